@@ -1,0 +1,115 @@
+package app.util;
+
+import android.app.Activity;
+import android.graphics.Insets;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowMetrics;
+
+import androidx.annotation.ColorInt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.caller.reading.R;
+
+public final class StatusBarUtils {
+   public static final void setTransparentStatusBar(Activity activity) {
+      Intrinsics.checkNotNullParameter(activity, "<this>");
+      // setDecorFitsSystemWindows exists only from API 30, so older versions rely on the flag
+      // calls below alone.
+      if (Build.VERSION.SDK_INT >= 30) {
+         activity.getWindow().setDecorFitsSystemWindows(true);
+      }
+
+      activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+      activity.getWindow().clearFlags(201326592);
+      activity.getWindow().addFlags(-2147483648);
+   }
+
+   /**
+    * Returns 0 when NavBarDetector reports no navigation bar. Otherwise it reads the platform
+    * dimen, which throws if the identifier lookup yields 0.
+    */
+   public static final int getNavigationBarHeight(Activity activity) {
+      Intrinsics.checkNotNullParameter(activity, "<this>");
+      int statusBarHeight = 0;
+      if (NavBarDetector.INSTANCE.hasNavBar(activity)) {
+         int resourceId = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
+      }
+
+      return statusBarHeight;
+   }
+
+   public static final DisplayMetrics getScreenMetrics(Activity activity) {
+      Intrinsics.checkNotNullParameter(activity, "<this>");
+      DisplayMetrics metrics = new DisplayMetrics();
+      if (Build.VERSION.SDK_INT >= 30) {
+         WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+         Intrinsics.checkNotNullExpressionValue(windowMetrics, "windowManager.currentWindowMetrics");
+         // Insets are taken ignoring visibility, so hidden system bars still shrink the result.
+         // For example, bounds of 1080x2400 with insets top 80 and bottom 126 give a height of
+         // 2194.
+         Insets insets = windowMetrics.getWindowInsets().getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
+         Intrinsics.checkNotNullExpressionValue(insets, "windowMetrics.windowInse\u2026Insets.Type.systemBars())");
+         metrics.widthPixels = windowMetrics.getBounds().width() - insets.left - insets.right;
+         metrics.heightPixels = windowMetrics.getBounds().height() - insets.top - insets.bottom;
+      } else {
+         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      }
+
+      return metrics;
+   }
+
+   public static final void setLightStatusBarIcons(Activity activity, boolean darkIcons) {
+      Intrinsics.checkNotNullParameter(activity, "<this>");
+      int sdkVersion = Build.VERSION.SDK_INT;
+      if (sdkVersion >= 30) {
+         WindowInsetsController insetsController = activity.getWindow().getInsetsController();
+         if (insetsController != null) {
+            if (darkIcons) {
+               insetsController.setSystemBarsAppearance(8, 8);
+            } else {
+               // The second argument is the mask, so passing 0 clears only this bit and leaves
+               // other appearance bits untouched.
+               insetsController.setSystemBarsAppearance(0, 8);
+            }
+         }
+      }
+
+      // This also runs on API 30+, so both the insets controller and the legacy decor flag are
+      // updated. -8193 equals ~8192, so only that bit is cleared.
+      if (sdkVersion >= 23) {
+         View decorView = activity.getWindow().getDecorView();
+         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
+         int oldVisibility = decorView.getSystemUiVisibility();
+         if (darkIcons) {
+            decorView.setSystemUiVisibility(oldVisibility | 8192);
+         } else {
+            decorView.setSystemUiVisibility(oldVisibility & -8193);
+         }
+      }
+
+   }
+
+   public static final void setStatusBarColor2(Activity activity, @ColorInt int color, boolean charge, boolean check) {
+      Intrinsics.checkNotNullParameter(activity, "<this>");
+      boolean needDarkText = ColorUtils.INSTANCE.isLightColor(color);
+      // With check set, the color argument no longer picks the bar color (0 is fully transparent),
+      // yet it still decides the icon contrast.
+      if (check) {
+         if (charge) {
+            activity.getWindow().setStatusBarColor(0);
+         } else {
+            activity.getWindow().setStatusBarColor(PreferenceStore.get(activity, R.color.status_bar_bag));
+         }
+      } else {
+         activity.getWindow().setStatusBarColor(color);
+      }
+
+      setLightStatusBarIcons(activity, needDarkText);
+   }
+}

@@ -1,0 +1,55 @@
+package app.util;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import app.weather.WeatherUtils;
+
+/**
+ * Finishes renderTemplate for templates with #A or #B. The time, lunar, week, date and term values
+ * were captured when the request was made, not when the weather arrives.
+ */
+public final class WeatherListener implements WeatherUtils.WeatherCallback {
+
+    public final Ref.ObjectRef<String> textRef;
+
+    public final String time;
+
+    public final String lunar;
+
+    public final String week;
+
+    public final String date;
+
+    public final String solarItem;
+
+    public final DateUtils.TextCallback callback;
+
+    public WeatherListener(Ref.ObjectRef<String> objectRef, String time, String lunar, String week, String date, String solarItem, DateUtils.TextCallback textCallback) {
+        this.textRef = objectRef;
+        this.time = time;
+        this.lunar = lunar;
+        this.week = week;
+        this.date = date;
+        this.solarItem = solarItem;
+        this.callback = textCallback;
+    }
+
+    @Override
+    public void onWeatherResult(WeatherUtils.WeatherDetail weather) {
+        Intrinsics.checkNotNullParameter(weather, "weather");
+        CallerLog.debug$default(CallerLog.INSTANCE, "DateUtils", Intrinsics.stringPlus("getWeather onResult=", weather), (Throwable) null, 4, (Object) null);
+        Ref.ObjectRef<String> objectRef = textRef;
+        // #A becomes today's weather followed by the warning text. Weather is substituted first,
+        // then the date fields, and the result is written back into the shared ref before the
+        // callback runs.
+        String str = StringsKt.replace$default(objectRef.element, "#A", Intrinsics.stringPlus(weather.getWeatherToday(), weather.getWarnWeather()), false, 4, (Object) null);
+        String str3 = StringsKt.replace$default(str, "#B", weather.getWeatherTomorrow(), false, 4, (Object) null);
+        String str5 = StringsKt.replace$default(str3, "#T", time, false, 4, (Object) null);
+        String str6 = StringsKt.replace$default(str5, "#N", lunar, false, 4, (Object) null);
+        String str7 = StringsKt.replace$default(str6, "#W", week, false, 4, (Object) null);
+        String str8 = StringsKt.replace$default(str7, "#Y", date, false, 4, (Object) null);
+        objectRef.element = StringsKt.replace$default(str8, "#S", solarItem, false, 4, (Object) null);
+        callback.onTextReady(textRef.element);
+    }
+}

@@ -1,0 +1,268 @@
+package com.almefen.broadcastassistant
+
+import analytics.Analytics
+import analytics.LogUtils
+import android.app.ActivityManager
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
+import appcontext.AppContextHolder
+import com.caller.reading.R
+import com.almefen.broadcastassistant.data.appDb
+import com.almefen.broadcastassistant.data.entities.AppInfo
+import com.almefen.broadcastassistant.data.entities.DanMuConfig
+import com.almefen.broadcastassistant.data.entities.Device
+import com.almefen.broadcastassistant.data.entities.ForwardConfig
+import com.almefen.broadcastassistant.data.entities.PlaySoundResId
+import com.almefen.broadcastassistant.data.entities.base.BaseRule
+import com.almefen.broadcastassistant.help.ThemeConfig
+import com.almefen.broadcastassistant.ui.widget.floating.FloatingBall
+import com.almefen.broadcastassistant.ui.widget.floating.FloatingReadAloud
+import coroutine.Coroutine
+import helper.FloatingWindowHelper
+import http.HttpHelper
+import notifier.NotifyHelper
+import notifier.ServiceLocatorProvider
+import services.ServiceLocator
+import app.media.AppSettings
+import settings.MediaSessionHelper
+import startup.AppInitializer
+import app.util.CallerLog
+import app.util.ClassTypeToken
+import app.util.FileLogger
+import utils.GSON
+import utils.getInt
+import utils.getPrefs
+import utils.setup
+import v6.q_2
+
+class App  : Application() {
+    private var initDeviceJob: Coroutine<*>? = null
+    private var pendingJob: Coroutine<*>? = null
+    private val floatingBall by lazy { FloatingBall(this) }
+    private val floatingReadAloud by lazy { FloatingReadAloud(this) }
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val helper: FloatingWindowHelper by lazy { FloatingWindowHelper() }
+
+    fun loadPreferences() {
+        // A missing, unreadable or non-matching stored value falls back to a default
+        // PlaySoundResId, so the lateinit field is always set once this returns.
+        playSoundResId = runCatching {
+            GSON.fromJson<Any?>(
+                AppSettings.playSoundResId,
+                PlaySoundResIdType().type
+            ) as? PlaySoundResId
+        }.getOrNull() ?: PlaySoundResId()
+        speechSpeed =   AppSettings.ttsSpeed
+        speechPitch =   AppSettings.ttsVolume
+        volumeLevel =   AppSettings.streamType!!
+        readTimes =   AppSettings.backgroundMusic!!
+        tapToSpeak =   AppSettings.isQueueFlush
+        autoRecord =   AppSettings.isFlipStop
+        autoStart =   AppSettings.isVolumeChangedStop
+        volumeKeyControl =   AppSettings.isIgnoreOngoing
+        maxReadLength =   AppSettings.flipLevel
+        keepAlive =   AppSettings.isPlayScreenOff
+        keepScreenOn =   AppSettings.isServiceSwitch
+        AppSettings.sceneMode?.let {
+            @Suppress("UNCHECKED_CAST")
+            deviceTypeList = runCatching {
+                // If parsing fails or yields no list, the previous deviceTypeList stays in place.
+                GSON.fromJson<Any?>(it, ClassTypeToken(Int::class.javaObjectType)) as? List<Int>
+            }.getOrNull() ?: deviceTypeList
+        }
+        // Device setup runs last, after all settings above have been read.
+        initDevice();
+    }
+
+    fun initDevice(){
+        initDeviceJob = Coroutine.async {
+            // Ids "0" and "1" are reserved for the local device and the wired headset, and are
+            // inserted only when missing, so repeated runs add no duplicates.
+            if (appDb.devicesDao.findById("0") == null) {
+                val adapterName = BluetoothAdapter.getDefaultAdapter()?.name
+                // Falls back to the local-device label when there is no adapter or its name is
+                // empty.
+                val summary = if (adapterName.isNullOrEmpty()) getString(R.string.local_device) else adapterName
+                val device = Device("0", getString(R.string.local_device), summary, true)
+                appDb.devicesDao.insert(device)
+            }
+            if (appDb.devicesDao.findById("1") == null) {
+                val device = Device("1", getString(R.string.wired_headset), getString(R.string.wired_headset), true)
+                appDb.devicesDao.insert(device)
+            }
+            BluetoothAdapter.getDefaultAdapter()?.bondedDevices?.forEach { btDevice ->
+                if (!btDevice.name.isNullOrEmpty() && !btDevice.address.isNullOrEmpty()) {
+                    // -1 marks a device that reports no Bluetooth class.
+                    val majorClass = btDevice.bluetoothClass?.majorDeviceClass ?: -1
+                    appDb.devicesDao.findById(btDevice.address)?.let { device ->
+                        // Stored Bluetooth entries without a type get the current device class
+                        if (device.deviceType == 0 && "0" != device.id && "1" != device.id) {
+                            appDb.devicesDao.update(device.copy(deviceType = majorClass))
+                        }
+                    } ?: run {
+                        val newDevice = Device(btDevice.address, btDevice.name, btDevice.address, true, majorClass)
+                        appDb.devicesDao.insert(newDevice)
+                    }
+                }
+            }
+            // Read after all inserts and updates, so the list includes new devices; until this
+            // async job finishes, deviceList keeps its previous value.
+            deviceList = appDb.devicesDao.getAllEnabled()
+        }
+    }
+    fun initAnalytics() {
+        // Analytics starts only when isOfflineFlavor() returns false.
+        if (!isOfflineFlavor()) {
+            Analytics.setLogger(LogUtils())
+            Analytics.init(this)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Only explicit night or day modes reapply the theme; an undefined night mode leaves it
+        // unchanged.
+        when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+            Configuration.UI_MODE_NIGHT_YES -> {
+                ThemeConfig.applyTheme(this)
+            }
+
+            Configuration.UI_MODE_NIGHT_NO -> {
+                ThemeConfig.applyTheme(this)
+            }
+        }
+        AppInitializer.init(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
+        debugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
+        userId = AppSettings.appMode!!
+        lockScreenReadEnabled = AppSettings.isSaveLog
+        CallerLog.debug("App", "onCreate...")
+        initAnalytics()
+        MediaSessionHelper(this);
+        q_2.l(HttpHelper.client, false)
+        q_2.r { param -> param.e("User-Agent", AppSettings.userAgent) }
+        z0.a_2.a().c(this).b(true).a(false)
+        ThemeConfig.applyTheme(this)
+        // Settings are loaded before the change listener is registered, so the first load does not
+        // go through the listener.
+        loadPreferences()
+        getPrefs(this).registerOnSharedPreferenceChangeListener(AppSettings)
+        initialize()
+        checkPermission(AppSettings.readPermission)
+        FileLogger.init(this)
+        AppInitializer.init(this)
+        ServiceLocatorProvider.apply {
+            // The helper is set before init so init can use it.
+            setHelper(NotifyHelper())
+            init(this@App)
+        }
+        setup(this)
+    }
+
+    override fun onTerminate() {
+        // 清理所有 Handler 回调
+        mainHandler.removeCallbacksAndMessages(null)
+        pendingJob?.cancel()
+        initDeviceJob?.cancel()
+        super.onTerminate()
+    }
+    companion object {
+        var autoReadEnabled = true
+        var readInterrupt = true
+        var notifyMode: String? = "1"
+        var showNotification = true
+        var speakFilter: String? = "0"
+        var speechSpeed = 1.0f
+        var speechPitch = 0
+        var volumeLevel = "3"
+        var readTimes = "2"
+        var notifyEnabled = false
+        var blacklistEnabled = false
+        var whiteListEnabled = false
+        var replaceRuleEnabled = false
+        var forwardEnabled = false
+        var floatingBallEnabled = false
+        var readAloudEnabled = false
+        var volumeKeyControl = true
+        var keepScreenOn = false
+        var autoStart = false
+        var userId = "0"
+        var debugMode = false
+        var lockScreenReadEnabled = false
+        var readMode = 1
+        var danMuConfig: DanMuConfig? = null
+        var forwardConfig: ForwardConfig? = null
+        lateinit var playSoundResId: PlaySoundResId
+
+        var playMode: String? = "2"
+        var autoRecord = true
+        var maxReadLength = 8
+        var tapToSpeak = false
+        var startAtBoot = true
+        var batteryOptimizeIgnored = true
+        var keepAlive = false
+        var appInfoList = mutableListOf<AppInfo>()
+        var maxDeviceCount = 0
+        var deviceTypeList: List<Int> =
+            mutableListOf()
+        var customTitle = ""
+        var customContent = ""
+        var readVolume = 1.0f
+        var customReplaceText = ""
+        var customSound = ""
+        var customPrefix = ""
+        var darkTheme = false
+        lateinit var enabledAppList: MutableList<AppInfo>
+        lateinit var enabledReplaceRules: MutableList<BaseRule>
+
+        lateinit var enabledBlackLists: MutableList<BaseRule>
+
+        lateinit var enabledWhiteLists: MutableList<BaseRule>
+
+        fun initialize() {
+        }
+
+        fun hideFromRecents() {
+            // 隐藏任务栏
+            (ServiceLocator.get(Context.ACTIVITY_SERVICE) as ActivityManager?)
+                ?.appTasks
+                ?.takeIf { tasks -> tasks.isNotEmpty() }
+                ?.get(0)
+                ?.setExcludeFromRecents(AppSettings.excludeFromRecents)
+        }
+
+        /**
+         * Checks if is google flavor.
+         *
+         * @return true if this is google dispatch
+         */
+        fun isGoogleFlavor(): Boolean {
+            // Compares two constant strings, so the result is always false.
+            return "google" == "offline"
+        }
+
+        fun isOfflineFlavor(): Boolean {
+            // Compares two equal constant strings, so the result is always true.
+            return "offline" == "offline"
+        }
+        var deviceList: List<Device> = mutableListOf()
+        var voiceId="0"
+    }
+
+    fun checkPermission(forReading: Boolean) :Boolean{
+
+        return true
+    }
+
+    fun applyFlag(flag: Boolean? = false) {
+    }
+
+}

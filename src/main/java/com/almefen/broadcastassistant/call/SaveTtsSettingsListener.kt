@@ -1,0 +1,20 @@
+package com.almefen.broadcastassistant.call
+
+import android.content.DialogInterface
+import app.media.AppSettings
+import com.almefen.broadcastassistant.databinding.DialogCallTtsBinding
+
+class SaveTtsSettingsListener(
+    private val alertBinding: DialogCallTtsBinding,
+) : (DialogInterface) -> Unit {
+    override fun invoke(dialog: DialogInterface) {
+        // A null text leaves the stored setting unchanged; an empty field still saves an empty
+        // string.
+        alertBinding.callTtsBeforeEditText.text?.toString()?.let {
+            AppSettings.callTtsBefore = it
+        }
+        alertBinding.callTtsAfterEditText.text?.toString()?.let {
+            AppSettings.callTtsAfter = it
+        }
+    }
+}

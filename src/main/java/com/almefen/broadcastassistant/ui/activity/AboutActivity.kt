@@ -1,0 +1,104 @@
+package com.almefen.broadcastassistant.ui.activity
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.MenuItem
+import awaitable.toText
+import com.caller.reading.R
+import com.almefen.broadcastassistant.App
+import com.almefen.broadcastassistant.base.BaseActivity
+import com.almefen.broadcastassistant.databinding.ActivityAboutBinding
+import com.almefen.broadcastassistant.databinding.DialogEditTextBinding
+import com.almefen.broadcastassistant.ui.fragment.AboutFragment
+import dialog.alert
+import global.appCtx
+import http.WebRequest
+import util.onClick
+import util.openUrl
+import util.putPrefInt
+import util.showToast
+import java.io.File
+
+class AboutActivity : BaseActivity<ActivityAboutBinding>(){
+
+    var clickCount = 0
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        binding.run {
+            versionTextView.text = resources.getString(R.string.app_name) + " V1.6.1"
+            titleBar.setTitle(getString(R.string.about))
+            // Reuse the fragment the manager restored under this tag so a recreated activity does
+            // not stack a second AboutFragment.
+            var oldFragment = supportFragmentManager.findFragmentByTag("aboutFragment")
+            if (oldFragment == null) {
+                oldFragment = AboutFragment()
+            }
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.configFrameLayout, oldFragment, "aboutFragment")
+                .commit()
+            privateHtmlTextView.onClick {
+                openUrl("https://www.example/privacy_policy.html")
+            }
+
+            // Ten taps on the toolbar open the hidden debug input dialog
+            titleBar.toolbar.setOnClickListener {
+                clickCount++
+                if (clickCount == 10) {
+                    // Resetting the count means another ten taps are needed to reopen the dialog.
+                    clickCount = 0
+                    showDebugInputDialog()
+                }
+            }
+        }
+    }
+
+    override fun onMenuItemClicked(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_donate_list -> showDonateListDialog()
+        }
+        // Every menu item is reported as handled, including ones with no branch.
+        return true
+    }
+
+    override fun createViewBinding() = ActivityAboutBinding.inflate(layoutInflater)
+
+    fun showDonateListDialog() {
+        var donateList = ""
+        execute {
+            // While App.isBootRunning the bundled asset is read instead of the network copy.
+            donateList = if(App.isBootRunning) {
+                String(assets.open("defaultData${File.separator}donateList.txt").readBytes(), Charsets.UTF_8)
+            } else {
+                WebRequest.get("https://static.example/static/donateList.txt").toText().await()
+            }
+        }.onError {
+            showToast(it.localizedMessage ?: "ERROR")
+        }.onFinally {
+            // onFinally runs after success and after error, so the dialog always opens; after a
+            // failure it shows an empty message next to the error toast.
+            alert(message = donateList) {
+                positiveButton(R.string.ok) {}
+            }.show()
+        }
+    }
+
+    fun showDebugInputDialog() {
+        val alertBinding = DialogEditTextBinding.inflate(layoutInflater)
+        alert(R.string.input) {
+            alertBinding.editView.apply {
+                inputType = InputType.TYPE_CLASS_NUMBER
+                requestFocus()
+            }
+            customView { alertBinding.root }
+            // Stores the entered number as the "isDebug" preference
+            okButton {
+                // Empty or non-numeric input, or a number too large for an Int, gives null and
+                // stores nothing.
+                alertBinding.editView.text?.toString()?.toIntOrNull()?.let {
+                    appCtx.putPrefInt("isDebug", it)
+                }
+            }
+            cancelButton()
+        }.show()
+    }
+}

@@ -1,0 +1,58 @@
+package com.almefen.broadcastassistant.ui.battery;
+
+import alert.AlertBuilder;
+
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.widget.AutoCompleteTextView;
+
+import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
+
+import app.media.AppSettings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Fills the threshold editor with the stored number as text and limits input to digits. No second
+ * button is set, so this dialog has no preview.
+ */
+public final class NumberDialogConfig
+        extends Lambda
+        implements Function1 {
+    public NumberDialogConfig(DialogEditTextBinding alertBinding, ReadBatteryConfigActivity activity) {
+        super(1);
+        this.alertBinding = alertBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((AlertBuilder<? extends DialogInterface>) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> $this$alert) {
+        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
+        // The stored int is shown as text, for example 20 becomes "20". It is read back with
+        // parseInt on confirm.
+        this.alertBinding.editView.setText((CharSequence)String.valueOf(AppSettings.INSTANCE.getLowBatteryValue()));
+        AutoCompleteTextView editView = this.alertBinding.editView;
+        int inputType = InputType.TYPE_CLASS_NUMBER;
+        // TYPE_CLASS_NUMBER without the signed flag offers digits only, so no minus sign or
+        // letters reach parseInt. A long run of digits can still exceed the int range.
+        editView.setInputType(inputType);
+        editView.requestFocus();
+        $this$alert.setView((Function0)(Function0)(new NumberDialogViewProvider(this.alertBinding)));
+        $this$alert.setPositiveButton((Function1)(new NumberDialogConfirmHandler(this.alertBinding, this.activity)));
+        $this$alert.setTitle(null);
+    }
+
+    public final DialogEditTextBinding alertBinding;
+    public final ReadBatteryConfigActivity activity;
+}

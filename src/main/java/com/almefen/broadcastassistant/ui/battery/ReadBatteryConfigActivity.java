@@ -1,0 +1,453 @@
+package com.almefen.broadcastassistant.ui.battery;
+
+import alert.AlertDialogs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.caller.reading.R;
+import com.almefen.broadcastassistant.App;
+import com.almefen.broadcastassistant.base.BaseActivity;
+import com.almefen.broadcastassistant.data.entities.ContentBeam;
+import com.almefen.broadcastassistant.data.entities.ContentType;
+import com.almefen.broadcastassistant.databinding.ActivityReadBatteryConfigBinding;
+import com.almefen.broadcastassistant.databinding.DialogCustomeBatteryBinding;
+import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
+
+import app.media.AppSettings;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import app.readaloud.ReadAloudManager;
+
+import theme.ThemeColors;
+
+import utils.ColorUtils;
+
+/**
+ * Settings screen for the spoken battery prompts. Each feature has a switch that shows or hides
+ * its rows. Each row opens an edit dialog whose confirm handler saves the text to AppSettings and
+ * then calls refreshViews again.
+ */
+public final class ReadBatteryConfigActivity
+        extends BaseActivity<ActivityReadBatteryConfigBinding> {
+    public ReadBatteryConfigActivity() {
+        super(false, null, null, false, 15, null);
+    }
+
+    /**
+     * Rebuilds every row from the stored settings, so it can be called any number of times. Each
+     * switch is set from the value its own listener just saved, so the state does not change and
+     * no checked listener fires again.
+     */
+    public final void refreshViews() {
+        ActivityReadBatteryConfigBinding binding = getBinding();
+        // Divider tint comes from the theme color. Its brightness is scaled by 1.05 in dark mode
+        // or 0.95 otherwise, and it is then drawn at half opacity. The same color is applied to
+        // all six dividers.
+        int color = AppSettings.INSTANCE.isDarkMode() ? ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getThemeColor(this), 1.05f), .5f) : ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getThemeColor(this), .95f), .5f);
+        View divider1 = (View)binding.divider1;
+        divider1.setBackgroundColor(color);
+        View divider2 = (View)binding.divider2;
+        divider2.setBackgroundColor(color);
+        View divider3 = (View)binding.divider3;
+        divider3.setBackgroundColor(color);
+        View divider4 = (View)binding.divider4;
+        divider4.setBackgroundColor(color);
+        View divider5 = (View)binding.divider5;
+        divider5.setBackgroundColor(color);
+        View divider6 = (View)binding.divider6;
+        divider6.setBackgroundColor(color);
+
+//拔电TTS
+        App.AppConfig settings = App.Companion;
+        // A hidden row keeps its stored text. Turning the switch back on shows the saved value
+        // unchanged.
+        if (settings.isBlacklistEnabled()) {
+            (binding.powerConnectedItem).setVisibility(View.VISIBLE);
+            (binding.powerDisconnectedItem).setVisibility(View.VISIBLE);
+            (binding.powerStatusExtra).setVisibility(View.VISIBLE);
+            (binding.powerConnectedText).setText(AppSettings.INSTANCE.getPowerConnectedTts());
+            (binding.powerDisconnectedText).setText(AppSettings.INSTANCE.getPowerDisconnectedTts());
+        } else {
+            (binding.powerConnectedItem).setVisibility(View.GONE);
+            (binding.powerDisconnectedItem).setVisibility(View.GONE);
+            (binding.powerStatusExtra).setVisibility(View.GONE);
+        }
+        (binding.powerStatusSwitch).setChecked(settings.isBlacklistEnabled());
+//低电TTS
+        if (settings.isReplaceRuleEnabled()) {
+            (binding.lowBatteryValueItem).setVisibility(View.VISIBLE);
+            (binding.lowBatteryTtsItem).setVisibility(View.VISIBLE);
+            (binding.lowBatteryExtra).setVisibility(View.VISIBLE);
+            (binding.lowBatteryValueText).setText(String.valueOf(AppSettings.INSTANCE.getLowBatteryValue()));
+            (binding.lowBatteryTtsText).setText(AppSettings.INSTANCE.getLowBatteryTts());
+        } else {
+            (binding.lowBatteryValueItem).setVisibility(View.GONE);
+            (binding.lowBatteryTtsItem).setVisibility(View.GONE);
+            (binding.lowBatteryExtra).setVisibility(View.GONE);
+        }
+        (binding.lowBatterySwitch).setChecked(settings.isReplaceRuleEnabled());
+
+//满电TTS
+        if (settings.isWhiteListEnabled()) {
+            (binding.fullBatteryTtsItem).setVisibility(View.VISIBLE);
+            (binding.fullBatteryTtsText).setText(String.valueOf(AppSettings.INSTANCE.getFullPercentTts()));
+        } else {
+            (binding.fullBatteryTtsItem).setVisibility(View.GONE);
+            (binding.fullBatteryTtsText).setText(String.valueOf(AppSettings.INSTANCE.getFullPercentTts()));
+        }
+        (binding.fullBatterySwitch).setChecked(settings.isWhiteListEnabled());
+
+//自定义电量TTS
+        if (settings.isForwardEnabled()) {
+            (binding.customBatteryValueItem).setVisibility(View.VISIBLE);
+            (binding.customBatteryTtsItem).setVisibility(View.VISIBLE);
+            (binding.customBatteryExtra).setVisibility(View.VISIBLE);
+            (binding.customBatteryValueText).setText(AppSettings.INSTANCE.getCustomeBatteryValue());
+            (binding.customBatteryTtsText).setText(AppSettings.INSTANCE.getCustomeBatteryTts());
+        } else {
+            (binding.customBatteryValueItem).setVisibility(View.GONE);
+            (binding.customBatteryTtsItem).setVisibility(View.GONE);
+            (binding.customBatteryExtra).setVisibility(View.GONE);
+        }
+        (binding.customBatterySwitch).setChecked(settings.isForwardEnabled());
+
+//电量TTS
+        if (settings.isFloatingBallEnabled()) {
+            (binding.batteryPercentTtsItem).setVisibility(View.VISIBLE);
+            (binding.batteryPercentExtra).setVisibility(View.VISIBLE);
+            (binding.onlyChargeSwitch).setVisibility(View.VISIBLE);
+            (binding.batteryPercentTtsText).setText(AppSettings.INSTANCE.getBatteryPercentTts());
+        } else {
+            (binding.batteryPercentTtsItem).setVisibility(View.GONE);
+            (binding.batteryPercentExtra).setVisibility(View.GONE);
+            (binding.onlyChargeSwitch).setVisibility(View.GONE);
+        }
+        (binding.batteryPercentSwitch).setChecked(settings.isFloatingBallEnabled());
+        (binding.onlyChargeSwitch).setChecked(AppSettings.INSTANCE.isBatteryPercentOnlyCharge());
+
+//电池提示
+        (binding.powerBatterySwitch).setChecked(settings.isPowerBatteryEnabled());
+        // divider6 is tinted above like the others, but it is shown only while this feature is on.
+        if (settings.isPowerBatteryEnabled()) {
+            (binding.divider6).setVisibility(View.VISIBLE);
+            (binding.powerBatteryExtra).setVisibility(View.VISIBLE);
+        } else {
+            (binding.divider6).setVisibility(View.GONE);
+            (binding.powerBatteryExtra).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Wires the switches and rows. Each switch listener saves the new state and redraws. Each row
+     * listener drops a tap that comes within 800 ms of the last recorded tap on that row, so a
+     * quick double tap opens one dialog, not two.
+     */
+    public final void bindListeners() {
+        ActivityReadBatteryConfigBinding binding = getBinding();
+        (binding.powerBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
+            App.AppConfig settings = App.Companion;
+            settings.setNotifyEnabled(isChecked);
+            AppSettings.INSTANCE.setUsePowerBatteryPlay(settings.isPowerBatteryEnabled());
+
+            // Redraw so this feature's rows appear or disappear with the switch.
+            refreshViews();
+        });
+
+        (binding.powerStatusSwitch).setOnCheckedChangeListener((button, isChecked) -> {
+            App.AppConfig settings = App.Companion;
+            settings.setBlacklistEnabled(isChecked);
+            AppSettings.INSTANCE.setPowerStatus(settings.isBlacklistEnabled());
+
+            refreshViews();
+        });
+
+        (binding.lowBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
+            App.AppConfig settings = App.Companion;
+            settings.setReplaceRuleEnabled(isChecked);
+            AppSettings.INSTANCE.setLowBattery(settings.isReplaceRuleEnabled());
+
+            refreshViews();
+        });
+
+        (binding.fullBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
+            App.AppConfig settings = App.Companion;
+            settings.setWhiteListEnabled(isChecked);
+            AppSettings.INSTANCE.setFullBattery(settings.isWhiteListEnabled());
+
+            refreshViews();
+        });
+
+        (binding.customBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
+            App.AppConfig settings = App.Companion;
+            settings.setForwardEnabled(isChecked);
+            AppSettings.INSTANCE.setCustomeBattery(settings.isForwardEnabled());
+
+            refreshViews();
+        });
+
+        (binding.batteryPercentSwitch).setOnCheckedChangeListener((button, isChecked) -> {
+            App.AppConfig settings = App.Companion;
+            settings.setAutoRecord(isChecked);
+            AppSettings.INSTANCE.setBatteryPercent(settings.isFloatingBallEnabled());
+
+            refreshViews();
+        });
+
+        (binding.onlyChargeSwitch).setOnCheckedChangeListener((button, isChecked) -> {
+            App.AppConfig settings = App.Companion;
+            // No refreshViews here, because no row's visibility depends on this switch.
+            settings.setReadAloudEnabled(isChecked);
+            AppSettings.INSTANCE.setBatteryPercentOnlyCharge(settings.isReadAloudEnabled());
+        });
+
+        (binding.powerConnectedItem).setOnClickListener(new SignatureClickListener((View)binding.powerConnectedItem, 800L, this));
+
+        (binding.powerDisconnectedItem).setOnClickListener(new TailClickListener((View)binding.powerDisconnectedItem, 800L, this));
+
+        (binding.lowBatteryValueItem).setOnClickListener(new NumberClickListener((View)binding.lowBatteryValueItem, 800L, this));
+
+        (binding.fullBatteryTtsItem).setOnClickListener(new PrefixClickListener((View)binding.fullBatteryTtsItem, 800L, this));
+
+        (binding.lowBatteryTtsItem).setOnClickListener(new TitleClickListener((View)binding.lowBatteryTtsItem, 800L, this));
+
+        (binding.customBatteryValueItem).setOnClickListener(new MultiValueClickListener((View)binding.customBatteryValueItem, 800L, this));
+
+        (binding.customBatteryTtsItem).setOnClickListener(new SuffixClickListener((View)binding.customBatteryTtsItem, 800L, this));
+
+        (binding.batteryPercentTtsItem).setOnClickListener(new ContentClickListener((View)binding.batteryPercentTtsItem, 800L, this));
+    }
+
+    /**
+     * Editor for the battery percent prompt. The preview listener can only be attached after
+     * show(), because AlertDialog.getButton returns null until the dialog is shown. Setting it on
+     * the button directly also keeps the dialog open after a preview, so the text can be adjusted
+     * and tried again.
+     */
+    public final void showContentDialog() {
+        DialogEditTextBinding binding = DialogEditTextBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        AlertDialog dialog = (AlertDialog) AlertDialogs
+                .alert(
+                        this,
+                        R.string.input,
+                        null,
+                        new ContentDialogConfig(binding, this)
+                )
+                .show();
+        ((AlertDialog)dialog)
+                .getButton(
+                        DialogInterface.BUTTON_NEUTRAL
+                )
+                .setOnClickListener(view -> sendBatteryContent(binding.editView.getText().toString()));
+    }
+
+    @Override
+    public void initialize(Bundle savedInstanceState) {
+        // Views are filled before the listeners are bound, so the first setChecked calls cannot
+        // trigger any listener writes.
+        refreshViews();
+        bindListeners();
+    }
+
+    /**
+     * Speaks a prompt template through ReadAloudManager with "#B" filled in. Empty text is ignored
+     * and nothing is spoken. Example: "Battery #B" with a capacity of 57 is read as "Battery 57".
+     * Without the battery service, "#B" becomes empty and the rest is still spoken. The match is
+     * case-sensitive, so "#b" stays as typed.
+     */
+    public final void sendBatteryContent(String content) {
+        if (content.length() > 0) {
+            Object manager = getSystemService(Context.BATTERY_SERVICE);
+            String batteryPct = null;
+            if (manager != null) {
+                // BATTERY_PROPERTY_CAPACITY gives the remaining charge as a whole percent.
+                int property = ((BatteryManager)manager).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+                batteryPct = String.valueOf(property);
+            }
+            ReadAloudManager readAloudManager = ReadAloudManager.INSTANCE;
+            int batteryResId = App.Companion.getBatteryConfig().getBatteryResId();
+            ContentType contentType = ContentType.BATTERY;
+            // "#B" in the template is replaced by the current battery percentage
+            String text = StringsKt.replace(content, "#B", batteryPct != null ? batteryPct : "", false);
+            ContentBeam contentBean = new ContentBeam(text, contentType, 0, batteryResId);
+            readAloudManager.speak(contentBean);
+        }
+    }
+
+    @Override
+    public ActivityReadBatteryConfigBinding inflateBinding() {
+        ActivityReadBatteryConfigBinding inflate = ActivityReadBatteryConfigBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        return inflate;
+    }
+
+    /**
+     * Editor for the custom battery values, using its own layout. Here the -3 button
+     * (DialogInterface.BUTTON_NEUTRAL) appends a space at the end of the text instead of
+     * previewing. Because its listener is set on the button after show(), the dialog stays open.
+     */
+    public final void showMultiValueDialog() {
+        DialogCustomeBatteryBinding binding = DialogCustomeBatteryBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        AlertDialog alertDialog = (AlertDialog) AlertDialogs
+                .alert(
+                        this,
+                        R.string.input,
+                        null,
+                        new MultiValueDialogConfig(binding, this)
+                )
+                .show();
+        ((AlertDialog)alertDialog)
+                .getButton(
+                        (-3)
+                )
+                .setOnClickListener(
+                        view -> binding.editView.append(" ")
+                );
+    }
+
+    /**
+     * Editor for the low battery threshold. No preview button is wired, since the value is a
+     * number rather than spoken text.
+     */
+    public final void showNumberDialog() {
+        DialogEditTextBinding binding = DialogEditTextBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        AlertDialogs
+                .alert(
+                        this,
+                        R.string.input,
+                        null,
+                        new NumberDialogConfig(binding, this)
+                )
+                .show();
+    }
+
+    /**
+     * Editor for the full battery prompt. The preview is wired the same way as in
+     * showContentDialog; -3 is DialogInterface.BUTTON_NEUTRAL.
+     */
+    public final void showPrefixDialog() {
+        DialogEditTextBinding binding = DialogEditTextBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        AlertDialog alertDialog = (AlertDialog) AlertDialogs
+                .alert(
+                        this,
+                        R.string.input,
+                        null,
+                        new PrefixDialogConfig(binding, this)
+                )
+                .show();
+        ((AlertDialog)alertDialog)
+                .getButton(
+                        (-3)
+                )
+                .setOnClickListener(
+                        view -> sendBatteryContent(binding.editView.getText().toString())
+                );
+    }
+
+    /**
+     * Editor for the power-connected prompt. The preview is wired after show() so the dialog stays
+     * open while the text is tried out.
+     */
+    public final void showSignatureDialog() {
+        DialogEditTextBinding binding = DialogEditTextBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        AlertDialog alertDialog = (AlertDialog) AlertDialogs
+                .alert(
+                        this,
+                        R.string.input,
+                        null,
+                        new SignatureDialogConfig(binding, this)
+                )
+                .show();
+        ((AlertDialog)alertDialog)
+                .getButton(
+                        (-3)
+                )
+                .setOnClickListener(
+                        view -> sendBatteryContent(binding.editView.getText().toString())
+                );
+    }
+
+    /**
+     * Editor for the custom battery prompt. The preview is wired after show() so the dialog stays
+     * open while the text is tried out.
+     */
+    public final void showSuffixDialog() {
+        DialogEditTextBinding binding = DialogEditTextBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        AlertDialog alertDialog = (AlertDialog) AlertDialogs
+                .alert(
+                        this,
+                        R.string.input,
+                        null,
+                        new SuffixDialogConfig(binding, this)
+                )
+                .show();
+        ((AlertDialog)alertDialog)
+                .getButton(
+                        (-3)
+                )
+                .setOnClickListener(
+                        view -> sendBatteryContent(binding.editView.getText().toString())
+                );
+    }
+
+    /**
+     * Editor for the power-disconnected prompt. The preview is wired after show() so the dialog
+     * stays open while the text is tried out.
+     */
+    public final void showTailDialog() {
+        DialogEditTextBinding binding = DialogEditTextBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        AlertDialog alertDialog = (AlertDialog) AlertDialogs
+                .alert(
+                        this,
+                        R.string.input,
+                        null,
+                        new TailDialogConfig(binding, this)
+                )
+                .show();
+        ((AlertDialog)alertDialog)
+                .getButton(
+                        (-3)
+                )
+                .setOnClickListener(
+                        view -> sendBatteryContent(binding.editView.getText().toString())
+                );
+    }
+
+    /**
+     * Editor for the low battery prompt. The preview is wired after show() so the dialog stays
+     * open while the text is tried out.
+     */
+    public final void showTitleDialog() {
+        DialogEditTextBinding binding = DialogEditTextBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        AlertDialog alertDialog = (AlertDialog) AlertDialogs
+                .alert(
+                        this,
+                        R.string.input,
+                        null,
+                        new TitleDialogConfig(binding, this)
+                )
+                .show();
+        ((AlertDialog)alertDialog)
+                .getButton(
+                        (-3)
+                )
+                .setOnClickListener(
+                        view -> sendBatteryContent(binding.editView.getText().toString())
+                );
+    }
+}

@@ -1,0 +1,54 @@
+package com.almefen.broadcastassistant.ui.battery;
+
+import alert.AlertBuilder;
+
+import android.content.DialogInterface;
+
+import com.caller.reading.R;
+import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
+
+import app.media.AppSettings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Fills the custom battery prompt editor with the stored text and sets its buttons. It runs before
+ * show(), and the activity reads the button afterwards.
+ */
+public final class SuffixDialogConfig
+        extends Lambda
+        implements Function1 {
+    public SuffixDialogConfig(DialogEditTextBinding alertBinding, ReadBatteryConfigActivity activity) {
+        super(1);
+        this.alertBinding = alertBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((AlertBuilder<? extends DialogInterface>) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> $this$alert) {
+        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
+        // Prefilled with the current value, so confirming without edits saves the same text again.
+        this.alertBinding.editView.setText((CharSequence)AppSettings.INSTANCE.getCustomeBatteryTts());
+        this.alertBinding.editView.requestFocus();
+        $this$alert.setView((Function0)(Function0)(new SuffixDialogViewProvider(this.alertBinding)));
+        $this$alert.setPositiveButton((Function1)(new SuffixDialogConfirmHandler(this.alertBinding, this.activity)));
+        $this$alert.setTitle(null);
+        // Only the label is set here with a null handler. The activity attaches the preview action
+        // after show().
+        $this$alert.setNegativeButton(R.string.audition, null);
+    }
+
+    public final DialogEditTextBinding alertBinding;
+    public final ReadBatteryConfigActivity activity;
+}

@@ -1,0 +1,29 @@
+package com.almefen.broadcastassistant.ui.bluetooth;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import app.collections.Lambda;
+
+import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
+
+import functions.Function0;
+
+/**
+ * Returns the root of the same binding the builder prefilled, so the confirm handler reads the
+ * field the user sees.
+ */
+public final class ContentDialogRootProvider extends Lambda<View> implements Function0<View> {
+        public final DialogEditTextBinding alertBinding;
+
+        public ContentDialogRootProvider(DialogEditTextBinding binding) {
+            super(0);
+            this.alertBinding = binding;
+        }
+
+        @Override
+        public final View invoke() {
+            ScrollView root = this.alertBinding.getRoot();
+            return root;
+        }
+    }

@@ -1,0 +1,301 @@
+package com.almefen.broadcastassistant.ui.playformat;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.caller.reading.R;
+import com.almefen.broadcastassistant.base.BaseActivity;
+import com.almefen.broadcastassistant.constant.AppConst;
+import com.almefen.broadcastassistant.databinding.ActivityPlayFormatBinding;
+
+import context.AppContextHolder;
+
+import java.util.Arrays;
+
+import app.media.AppSettings;
+
+import theme.ThemeColors;
+
+import app.util.CallerLog;
+import util.ColorUtils;
+import app.util.ToastUtils;
+
+public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBinding> implements TextWatcher {
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    // Debounced preview refresh, posted by scheduleUpdate()
+    public final Runnable updateRunnable = () -> updatePreview();
+
+    public PlayFormatActivity() {
+        super(false, null, null, false, 14, null);
+    }
+
+    public final void saveCheck1(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck1", value); }
+    public final void saveCheck2(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck2", value); }
+    public final void saveCheck3(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck3", value); }
+    public final void saveCheck4(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck4", value); }
+    public final void saveCheck5(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck5", value); }
+    public final void saveCheck6(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck6", value); }
+    public final void saveCheck7(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck7", value); }
+    public final void saveCheck8(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck8", value); }
+    public final void saveCheck9(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck9", value); }
+
+    public final void saveText1(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et1", value); }
+    public final void saveText2(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et2", value); }
+    public final void saveText3(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et3", value); }
+    public final void saveText4(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et4", value); }
+    public final void saveText5(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et5", value); }
+    public final void saveText6(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et6", value); }
+
+    public final boolean getCheck1() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck1", false); }
+    public final boolean getCheck2() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck2", false); }
+    public final boolean getCheck3() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck3", true); }
+    public final boolean getCheck4() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck4", false); }
+    public final boolean getCheck5() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck5", false); }
+    public final boolean getCheck6() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck6", false); }
+    public final boolean getCheck7() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck7", false); }
+    public final boolean getCheck8() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck8", false); }
+    public final boolean getCheck9() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck9", false); }
+
+    public final String getText1() { return ToastUtils.getString(AppContextHolder.getContext(), "et1", ""); }
+    public final String getText2() { return ToastUtils.getString(AppContextHolder.getContext(), "et2", getString(R.string.format_default_append)); }
+    public final String getText3() { return ToastUtils.getString(AppContextHolder.getContext(), "et3", ""); }
+    public final String getText4() { return ToastUtils.getString(AppContextHolder.getContext(), "et4", ""); }
+    public final String getText5() { return ToastUtils.getString(AppContextHolder.getContext(), "et5", ""); }
+    public final String getText6() { return ToastUtils.getString(AppContextHolder.getContext(), "et6", ""); }
+
+    public final void scheduleUpdate() {
+        handler.removeCallbacks(updateRunnable);
+        handler.postDelayed(updateRunnable, 500L);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        int color;
+        if (AppSettings.INSTANCE.isDarkMode()) {
+            color = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getBaseColor(this), 1.1f), 0.5f);
+        } else {
+            color = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getBaseColor(this), 0.9f), 0.5f);
+        }
+        View view = getBinding().divider1;
+        view.setBackgroundColor(color);
+        View view2 = getBinding().divider2;
+        view2.setBackgroundColor(color);
+        View view3 = getBinding().divider3;
+        view3.setBackgroundColor(color);
+        View view4 = getBinding().divider4;
+        view4.setBackgroundColor(color);
+        bindSettings();
+        scheduleUpdate();
+    }
+
+    @Override
+    public boolean onCompatCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.play_format, menu);
+        return super.onCompatCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onCompatOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_save) {
+            finish();
+        }
+        return true;
+    }
+
+    public final void updatePreview() {
+        ActivityPlayFormatBinding binding = getBinding();
+        try {
+            String format = buildScript();
+            Object[] args = new Object[]{getString(R.string.format_test_1), getString(R.string.format_test_2), getString(R.string.format_test_3)};
+            String str = String.format(format, Arrays.copyOf(args, args.length));
+            CallerLog.INSTANCE.debug("", "2  getJs= " + str, (Throwable) null);
+            Object result = AppConst.INSTANCE.getScriptEngine().eval(str);
+            binding.previewText.setText(result.toString());
+            AppSettings.INSTANCE.setPlayFormatNew(format);
+            saveCheck1(binding.appNoPlayCheckBox.isChecked());
+            saveCheck2(binding.appSubstringCheckBox.isChecked());
+            saveCheck3(binding.appAppendCheckBox.isChecked());
+            saveCheck4(binding.titleNoPlayCheckBox.isChecked());
+            saveCheck5(binding.titleSubstringCheckBox.isChecked());
+            saveCheck6(binding.titleAppendCheckBox.isChecked());
+            saveCheck7(binding.contentNoPlayCheckBox.isChecked());
+            saveCheck8(binding.contentSubstringCheckBox.isChecked());
+            saveCheck9(binding.contentAppendCheckBox.isChecked());
+            saveText1(String.valueOf(binding.appSubstringEditText.getText()));
+            saveText2(String.valueOf(binding.appAppendEditText.getText()));
+            saveText3(String.valueOf(binding.titleSubstringEditText.getText()));
+            saveText4(String.valueOf(binding.titleAppendEditText.getText()));
+            saveText5(String.valueOf(binding.contentSubstringEditText.getText()));
+            saveText6(String.valueOf(binding.contentAppendEditText.getText()));
+        } catch (Exception e) {
+        }
+    }
+
+    // Builds the JavaScript that composes the spoken text; the three %s take app name, title and content
+    public final String buildScript() {
+        ActivityPlayFormatBinding binding = getBinding();
+        StringBuilder stringBuilder = new StringBuilder("var appName = \"%s\"; var title= \"%s\"; var content=\"%s\"; var tts = \"\";");
+        if (binding.appNoPlayCheckBox.isChecked()) {
+            stringBuilder.append("appName = \"\";");
+        } else {
+            if (binding.appSubstringCheckBox.isChecked() && String.valueOf(binding.appSubstringEditText.getText()).length() != 0) {
+                stringBuilder.append("appName = appName.substr(0," + Integer.parseInt(String.valueOf(binding.appSubstringEditText.getText())) + ");");
+            }
+            if (binding.appAppendCheckBox.isChecked()) {
+                stringBuilder.append("appName = appName + \"" + String.valueOf(binding.appAppendEditText.getText()).replace("\"", "") + "\";");
+            }
+        }
+        if (binding.titleNoPlayCheckBox.isChecked()) {
+            stringBuilder.append("title = \"\";");
+        } else {
+            if (binding.titleSubstringCheckBox.isChecked() && String.valueOf(binding.titleSubstringEditText.getText()).length() != 0) {
+                stringBuilder.append("title =  title.substr(0," + Integer.parseInt(String.valueOf(binding.titleSubstringEditText.getText())) + ");");
+            }
+            if (binding.titleAppendCheckBox.isChecked()) {
+                stringBuilder.append("title = title + \"" + String.valueOf(binding.titleAppendEditText.getText()).replace("\"", "") + "\";");
+            }
+        }
+        if (binding.contentNoPlayCheckBox.isChecked()) {
+            stringBuilder.append("content = \"\";");
+        } else {
+            if (binding.contentSubstringCheckBox.isChecked() && String.valueOf(binding.contentSubstringEditText.getText()).length() != 0) {
+                stringBuilder.append("content =  content.substr(0," + Integer.parseInt(String.valueOf(binding.contentSubstringEditText.getText())) + ");");
+            }
+            if (binding.contentAppendCheckBox.isChecked()) {
+                stringBuilder.append("content = content + \"" + String.valueOf(binding.contentAppendEditText.getText()).replace("\"", "") + "\";");
+            }
+        }
+        stringBuilder.append(" if(appName.length != 0) { appName = appName + \",\"; }");
+        stringBuilder.append(" if(title.length != 0) { title = title + \",\"; }");
+        stringBuilder.append("tts = appName + title  + content;");
+        String stringBuilder2 = stringBuilder.toString();
+        return stringBuilder2;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        scheduleUpdate();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public ActivityPlayFormatBinding inflateBinding() {
+        ActivityPlayFormatBinding inflate = ActivityPlayFormatBinding.inflate(getLayoutInflater());
+        return inflate;
+    }
+
+    public final void bindSettings() {
+        ActivityPlayFormatBinding binding = getBinding();
+        binding.appNoPlayCheckBox.setChecked(getCheck1());
+        binding.appSubstringCheckBox.setChecked(getCheck2());
+        binding.appAppendCheckBox.setChecked(getCheck3());
+        binding.titleNoPlayCheckBox.setChecked(getCheck4());
+        binding.titleSubstringCheckBox.setChecked(getCheck5());
+        binding.titleAppendCheckBox.setChecked(getCheck6());
+        binding.contentNoPlayCheckBox.setChecked(getCheck7());
+        binding.contentSubstringCheckBox.setChecked(getCheck8());
+        binding.contentAppendCheckBox.setChecked(getCheck9());
+        binding.appSubstringEditText.setText(getText1());
+        binding.appAppendEditText.setText(getText2());
+        binding.titleSubstringEditText.setText(getText3());
+        binding.titleAppendEditText.setText(getText4());
+        binding.contentSubstringEditText.setText(getText5());
+        binding.contentAppendEditText.setText(getText6());
+        binding.appNoPlayCheckBox.setOnCheckedChangeListener((button, checked) -> onAppNoPlayChecked(binding, this, button, checked));
+        binding.appSubstringCheckBox.setOnCheckedChangeListener((button, checked) -> onAppSubstringChecked(binding, this, button, checked));
+        binding.appAppendCheckBox.setOnCheckedChangeListener((button, checked) -> onAppAppendChecked(binding, this, button, checked));
+        binding.titleNoPlayCheckBox.setOnCheckedChangeListener((button, checked) -> onTitleNoPlayChecked(binding, this, button, checked));
+        binding.titleSubstringCheckBox.setOnCheckedChangeListener((button, checked) -> onTitleSubstringChecked(binding, this, button, checked));
+        binding.titleAppendCheckBox.setOnCheckedChangeListener((button, checked) -> onTitleAppendChecked(binding, this, button, checked));
+        binding.contentNoPlayCheckBox.setOnCheckedChangeListener((button, checked) -> onContentNoPlayChecked(binding, this, button, checked));
+        binding.contentSubstringCheckBox.setOnCheckedChangeListener((button, checked) -> onContentSubstringChecked(binding, this, button, checked));
+        binding.contentAppendCheckBox.setOnCheckedChangeListener((button, checked) -> onContentAppendChecked(binding, this, button, checked));
+        binding.appSubstringEditText.addTextChangedListener(this);
+        binding.appAppendEditText.addTextChangedListener(this);
+        binding.titleSubstringEditText.addTextChangedListener(this);
+        binding.titleAppendEditText.addTextChangedListener(this);
+        binding.contentSubstringEditText.addTextChangedListener(this);
+        binding.contentAppendEditText.addTextChangedListener(this);
+    }
+
+    public static final void onAppNoPlayChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.appSubstringCheckBox.setChecked(false);
+            binding.appAppendCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+
+    public static final void onAppSubstringChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.appNoPlayCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+
+    public static final void onAppAppendChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.appNoPlayCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+
+    public static final void onTitleNoPlayChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.titleSubstringCheckBox.setChecked(false);
+            binding.titleAppendCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+
+    public static final void onTitleSubstringChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.titleNoPlayCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+
+    public static final void onTitleAppendChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.titleNoPlayCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+
+    public static final void onContentNoPlayChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.contentSubstringCheckBox.setChecked(false);
+            binding.contentAppendCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+
+    public static final void onContentSubstringChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.contentNoPlayCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+
+    public static final void onContentAppendChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            binding.contentNoPlayCheckBox.setChecked(false);
+        }
+        activity.scheduleUpdate();
+    }
+}

@@ -1,0 +1,24 @@
+package com.almefen.broadcastassistant.ui.scenes.edit
+
+import android.content.DialogInterface
+import com.almefen.broadcastassistant.databinding.ActivityScenesEditBinding
+import dialogs.AlertBuilder
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Single-choice picker with checkedIndex preselected. The chosen entry's text goes into
+ * enableLocalDeviceText.
+ */
+class EnableLocalDevicePickerDialog(
+    private val items: Array<String>,
+    private val checkedIndex: Int,
+    private val binding: ActivityScenesEditBinding
+) : Lambda<Unit>(1),
+    Function1<AlertBuilder<DialogInterface>, Unit> {
+    override fun invoke(p1: AlertBuilder<DialogInterface>) {
+        // The listener gets the same items array, so tapped indices resolve to these labels.
+        p1.singleChoiceItems(items, checkedIndex,
+            EnableLocalDeviceSelectListener(binding, items)
+        )
+    }
+}

@@ -1,0 +1,222 @@
+package tts;
+
+import a5.u_2;
+import a5.v_2;
+
+import analytics.Analytics;
+
+import android.speech.tts.SynthesisCallback;
+import android.speech.tts.SynthesisRequest;
+
+import appcontext.AppContextHolder;
+
+import b6.g_2;
+
+import com.almefen.broadcastassistant.App;
+
+import f4.m_2;
+
+import g4.b0_2;
+
+import java.io.EOFException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import o5.a0_2;
+import o5.c0_2;
+import o5.d0_2;
+import o5.e0_2;
+import o5.f0_2;
+
+import app.collections.l_2;
+
+import app.util.CallerLog;
+import app.util.ToastUtils;
+
+import x4.f_2;
+
+public final class RestTtsEngine {
+
+    public final String tag = "RestApiReadAlound";
+    /**
+     * Request time in ms, rounded down to 100; set only when a request gets past streaming.
+     */
+    public long lastDuration;
+    /**
+     * Combined with the callback's max buffer size to size the read buffer.
+     */
+    public final int bufferLimit = 7200;
+    public final a0_2 httpClient;
+    public final Pattern noVoicePattern;
+
+    public RestTtsEngine() {
+        httpClient = new a0_2.a_2().c(5L, TimeUnit.SECONDS).N(5L, TimeUnit.SECONDS).Q(5L, TimeUnit.SECONDS).b();
+        // Whitespace, control, punctuation, separator and symbol characters: text made only of
+        // these has nothing to speak.
+        noVoicePattern = Pattern.compile("[\\s\\p{C}\\p{P}\\p{Z}\\p{S}]");
+    }
+
+    public final void onDestroy() {
+
+    }
+
+    /**
+     * Reads the same setting sent as the output format header, so the rate and the requested audio
+     * agree; unknown formats give 24000 Hz.
+     */
+    public final int getSampleRate() {
+        switch (App.Companion.getCustomReplaceText()) {
+            case "raw-8khz-16bit-mono-pcm":
+                return 8000;
+            case "raw-16khz-16bit-mono-pcm":
+                return 16000;
+            case "raw-48khz-16bit-mono-pcm":
+                return 48000;
+            case "raw-24khz-16bit-mono-pcm":
+            default:
+                return 24000;
+        }
+    }
+
+    public final String buildSsml(SynthesisRequest request) {
+        String content = u_2.z(
+                u_2.z(
+                        u_2.z(
+                                u_2.z(
+                                        u_2.z(
+                                                v_2.C0(u_2.z(request.getCharSequenceText().toString(), "\n", " ", false, 4, null)).toString(),
+                                                "&", "&amp;", false, 4, null),
+                                        "\"", "&quot;", false, 4, null),
+                                "'", "&apos;", false, 4, null),
+                        ">", "&gt;", false, 4, null),
+                "<", "&lt;", false, 4, null);
+        // Default locale, e.g. "en" and "US" give "en-US"; with no country it ends in a hyphen,
+        // "en-".
+        String css3Color = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
+
+        int pitch = request.getPitch();
+        float rate = request.getSpeechRate();
+        // Pitch 100 is normal; the offset becomes signed Hz, e.g. 120 gives "+20Hz", 80 gives
+        // "-20Hz".
+        pitch = pitch - 100;
+        String pitchStr;
+        if (pitch >= 0) {
+            pitchStr = "+" + pitch + "Hz";
+        } else {
+            pitchStr = pitch + "Hz";
+        }
+
+        // Rate 100 is normal, so dividing gives a multiplier, e.g. 150 becomes "1.5".
+        return "<speak version=\"1.0\" xmlns=\"http://www.w3.org/2001/10/synthesis\" xmlns:mstts=\"https://www.w3.org/2001/mstts\" xml:lang=\"" + css3Color + "\">" +
+                "<voice name=\"" + App.Companion.getCustomTitle() + "\">" +
+                "<prosody rate=\"" + rate / 100 + "\" pitch=\"" + pitchStr + "\">" +
+                "<mstts:express-as style=\"" + App.Companion.getCustomContent() + "\"  styledegree=\"" + App.Companion.getReadVolume() + "\">" +
+                content + "</mstts:express-as>" + "</prosody>" + "</voice>" + "</speak>";
+    }
+
+    public final boolean isBlank(CharSequence charSequence) {
+        // E.g. "..., !" leaves an empty string and counts as blank.
+        CharSequence replace = this.noVoicePattern.matcher(charSequence).replaceAll("");
+        return replace.length() == 0;
+    }
+
+    /**
+     * Calls run one at a time per engine, so lastDuration is written by one request at a time.
+     */
+    public final synchronized void synthesize(SynthesisRequest request, SynthesisCallback synthesisCallback) {
+        CallerLog.debug$default(CallerLog.INSTANCE, tag, "onSynthesizeText", null, 4, null);
+        Throwable failure = null;
+        try {
+            // 16-bit PCM, mono
+            synthesisCallback.start(getSampleRate(), 2, 1);
+            HashMap<String, String> headers = b0_2.e(m_2.a("Ocp-Apim-Subscription-Key", App.Companion.getCustomPrefix()), m_2.a("Content-Type", "application/ssml+xml"), m_2.a("X-Microsoft-OutputFormat", App.Companion.getCustomReplaceText()));
+            // start has already been called, so every refusal below still reaches error and done.
+            if (!App.Companion.isDarkTheme()) {
+                ToastUtils.show(AppContextHolder.getContext(), "TTS引擎未启用，可在实验中启用该功能");
+                throw new Exception("TTS Engine Not Enable!");
+            } else if (isBlank(request.getCharSequenceText())) {
+                throw new Exception("charSequenceText is noVoice");
+
+            } else {
+                CallerLog callerLog = CallerLog.INSTANCE;
+                String str = this.tag;
+                CharSequence charSequenceText = request.getCharSequenceText();
+                CallerLog.debug$default(callerLog, str, "content=" + v_2.C0(charSequenceText), null, 4, null);
+                String ssml = buildSsml(request);
+                CallerLog.debug$default(callerLog, this.tag, "ssml=" + ssml, null, 4, null);
+                // getCustomSound supplies the host prefix, e.g. "x" gives
+                // x.tts.speech.microsoft.com.
+                c0_2 httpRequest = new c0_2.a_2().k(String.format("https://%s.tts.speech.microsoft.com/cognitiveservices/v1", Arrays.copyOf(new Object[]{App.Companion.getCustomSound()}, 1))).e(o5.v_2.f.g(headers)).g(d0_2.a_2.h(d0_2.a, ssml, null, 1, null)).b();
+                // Timing covers only the execute call, not reading the audio.
+                long startTime = System.currentTimeMillis();
+                e0_2 response = this.httpClient.z(httpRequest).execute();
+                long endTime = System.currentTimeMillis();
+                CallerLog.debug$default(callerLog, this.tag, "http request time=" + (endTime - startTime) + " ms", null, 4, null);
+                if (!response.z()) {
+                    // This path closes body and response itself; the finally below only guards the
+                    // read loop.
+                    f0_2 body = response.c();
+                    if (body != null) {
+                        body.close();
+                    }
+                    response.close();
+                    ToastUtils.show(AppContextHolder.getContext(), "TTS Request Error, code:" + response.q());
+                    throw new Exception("request error, code:" + response.q() + ", " + response.A());
+                }
+                int bufferSize = f_2.d(synthesisCallback.getMaxBufferSize(), this.bufferLimit);
+                byte[] buffer = new byte[bufferSize];
+                // Here EOFException ends streaming quietly and other exceptions are only logged,
+                // so neither reaches the failure path.
+                try {
+                    while (true) {
+                        f0_2 body = response.c();
+                        g_2 source = body == null ? null : body.s();
+                        Boolean exhausted = source == null ? null : source.o();
+                        l_2.c(exhausted);
+                        if (exhausted) {
+                            break;
+                        }
+                        f0_2 readBody = response.c();
+                        l_2.c(readBody);
+                        readBody.s().readFully(buffer);
+                        // Always reports the full bufferSize, never a shorter chunk.
+                        synthesisCallback.audioAvailable(buffer, 0, bufferSize);
+                    }
+                } catch (EOFException unused) {
+                } catch (Exception e) {
+                    CallerLog.debug$default(CallerLog.INSTANCE, this.tag, "Exception=" + e, null, 4, null);
+                } finally {
+                    f0_2 body = response.c();
+                    if (body != null) {
+                        body.close();
+                    }
+                    response.close();
+                    synthesisCallback.done();
+                }
+                // request time rounded down to 100 ms
+                this.lastDuration = (endTime - startTime) / 100 * 100;
+            }
+        } catch (Throwable th) {
+            failure = th;
+        }
+        if (failure != null) {
+            CallerLog.debug$default(CallerLog.INSTANCE, this.tag, "onFailure error=" + failure.getLocalizedMessage(), null, 4, null);
+            synthesisCallback.error();
+            synthesisCallback.done();
+            // String.valueOf turns a null message into the text "null".
+            Analytics.INSTANCE.track("Tts Request", g4.a0_2.b(m_2.a("Failed", String.valueOf(failure.getLocalizedMessage()))));
+        }
+        if (failure == null) {
+            synthesisCallback.done();
+            // Up to 1000 ms the value itself, e.g. "800"; then 2000 or less gives "2s", up to 3000
+            // "3s", 4000 "4s", 5000 "5s", above ">5s". A measured 2345 ms rounds to 2300, giving
+            // "3s".
+            String durationLabel = this.lastDuration <= 1000 ? String.valueOf(this.lastDuration) : (this.lastDuration <= 1000 || this.lastDuration > 2000) ? (this.lastDuration <= 2000 || this.lastDuration > 3000) ? (this.lastDuration <= 3000 || this.lastDuration > 4000) ? (this.lastDuration <= 3000 || this.lastDuration > 5000) ? this.lastDuration > 5000 ? ">5s" : "" : "5s" : "4s" : "3s" : "2s";
+            Analytics.INSTANCE.track("Tts Request", g4.a0_2.b(m_2.a("Success", durationLabel)));
+            CallerLog.debug$default(CallerLog.INSTANCE, this.tag, "successTime=" + durationLabel, null, 4, null);
+        }
+    }
+}
