@@ -1,7 +1,6 @@
 package tts;
 
-import a5.u_2;
-import a5.v_2;
+import kotlin.text.StringsKt;
 
 import analytics.Analytics;
 
@@ -10,13 +9,13 @@ import android.speech.tts.SynthesisRequest;
 
 import appcontext.AppContextHolder;
 
-import b6.g_2;
+import okio.BufferedSource;
 
 import com.almefen.broadcastassistant.App;
 
-import f4.m_2;
+import kotlin.TuplesKt;
 
-import g4.b0_2;
+import kotlin.collections.MapsKt;
 
 import java.io.EOFException;
 import java.util.Arrays;
@@ -25,18 +24,19 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import o5.a0_2;
-import o5.c0_2;
-import o5.d0_2;
-import o5.e0_2;
-import o5.f0_2;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CallerLog;
 import app.util.ToastUtils;
 
-import x4.f_2;
+import kotlin.ranges.RangesKt;
 
 public final class RestTtsEngine {
 
@@ -49,11 +49,11 @@ public final class RestTtsEngine {
      * Combined with the callback's max buffer size to size the read buffer.
      */
     public final int bufferLimit = 7200;
-    public final a0_2 httpClient;
+    public final OkHttpClient httpClient;
     public final Pattern noVoicePattern;
 
     public RestTtsEngine() {
-        httpClient = new a0_2.a_2().c(5L, TimeUnit.SECONDS).N(5L, TimeUnit.SECONDS).Q(5L, TimeUnit.SECONDS).b();
+        httpClient = new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).writeTimeout(5L, TimeUnit.SECONDS).build();
         // Whitespace, control, punctuation, separator and symbol characters: text made only of
         // these has nothing to speak.
         noVoicePattern = Pattern.compile("[\\s\\p{C}\\p{P}\\p{Z}\\p{S}]");
@@ -82,17 +82,17 @@ public final class RestTtsEngine {
     }
 
     public final String buildSsml(SynthesisRequest request) {
-        String content = u_2.z(
-                u_2.z(
-                        u_2.z(
-                                u_2.z(
-                                        u_2.z(
-                                                v_2.C0(u_2.z(request.getCharSequenceText().toString(), "\n", " ", false, 4, null)).toString(),
-                                                "&", "&amp;", false, 4, null),
-                                        "\"", "&quot;", false, 4, null),
-                                "'", "&apos;", false, 4, null),
-                        ">", "&gt;", false, 4, null),
-                "<", "&lt;", false, 4, null);
+        String content = StringsKt.replace(
+                StringsKt.replace(
+                        StringsKt.replace(
+                                StringsKt.replace(
+                                        StringsKt.replace(
+                                                StringsKt.trim(StringsKt.replace(request.getCharSequenceText().toString(), "\n", " ", false)).toString(),
+                                                "&", "&amp;", false),
+                                        "\"", "&quot;", false),
+                                "'", "&apos;", false),
+                        ">", "&gt;", false),
+                "<", "&lt;", false);
         // Default locale, e.g. "en" and "US" give "en-US"; with no country it ends in a hyphen,
         // "en-".
         String css3Color = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
@@ -132,7 +132,7 @@ public final class RestTtsEngine {
         try {
             // 16-bit PCM, mono
             synthesisCallback.start(getSampleRate(), 2, 1);
-            HashMap<String, String> headers = b0_2.e(m_2.a("Ocp-Apim-Subscription-Key", App.Companion.getCustomPrefix()), m_2.a("Content-Type", "application/ssml+xml"), m_2.a("X-Microsoft-OutputFormat", App.Companion.getCustomReplaceText()));
+            HashMap<String, String> headers = MapsKt.hashMapOf(TuplesKt.to("Ocp-Apim-Subscription-Key", App.Companion.getCustomPrefix()), TuplesKt.to("Content-Type", "application/ssml+xml"), TuplesKt.to("X-Microsoft-OutputFormat", App.Companion.getCustomReplaceText()));
             // start has already been called, so every refusal below still reaches error and done.
             if (!App.Companion.isDarkTheme()) {
                 ToastUtils.show(AppContextHolder.getContext(), "TTS引擎未启用，可在实验中启用该功能");
@@ -144,44 +144,44 @@ public final class RestTtsEngine {
                 CallerLog callerLog = CallerLog.INSTANCE;
                 String str = this.tag;
                 CharSequence charSequenceText = request.getCharSequenceText();
-                CallerLog.debug$default(callerLog, str, "content=" + v_2.C0(charSequenceText), null, 4, null);
+                CallerLog.debug$default(callerLog, str, "content=" + StringsKt.trim(charSequenceText), null, 4, null);
                 String ssml = buildSsml(request);
                 CallerLog.debug$default(callerLog, this.tag, "ssml=" + ssml, null, 4, null);
                 // getCustomSound supplies the host prefix, e.g. "x" gives
                 // x.tts.speech.microsoft.com.
-                c0_2 httpRequest = new c0_2.a_2().k(String.format("https://%s.tts.speech.microsoft.com/cognitiveservices/v1", Arrays.copyOf(new Object[]{App.Companion.getCustomSound()}, 1))).e(o5.v_2.f.g(headers)).g(d0_2.a_2.h(d0_2.a, ssml, null, 1, null)).b();
+                Request httpRequest = new Request.Builder().url(String.format("https://%s.tts.speech.microsoft.com/cognitiveservices/v1", Arrays.copyOf(new Object[]{App.Companion.getCustomSound()}, 1))).headers(Headers.of(headers)).post(RequestBody.create(ssml, null)).build();
                 // Timing covers only the execute call, not reading the audio.
                 long startTime = System.currentTimeMillis();
-                e0_2 response = this.httpClient.z(httpRequest).execute();
+                Response response = this.httpClient.newCall(httpRequest).execute();
                 long endTime = System.currentTimeMillis();
                 CallerLog.debug$default(callerLog, this.tag, "http request time=" + (endTime - startTime) + " ms", null, 4, null);
-                if (!response.z()) {
+                if (!response.isSuccessful()) {
                     // This path closes body and response itself; the finally below only guards the
                     // read loop.
-                    f0_2 body = response.c();
+                    ResponseBody body = response.body();
                     if (body != null) {
                         body.close();
                     }
                     response.close();
-                    ToastUtils.show(AppContextHolder.getContext(), "TTS Request Error, code:" + response.q());
-                    throw new Exception("request error, code:" + response.q() + ", " + response.A());
+                    ToastUtils.show(AppContextHolder.getContext(), "TTS Request Error, code:" + response.code());
+                    throw new Exception("request error, code:" + response.code() + ", " + response.message());
                 }
-                int bufferSize = f_2.d(synthesisCallback.getMaxBufferSize(), this.bufferLimit);
+                int bufferSize = RangesKt.coerceAtMost(synthesisCallback.getMaxBufferSize(), this.bufferLimit);
                 byte[] buffer = new byte[bufferSize];
                 // Here EOFException ends streaming quietly and other exceptions are only logged,
                 // so neither reaches the failure path.
                 try {
                     while (true) {
-                        f0_2 body = response.c();
-                        g_2 source = body == null ? null : body.s();
-                        Boolean exhausted = source == null ? null : source.o();
-                        l_2.c(exhausted);
+                        ResponseBody body = response.body();
+                        BufferedSource source = body == null ? null : body.source();
+                        Boolean exhausted = source == null ? null : source.exhausted();
+                        Intrinsics.checkNotNull(exhausted);
                         if (exhausted) {
                             break;
                         }
-                        f0_2 readBody = response.c();
-                        l_2.c(readBody);
-                        readBody.s().readFully(buffer);
+                        ResponseBody readBody = response.body();
+                        Intrinsics.checkNotNull(readBody);
+                        readBody.source().readFully(buffer);
                         // Always reports the full bufferSize, never a shorter chunk.
                         synthesisCallback.audioAvailable(buffer, 0, bufferSize);
                     }
@@ -189,7 +189,7 @@ public final class RestTtsEngine {
                 } catch (Exception e) {
                     CallerLog.debug$default(CallerLog.INSTANCE, this.tag, "Exception=" + e, null, 4, null);
                 } finally {
-                    f0_2 body = response.c();
+                    ResponseBody body = response.body();
                     if (body != null) {
                         body.close();
                     }
@@ -207,7 +207,7 @@ public final class RestTtsEngine {
             synthesisCallback.error();
             synthesisCallback.done();
             // String.valueOf turns a null message into the text "null".
-            Analytics.INSTANCE.track("Tts Request", g4.a0_2.b(m_2.a("Failed", String.valueOf(failure.getLocalizedMessage()))));
+            Analytics.INSTANCE.track("Tts Request", MapsKt.mapOf(TuplesKt.to("Failed", String.valueOf(failure.getLocalizedMessage()))));
         }
         if (failure == null) {
             synthesisCallback.done();
@@ -215,7 +215,7 @@ public final class RestTtsEngine {
             // "3s", 4000 "4s", 5000 "5s", above ">5s". A measured 2345 ms rounds to 2300, giving
             // "3s".
             String durationLabel = this.lastDuration <= 1000 ? String.valueOf(this.lastDuration) : (this.lastDuration <= 1000 || this.lastDuration > 2000) ? (this.lastDuration <= 2000 || this.lastDuration > 3000) ? (this.lastDuration <= 3000 || this.lastDuration > 4000) ? (this.lastDuration <= 3000 || this.lastDuration > 5000) ? this.lastDuration > 5000 ? ">5s" : "" : "5s" : "4s" : "3s" : "2s";
-            Analytics.INSTANCE.track("Tts Request", g4.a0_2.b(m_2.a("Success", durationLabel)));
+            Analytics.INSTANCE.track("Tts Request", MapsKt.mapOf(TuplesKt.to("Success", durationLabel)));
             CallerLog.debug$default(CallerLog.INSTANCE, this.tag, "successTime=" + durationLabel, null, 4, null);
         }
     }

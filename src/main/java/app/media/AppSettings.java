@@ -8,8 +8,8 @@ import com.almefen.broadcastassistant.App;
 import com.almefen.broadcastassistant.constant.AppConst;
 
 import core.AppContextHolder;
-import lang.Checks;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.util.GsonHolder;
 import app.util.ToastUtils;
 
@@ -75,7 +75,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     public final String loadUserAgent() {
         String userAgent = ToastUtils.getPrefString$default(AppContextHolder.getContext(), "userAgent", null, 2, null);
         // A null value and a blank value both take the fallback.
-        if (userAgent == null || StringUtils.isBlank(userAgent)) {
+        if (userAgent == null || StringsKt.isBlank(userAgent)) {
             userAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/81.0.4044.138 Safari/537.36";
         }
         return userAgent;
@@ -333,7 +333,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
      * 深色模式(实时)
      */
     public final boolean isDarkModeFor(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // "1" means not dark and "2" means dark. "3" also reports not dark here, though nightMode
         // flags it separately. "0" and any other value follow the system setting.
         String value = ToastUtils.getPrefString(context, "themeMode", "0");
@@ -508,7 +508,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     public final String getShortcutList() {
         // The default JSON depends on App mode: "2" selects the mode-two shortcuts, anything else
         // the default shortcuts. It is serialised on every call, even when a stored list exists.
-        return ToastUtils.getPrefString(AppContextHolder.getContext(), "shortcutList", GsonHolder.getGson().toJson(!Checks.areEqual(App.Companion.getMode(), "2") ? AppConst.INSTANCE.getDefaultShortcuts() : AppConst.INSTANCE.getModeTwoShortcuts()));
+        return ToastUtils.getPrefString(AppContextHolder.getContext(), "shortcutList", GsonHolder.getGson().toJson(!Intrinsics.areEqual(App.Companion.getMode(), "2") ? AppConst.INSTANCE.getDefaultShortcuts() : AppConst.INSTANCE.getModeTwoShortcuts()));
     }
 
     public final void setShortcutList(String content) {
@@ -760,7 +760,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
         // Only a themeMode change refreshes a cached field. Every other key leaves the cached
         // fields as they are, including "userAgent". nightMode is recomputed through the
         // application context, not read from the sharedPreferences argument.
-        if (Checks.areEqual(key, "themeMode")) {
+        if (Intrinsics.areEqual(key, "themeMode")) {
             nightMode = "3".equals(ToastUtils.getPrefString$default(AppContextHolder.getContext(), "themeMode", null, 2, null));
         }
     }

@@ -167,7 +167,7 @@ public final class AlarmScheduler {
             for (int i = 0; 7 > i; i++) {  //从今天开始判断一周时间
                 Calendar today = Calendar.getInstance();
                 today.add(7, i);
-                if (a5.v_2.I(weeks, String.valueOf(this.toWeekIndex(today.get(7))), false, 2, null)) {
+                if (kotlin.text.StringsKt.contains(weeks, String.valueOf(this.toWeekIndex(today.get(7))), false)) {
                     Iterator iterator = times.iterator();
 
                     while (iterator.hasNext()) {

@@ -13,7 +13,7 @@ import com.caller.reading.R;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import a5.u_2;
+import kotlin.text.StringsKt;
 import drawable.DrawableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import theme.Theme;
@@ -24,7 +24,7 @@ public final class MenuUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         // Reflection below relies on MenuBuilder's private methods, so any other menu class is
         // left alone.
-        if (!u_2.q(menu.getClass().getSimpleName(), "MenuBuilder", true)) {
+        if (!StringsKt.equals(menu.getClass().getSimpleName(), "MenuBuilder", true)) {
             return;
         }
         int iconColor = ToastUtils.getCompatColor(context, R.color.primaryText);

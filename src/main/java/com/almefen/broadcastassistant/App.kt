@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import appcontext.AppContextHolder
 import com.caller.reading.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.DanMuConfig
@@ -149,7 +150,7 @@ class App  : Application() {
         MediaSessionHelper(this);
         q_2.l(HttpHelper.client, false)
         q_2.r { param -> param.e("User-Agent", AppSettings.userAgent) }
-        z0.a_2.a().c(this).b(true).a(false)
+        LiveEventBus.config().setContext(this).lifecycleObserverAlwaysActive(true).autoClear(false)
         ThemeConfig.applyTheme(this)
         // Settings are loaded before the change listener is registered, so the first load does not
         // go through the listener.

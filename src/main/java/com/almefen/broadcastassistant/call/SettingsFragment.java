@@ -29,17 +29,17 @@ import com.almefen.broadcastassistant.ui.widget.prefs.SwitchPreference;
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.ViewBindingProperty;
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.FragmentViewBindingPropertyKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.collections.Intrinsics;
-import internal.PropertyReference1Impl;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.media.AppSettings;
 
@@ -47,11 +47,11 @@ import app.util.DateUtils;
 import app.util.GsonHolder;
 import app.util.ToastUtils;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import dialogs.AlertBuilder;
 import dialogs.AlertDialogs;

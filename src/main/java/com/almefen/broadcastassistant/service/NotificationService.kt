@@ -60,6 +60,8 @@ import app.util.SystemUtils
 import app.util.ToastUtils
 import cache.ContentIntentStore
 import widget.WidgetRefresher
+import com.jeremyliao.liveeventbus.LiveEventBus
+import splitties.init.appCtx
 
 class NotificationService : NotificationListenerService(), LifecycleOwner,
     ReadAloudManager.TtsStatusCallback {
@@ -204,7 +206,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         BluetoothHelper.initEnabledDeviceList()
         BluetoothHelper.initConnectedDeviceId()
         registerBluetoothReceiver()
-        (c7.a_2.a(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
+        (appCtx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
             phoneStateListener,
             PhoneStateListener.LISTEN_CALL_STATE
         )
@@ -323,7 +325,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
 
     fun registerSensorListener() {
         if (App.isAutoRecord) {
-            val mSensorManager = c7.a_2.a(Context.SENSOR_SERVICE) as SensorManager?
+            val mSensorManager = appCtx.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             if (mSensorManager != null) {
                 val mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
                 if (mSensor != null) {
@@ -344,7 +346,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         // Registration and release both depend on App.isAutoRecord, so a listener registered while
         // it was true is not released if it becomes false before speech ends.
         if (App.isAutoRecord) {
-            (c7.a_2.a(Context.SENSOR_SERVICE) as SensorManager?)?.unregisterListener(sensorListener)
+            (appCtx.getSystemService(Context.SENSOR_SERVICE) as SensorManager?)?.unregisterListener(sensorListener)
         }
     }
 
@@ -470,14 +472,14 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     private fun startReading() {
         setReadingEnabled(true) // 标记为开启状态
         showForegroundNotification()
-        z0.a_2.b("updateMainUI").a("")
+        LiveEventBus.get<String>("updateMainUI").post("")
         WidgetRefresher.refresh(applicationContext)
     }
 
     private fun stopReading() {
         setReadingEnabled(false) // 标记为关闭状态
         showForegroundNotification()
-        z0.a_2.b("updateMainUI").a("")
+        LiveEventBus.get<String>("updateMainUI").post("")
         WidgetRefresher.refresh(applicationContext)
     }
 
@@ -508,7 +510,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                     appDb.devicesDao.findById("0")?.let { dev ->
                         appDb.devicesDao.update(dev.copy(enabled = true))
                     }
-                    z0.a_2.b("localDevice").a(true)
+                    LiveEventBus.get<Boolean>("localDevice").post(true)
                     WidgetRefresher.refresh(applicationContext)
                 }
 
@@ -516,7 +518,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                     appDb.devicesDao.findById("0")?.let { dev ->
                         appDb.devicesDao.update(dev.copy(enabled = false))
                     }
-                    z0.a_2.b("localDevice").a(false)
+                    LiveEventBus.get<Boolean>("localDevice").post(false)
                     WidgetRefresher.refresh(applicationContext)
                 }
 
@@ -594,7 +596,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         observeEvent<Boolean>("registerCallState") { observeValue ->
             if (observeValue) {
                 CallerLog.error(logTag, "observeEvent register phoneStateListener", true)
-                (c7.a_2.a(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
+                (appCtx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
                     phoneStateListener,
                     PhoneStateListener.LISTEN_CALL_STATE
                 )
@@ -648,7 +650,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                 App.deviceList = appDb.devicesDao.getAllEnabled()
             }
             // 关闭听书 = 0, 开启听书 = 否则
-            z0.a_2.b("enableListening").a(autoSwitch.action != 0)
+            LiveEventBus.get<Boolean>("enableListening").post(autoSwitch.action != 0)
         } else {
             type = getString(R.string.timer_scene)
             detail = appDb.scenesDao.findById(autoSwitch.scenesId)?.let { scenes ->
@@ -662,14 +664,14 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         val history = History(
             title = type,
             content = detail,
-            appName = b7.a_2.b().getString(R.string.app_name),
+            appName = appCtx.getString(R.string.app_name),
             pkgName = "com.caller.reading",
             sortNumber = System.currentTimeMillis(),
             type = 1,
         )
         appDb.historyDao.insert(history)
         // The autoSwitch observer speaks the entry's tts text when it is non-empty.
-        z0.a_2.b("autoSwitch").a(autoSwitch)
+        LiveEventBus.get<AutoSwitch>("autoSwitch").post(autoSwitch)
         // 如果是不是只执行一次的任务，设置下一次闹钟
         if (autoSwitch.weeks.isNotEmpty()) {
             context?.let { ctx ->
@@ -686,15 +688,15 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         handler: Handler,
     ) : ContentObserver(handler) {
         /** Volume of the stream before the last change */
-        private var oldVolume = (c7.a_2
-            .a(Context.AUDIO_SERVICE) as AudioManager)
+        private var oldVolume = (appCtx
+            .getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .getStreamVolume(App.volumeLevel.toInt())
 
         /** Monitor volume changes */
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)
-            val audioManager = c7.a_2
-                .a(Context.AUDIO_SERVICE) as AudioManager
+            val audioManager = appCtx
+                .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val voluChange = audioManager.getStreamVolume(App.volumeLevel.toInt())
 
             // 仅 Android 12 及以上
@@ -703,8 +705,8 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
 
                 if (isAutoStart) {
                     // 获取系统最大音量
-                    val maxVolume = (c7.a_2
-                        .a(Context.AUDIO_SERVICE) as AudioManager)
+                    val maxVolume = (appCtx
+                        .getSystemService(Context.AUDIO_SERVICE) as AudioManager)
                         .getStreamMaxVolume(App.volumeLevel.toInt())
                     // Integer arithmetic truncates: with speechPitch 60 and a stream maximum of
                     // 15, 60*15/100 gives 9.

@@ -2,22 +2,22 @@ package com.almefen.broadcastassistant.utils;
 
 import androidx.lifecycle.Observer;
 
-import f4.y_2;
+import kotlin.Unit;
 
-import r4.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a callback to a LiveData Observer; each emitted value goes straight to the callback.
  */
 public final class ObserveEventObserver1<T> implements Observer {
-    public final l_2<Object, y_2> callback;
+    public final Function1<Object, Unit> callback;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         this.callback.invoke(obj);
     }
 
-    public ObserveEventObserver1(l_2<Object, y_2> callback) {
+    public ObserveEventObserver1(Function1<Object, Unit> callback) {
         this.callback = callback;
     }
 }

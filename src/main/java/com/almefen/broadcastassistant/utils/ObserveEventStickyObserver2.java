@@ -2,15 +2,15 @@ package com.almefen.broadcastassistant.utils;
 
 import androidx.lifecycle.Observer;
 
-import f4.y_2;
+import kotlin.Unit;
 
-import r4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ObserveEventStickyObserver2<T> implements Observer {
     /**
      * No constructor sets this; assign it before the first change arrives.
      */
-    public l_2<Object, y_2> callback;
+    public Function1<Object, Unit> callback;
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.AppLog;
 
@@ -35,7 +35,7 @@ public final class NewsRemoteViews extends RemoteViews {
 
     public NewsRemoteViews(Context context) {
         super(context.getPackageName(), R.layout.layout_widget_news_list);
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.logTag = "AppWidgetRemoteViews";
         // The widget IDs are resolved once here. Later updates through appWidgetIds only reach
         // instances that existed at this point.
@@ -50,7 +50,7 @@ public final class NewsRemoteViews extends RemoteViews {
             return null;
         }
         Context context = this.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.layout_widget_news_list_item);
         // Only a sort order of exactly 1 shows the top icon; 0 is VISIBLE and 8 is GONE.
         if (item.getSortOrder() == 1) {
@@ -110,12 +110,12 @@ public final class NewsRemoteViews extends RemoteViews {
 
     public final int[] getAppWidgetIds2() {
         Context context = this.context;
-        l_2.c(context);
+        Intrinsics.checkNotNull(context);
         ComponentName provider = new ComponentName(context, getProviderClass());
         AppWidgetManager appWidgetManager = this.appWidgetManager;
-        l_2.c(appWidgetManager);
+        Intrinsics.checkNotNull(appWidgetManager);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(provider);
-        l_2.d(appWidgetIds, "mAppWidgetManager!!.getAppWidgetIds(provider)");
+        Intrinsics.checkNotNullExpressionValue(appWidgetIds, "mAppWidgetManager!!.getAppWidgetIds(provider)");
         return appWidgetIds;
     }
 
@@ -147,10 +147,10 @@ public final class NewsRemoteViews extends RemoteViews {
         setViewVisibility(R.id.widget_loading, 8);
         setViewVisibility(R.id.widget_refresh, 0);
         AppWidgetManager appWidgetManager = this.appWidgetManager;
-        l_2.c(appWidgetManager);
+        Intrinsics.checkNotNull(appWidgetManager);
         int[] iArr = this.appWidgetIds;
         if (iArr == null) {
-            l_2.u("mAppWidgetIds");
+            Intrinsics.throwUninitializedPropertyAccessException("mAppWidgetIds");
             throw null;
         }
         // Replaces the whole layout of each listed instance with this object, so all earlier view
@@ -163,10 +163,10 @@ public final class NewsRemoteViews extends RemoteViews {
         setViewVisibility(R.id.widget_loading, 0);
         setViewVisibility(R.id.widget_refresh, 8);
         AppWidgetManager appWidgetManager = this.appWidgetManager;
-        l_2.c(appWidgetManager);
+        Intrinsics.checkNotNull(appWidgetManager);
         int[] iArr = this.appWidgetIds;
         if (iArr == null) {
-            l_2.u("mAppWidgetIds");
+            Intrinsics.throwUninitializedPropertyAccessException("mAppWidgetIds");
             throw null;
         }
         appWidgetManager.updateAppWidget(iArr, this);
@@ -177,7 +177,7 @@ public final class NewsRemoteViews extends RemoteViews {
         // since init also reload their list.
         int[] ids2 = getAppWidgetIds2();
         AppWidgetManager appWidgetManager = this.appWidgetManager;
-        l_2.c(appWidgetManager);
+        Intrinsics.checkNotNull(appWidgetManager);
         appWidgetManager.notifyAppWidgetViewDataChanged(ids2, R.id.listView);
     }
 
@@ -195,7 +195,7 @@ public final class NewsRemoteViews extends RemoteViews {
 
     public final void refreshTodayDate() {
         App.Companion companion = App.Companion;
-        AppLog.d(AppLog.INSTANCE, this.logTag, l_2.m("updateTodayDate...", Boolean.valueOf(companion.isShowNotification())), null, 4, null);
+        AppLog.d(AppLog.INSTANCE, this.logTag, Intrinsics.stringPlus("updateTodayDate...", Boolean.valueOf(companion.isShowNotification())), null, 4, null);
         // Today's date shows only while isShowNotification is true.
         if (companion.isShowNotification()) {
             setViewVisibility(R.id.tv_date_today, 0);
@@ -204,10 +204,10 @@ public final class NewsRemoteViews extends RemoteViews {
             setViewVisibility(R.id.tv_date_today, 8);
         }
         AppWidgetManager appWidgetManager = this.appWidgetManager;
-        l_2.c(appWidgetManager);
+        Intrinsics.checkNotNull(appWidgetManager);
         int[] iArr = this.appWidgetIds;
         if (iArr == null) {
-            l_2.u("mAppWidgetIds");
+            Intrinsics.throwUninitializedPropertyAccessException("mAppWidgetIds");
             throw null;
         }
         appWidgetManager.updateAppWidget(iArr, this);

@@ -6,13 +6,13 @@ import android.widget.RemoteViewsService;
 
 import analytics.Analytics;
 
-import f4.m_2;
+import kotlin.TuplesKt;
 
-import g4.a0_2;
+import kotlin.collections.MapsKt;
 
 import newswidget.NewsWidgetFactory;
 
-import app.collections.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.AppLog;
 
@@ -27,12 +27,12 @@ public final class NewsWidgetService extends RemoteViewsService {
     public void onCreate() {
         super.onCreate();
         AppLog.d(AppLog.INSTANCE, this.logTag, "onCreate...", null, 4, null);
-        Analytics.INSTANCE.logEvent("App Widget", a0_2.b(m_2.a("Action", "onCreate")));
+        Analytics.INSTANCE.logEvent("App Widget", MapsKt.mapOf(TuplesKt.to("Action", "onCreate")));
     }
 
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
-        l_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // 1 is START_STICKY, so after being killed the service is recreated. The intent is not
         // otherwise read.
         return 1;
@@ -40,13 +40,13 @@ public final class NewsWidgetService extends RemoteViewsService {
 
     @Override // android.app.Service
     public void onRebind(Intent intent) {
-        l_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onRebind(intent);
     }
 
     @Override // android.app.Service
     public boolean onUnbind(Intent intent) {
-        l_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         return super.onUnbind(intent);
     }
 
@@ -58,9 +58,9 @@ public final class NewsWidgetService extends RemoteViewsService {
 
     @Override // android.widget.RemoteViewsService
     public RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
-        l_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Context context = getApplicationContext();
-        l_2.d(context, "this.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
         return new NewsWidgetFactory(context, intent);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.AppSettings;
 
 import com.caller.reading.R;

@@ -16,12 +16,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.almefen.broadcastassistant.base.VMBaseActivity;
 import com.almefen.broadcastassistant.databinding.ActivityAutoSwitchBinding;
 
-import f4.Lazy;
+import kotlin.Lazy;
 
 import l3.ThemeColors;
 
-import app.collections.Intrinsics;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts two AutoSwitchFragment pages, built with 0 and 1. Menu actions go to whichever page is

@@ -3,9 +3,9 @@ package com.almefen.broadcastassistant.ui.autoswitch;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import r4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's default ViewModel factory to the lazy view model, read only when it is

@@ -3,10 +3,10 @@ package com.almefen.broadcastassistant.ui.autoswitch;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import r4.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's own ViewModelStore, so the view model lives as long as that store does.

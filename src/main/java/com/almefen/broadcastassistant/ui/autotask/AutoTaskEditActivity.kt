@@ -26,7 +26,6 @@ import com.almefen.broadcastassistant.databinding.DialogEditTextBinding
 import com.almefen.broadcastassistant.ui.theme.ATH
 import com.almefen.broadcastassistant.ui.widget.recycler.VerticalDivider
 import dialogs.alert
-import g4.r_2
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import services.ServiceLocator
@@ -302,9 +301,9 @@ class AutoTaskEditActivity :
                 }
 
             }
-            // The two fixed entries are inserted after r_2.w runs, so index 0 is always "all
+            // The two fixed entries are inserted after distinct() runs, so index 0 is always "all
             // Wi-Fi" and index 1 is always "enter a name", whatever the scanned list holds.
-            val list4: MutableList<String> = r_2.w(list2).toMutableList()
+            val list4: MutableList<String> = list2.distinct().toMutableList()
             list4.add(0, this.getString(R.string.auto_task_all_wifi))
             list4.add(1, this.getString(R.string.auto_task_input_wifi_name))
             alert(R.string.tasker_select) {

@@ -15,13 +15,12 @@ import com.almefen.broadcastassistant.base.adapter.RecyclerAdapter;
 import com.almefen.broadcastassistant.data.entities.Cond;
 import com.almefen.broadcastassistant.databinding.ItemAutoTaskCondBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.ColorUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -114,7 +113,7 @@ public final class CondAdapter extends RecyclerAdapter<Cond, ItemAutoTaskCondBin
     @Override
     public void onBindItem(ItemViewHolder holder, ItemAutoTaskCondBinding binding,
                            Cond item, List<Object> payloads) {
-        Object payload = CollectionUtils.getOrNull(payloads, 0);
+        Object payload = CollectionsKt.getOrNull(payloads, 0);
         Bundle bundle = (payload instanceof Bundle) ? (Bundle) payload : null;
         if (bundle == null) {
             // The background is the theme colour at half alpha.

@@ -3,15 +3,15 @@ package com.almefen.broadcastassistant.ui.bluetooth;
 import android.content.DialogInterface;
 import android.widget.AutoCompleteTextView;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.media.AppSettings;
 
 import com.caller.reading.R;
 import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import alert.AlertBuilder;
 

@@ -3,16 +3,16 @@ package com.almefen.broadcastassistant.ui.bluetooth;
 import android.content.DialogInterface;
 import android.text.Editable;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.media.AppSettings;
 import app.util.ToastUtils;
 
 import com.caller.reading.R;
 import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * OK handler for the connect text. Non-empty input replaces the stored text and redraws the

@@ -3,11 +3,11 @@ package com.almefen.broadcastassistant.ui.bluetooth;
 import android.view.View;
 import android.widget.ScrollView;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the root of the same binding the builder prefilled, so the confirm handler reads the

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caller.reading.R;
 import com.almefen.broadcastassistant.base.adapter.ItemViewHolder;
@@ -15,8 +15,7 @@ import com.almefen.broadcastassistant.databinding.ItemActorListBinding;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import voices.Actor;
 
@@ -97,7 +96,7 @@ public final class ActorListAdapter  extends RecyclerAdapter<Actor, ItemActorLis
     @Override
     public void convert(ItemViewHolder holder, ItemActorListBinding binding, Actor item, List<Object> payloads) {
         // A Bundle payload means a partial rebind; no payload or any other type means a full bind.
-        Object firstPayload = CollectionsKt___CollectionsKt.getOrNull(payloads, 0);
+        Object firstPayload = CollectionsKt.getOrNull(payloads, 0);
 
         if (!(firstPayload instanceof Bundle)) {
             firstPayload = null;
@@ -125,7 +124,7 @@ public final class ActorListAdapter  extends RecyclerAdapter<Actor, ItemActorLis
             Iterable keys = bundle.keySet();
             // Only the "appName" key causes an update; other keys are ignored. The collected
             // results are not read.
-            Collection results = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(keys, 10)));
+            Collection results = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10)));
             Iterator iterator = keys.iterator();
 
             while(iterator.hasNext()) {

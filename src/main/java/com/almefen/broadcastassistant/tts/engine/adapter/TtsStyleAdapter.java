@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caller.reading.R;
 import com.almefen.broadcastassistant.base.adapter.ItemViewHolder;
@@ -14,8 +14,7 @@ import com.almefen.broadcastassistant.databinding.ItemTtsStyleBinding;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import voices.Style;
 
@@ -74,7 +73,7 @@ public final class TtsStyleAdapter extends RecyclerAdapter<Style, ItemTtsStyleBi
     @Override
     public void convert(ItemViewHolder holder, ItemTtsStyleBinding binding, Style item, List<Object> payloads) {
         // A Bundle payload means a partial rebind; anything else means a full bind.
-        Object firstPayload = CollectionsKt___CollectionsKt.getOrNull(payloads, 0);
+        Object firstPayload = CollectionsKt.getOrNull(payloads, 0);
 
         if (!(firstPayload instanceof Bundle)) {
             firstPayload = null;
@@ -96,7 +95,7 @@ public final class TtsStyleAdapter extends RecyclerAdapter<Style, ItemTtsStyleBi
             Iterable keys = bundle.keySet();
             // Only the "appName" key refreshes the name; other keys are ignored. The collected
             // results are not read.
-            Collection results = (Collection)(new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(keys, 10)));
+            Collection results = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10)));
             Iterator iterator = keys.iterator();
 
             while(iterator.hasNext()) {

@@ -2,12 +2,12 @@ package com.almefen.broadcastassistant.ui.fragment.my;
 
 import android.content.DialogInterface;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancel handler that changes no state. It is stateless, so one shared instance serves every

@@ -39,18 +39,18 @@ import com.almefen.broadcastassistant.utils.ObserveEventObserver2;
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.FragmentViewBindingPropertyKt;
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.ViewBindingProperty;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
-import app.collections.PropertyReference1Impl;
-import app.collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.util.MenuUtils;
 import app.util.UiRunner;
@@ -60,7 +60,7 @@ import app.media.AppSettings;
 import app.dialog.AlertBuilder;
 import app.dialog.AlertDialogs;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.eventbus.EventBus;
 import app.eventbus.core.EventObservable;

@@ -5,10 +5,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.almefen.broadcastassistant.databinding.FragmentMyBinding;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds FragmentMyBinding to the view the fragment already inflated.

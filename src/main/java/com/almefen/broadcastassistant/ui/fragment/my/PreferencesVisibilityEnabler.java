@@ -4,12 +4,12 @@ import androidx.preference.Preference;
 
 import com.almefen.broadcastassistant.App;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the seven entries that onCreatePreferences hides, but only when the user id is now "2". It

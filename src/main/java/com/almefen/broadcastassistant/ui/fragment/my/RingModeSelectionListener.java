@@ -2,14 +2,14 @@ package com.almefen.broadcastassistant.ui.fragment.my;
 
 import android.content.DialogInterface;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps checkedItemIndex in step with the ticks in the ring mode dialog.

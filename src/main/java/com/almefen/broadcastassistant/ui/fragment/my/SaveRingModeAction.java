@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.almefen.broadcastassistant.App;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.media.AppSettings;
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import com.almefen.broadcastassistant.App;
 import com.almefen.broadcastassistant.databinding.DialogFlipStopSettingsBinding;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.media.AppSettings;
 

@@ -6,12 +6,12 @@ import com.caller.reading.R;
 import com.almefen.broadcastassistant.App;
 import com.almefen.broadcastassistant.databinding.DialogFlipStopSettingsBinding;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.dialog.AlertBuilder;
 

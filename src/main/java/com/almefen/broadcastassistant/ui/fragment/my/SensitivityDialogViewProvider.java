@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.almefen.broadcastassistant.databinding.DialogFlipStopSettingsBinding;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Intrinsics;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the dialog's custom view, which must come from the same binding whose seek bar the OK

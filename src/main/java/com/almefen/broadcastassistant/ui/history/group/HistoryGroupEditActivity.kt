@@ -99,9 +99,9 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
     private fun setupAdapters() {
         binding.appRecycler.apply {
             ATH.applyEdgeEffectColor(this)
-            layoutManager = ChipsLayoutManager.G(this@HistoryGroupEditActivity)
+            layoutManager = ChipsLayoutManager.newBuilder(this@HistoryGroupEditActivity)
                 .b(1)
-                .a()
+                .build()
             adapterSelectedAppTag = RuleAppTagAdapter(this@HistoryGroupEditActivity, object :
                 RuleAppTagAdapter.TagClickListener {
                 override fun onTagClick(rule: AppInfo) {
@@ -126,9 +126,9 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
         }
         binding.enableRuleRecycler.apply {
             ATH.applyEdgeEffectColor(this)
-            layoutManager = ChipsLayoutManager.G(this@HistoryGroupEditActivity)
+            layoutManager = ChipsLayoutManager.newBuilder(this@HistoryGroupEditActivity)
                 .b(1)
-                .a()
+                .build()
             adapterEnableRules = RulesAdapter(this@HistoryGroupEditActivity, object : RulesAdapter.OnRuleClickListener {
                 override fun onRuleClick(rule: BaseRule) {
                     for (enabledRule in rules) {

@@ -22,7 +22,7 @@ class RegexRecommendViewModel(application: Application) : BaseViewModel(applicat
             val type = ClassTypeToken(BaseRule::class.java)
             // Parse failure or a non-List result becomes null and !! throws, so every bad input
             // ends in onError before recommendRules changes.
-            val result = runCatching { GsonHolder.getGson().j(plainText, type) as? List<BaseRule> }.getOrNull()!!
+            val result = runCatching { GsonHolder.getGson().fromJson(plainText, type) as? List<BaseRule> }.getOrNull()!!
             // Cleared only after parsing succeeded, so a failed import keeps the previous rules.
             recommendRules.clear()
             recommendRules.addAll(result)
@@ -37,7 +37,7 @@ class RegexRecommendViewModel(application: Application) : BaseViewModel(applicat
         execute {
             val str = context.assets.open("rule_v2_22.json").readBytes().toString(Charsets.UTF_8)
             val type = ClassTypeToken(BaseRule::class.java)
-            val result = runCatching { GsonHolder.getGson().j(str, type) as? List<BaseRule> }.getOrNull()!!
+            val result = runCatching { GsonHolder.getGson().fromJson(str, type) as? List<BaseRule> }.getOrNull()!!
             recommendRules.clear()
             recommendRules.addAll(result)
         }.onError {
