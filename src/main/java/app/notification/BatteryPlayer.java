@@ -52,7 +52,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                     String levels = AppSettings.INSTANCE.getCustomBatteryLevels();
                     // Levels are space-separated, e.g. "20 50 80", and compared as strings, so
                     // "050" never matches 50; double spaces give empty entries that match nothing.
-                    List<String> list = levels == null ? null : StringsKt.split$default(levels, new String[]{" "}, false, 0, 6, null);
+                    List<String> list = levels == null ? null : StringsKt.split(levels, new String[]{" "}, false, 0);
                     if (list != null && level != this.lastBatteryLevel) {
                         boolean matched = false;
                         if (!list.isEmpty()) {
@@ -66,7 +66,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                         if (matched) {
                             String template = AppSettings.INSTANCE.getCustomBatteryText();
                             // #B becomes the level: "Battery at #B" at 50 gives "Battery at 50".
-                            String text = template == null ? null : StringsKt.replace$default(template, "#B", String.valueOf(level), false, 4, null);
+                            String text = template == null ? null : StringsKt.replace(template, "#B", String.valueOf(level), false);
                             if (text != null) {
                                 ReadAloudManager.instance.speak(new ContentBeam(text, ContentType.BATTERY, 0, App.Companion.getResConfig().getBatteryResId(), 4, null));
                                 String title = context.getString(R.string.battery_custom_reminder);
@@ -81,7 +81,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                 if (k.isBatteryChangedEnabled() && level % 10 == 0 && level != this.lastBatteryLevel && AppSettings.INSTANCE.getBatteryChangedText() != null) {
                     if (AppSettings.INSTANCE.isBatteryChangedOnlyCharging() && charging || !AppSettings.INSTANCE.isBatteryChangedOnlyCharging()) {
                         String text = AppSettings.INSTANCE.getBatteryChangedText();
-                        text = text == null ? null : StringsKt.replace$default(text, "#B", String.valueOf(level), false, 4, null);
+                        text = text == null ? null : StringsKt.replace(text, "#B", String.valueOf(level), false);
                         ReadAloudManager.instance.speak(new ContentBeam(String.valueOf(text), ContentType.BATTERY, 0, k.getResConfig().getBatteryResId(), 4, null));
                         String title = context.getString(R.string.battery_changed);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_changed)");
@@ -126,12 +126,12 @@ public final class BatteryPlayer extends LocalMessageSaver {
                     if (template != null) {
                         // #B uses the last level seen by handleBatteryChanged, 0 before any
                         // report.
-                        tts = StringsKt.replace$default(template, "#B", String.valueOf(this.lastBatteryLevel), false, 4, null);
+                        tts = StringsKt.replace(template, "#B", String.valueOf(this.lastBatteryLevel), false);
                     }
                 } else if (Intrinsics.areEqual(action, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
                     String template = AppSettings.INSTANCE.getPowerDisconnectedText();
                     if (template != null) {
-                        tts = StringsKt.replace$default(template, "#B", String.valueOf(this.lastBatteryLevel), false, 4, null);
+                        tts = StringsKt.replace(template, "#B", String.valueOf(this.lastBatteryLevel), false);
                     }
                 } else {
                     tts = "";

@@ -202,11 +202,11 @@ public final class NotificationHandler extends LocalMessageSaver {
                 //默认拼接模式
                 str = AppSettings.INSTANCE.getFormatTemplate();
                 if (str != null) {
-                    String withName = StringsKt.replace$default(str, "#N", appInfo == null ? "" : appInfo.getAppName(), false, 4, null);
+                    String withName = StringsKt.replace(str, "#N", appInfo == null ? "" : appInfo.getAppName(), false);
                     if (withName != null) {
-                        String withTitle = StringsKt.replace$default(withName, "#T", title.toString(), false, 4, null);
+                        String withTitle = StringsKt.replace(withName, "#T", title.toString(), false);
                         if (withTitle != null) {
-                            str = StringsKt.replace$default(withTitle, "#C", content.toString(), false, 4, null);
+                            str = StringsKt.replace(withTitle, "#C", content.toString(), false);
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public final class NotificationHandler extends LocalMessageSaver {
 
                 // Keeps the second colon-separated piece: "Ann: hi" gives " hi", and "a:b:c" gives
                 // "b".
-                List<String> text = StringsKt.split$default(cleanContent, new String[]{":"}, false, 0, 6, null);
+                List<String> text = StringsKt.split(cleanContent, new String[]{":"}, false, 0);
                 if (text.size() > 1) {
                     cleanContent = text.get(1);
                 }
@@ -346,15 +346,15 @@ public final class NotificationHandler extends LocalMessageSaver {
     private static String toScriptText(String value) {
         // Order matters: backslashes are doubled before the quote, backtick and $ escapes are
         // added, otherwise those new backslashes would be doubled too; a\'b becomes a\\\'b.
-        String text = StringsKt.replace$default(value, "\n", "", false, 4, null);
-        text = StringsKt.replace$default(text, "\"", "", false, 4, null);
-        text = StringsKt.replace$default(text, "\r", "", false, 4, null);
-        text = StringsKt.replace$default(text, "\u2028", "", false, 4, null);
-        text = StringsKt.replace$default(text, "\u2029", "", false, 4, null);
-        text = StringsKt.replace$default(text, "\\", "\\\\", false, 4, null);
-        text = StringsKt.replace$default(text, "'", "\\'", false, 4, null);
-        text = StringsKt.replace$default(text, "`", "\\`", false, 4, null);
-        text = StringsKt.replace$default(text, "$", "\\$", false, 4, null);
+        String text = StringsKt.replace(value, "\n", "", false);
+        text = StringsKt.replace(text, "\"", "", false);
+        text = StringsKt.replace(text, "\r", "", false);
+        text = StringsKt.replace(text, "\u2028", "", false);
+        text = StringsKt.replace(text, "\u2029", "", false);
+        text = StringsKt.replace(text, "\\", "\\\\", false);
+        text = StringsKt.replace(text, "'", "\\'", false);
+        text = StringsKt.replace(text, "`", "\\`", false);
+        text = StringsKt.replace(text, "$", "\\$", false);
         return text;
     }
 

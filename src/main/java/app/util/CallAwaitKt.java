@@ -57,7 +57,7 @@ public final class CallAwaitKt {
                 Intrinsics.checkNotNullParameter(e, "e");
                 Continuation resume = it;
                 Result.Companion companion = Result.Companion;
-                resume.resumeWith(Result.constructor_impl(ResultKt.createFailure(e)));
+                resume.resumeWith(ResultKt.createFailure(e));
             }
 
             @Override
@@ -66,7 +66,7 @@ public final class CallAwaitKt {
                 Intrinsics.checkNotNullParameter(response, "response");
                 Continuation resume = it;
                 Result.Companion companion = Result.Companion;
-                resume.resumeWith(Result.constructor_impl(response));
+                resume.resumeWith(response);
             }
         });
         // Returns COROUTINE_SUSPENDED unless a callback has already resumed the continuation.

@@ -200,13 +200,13 @@ public final class DateUtils {
             for (Object s : weeks) {
                 str = Intrinsics.stringPlus(str, s);
             }
-            String str2 = StringsKt.replace$default(str, "1", Intrinsics.stringPlus(context.getString(R.string.mon_simple), "、"), false, 4, (Object) null);
-            String str3 = StringsKt.replace$default(str2, "2", Intrinsics.stringPlus(context.getString(R.string.tues_simple), "、"), false, 4, (Object) null);
-            String str4 = StringsKt.replace$default(str3, "3", Intrinsics.stringPlus(context.getString(R.string.wed_simple), "、"), false, 4, (Object) null);
-            String str5 = StringsKt.replace$default(str4, "4", Intrinsics.stringPlus(context.getString(R.string.thur_simple), "、"), false, 4, (Object) null);
-            String str6 = StringsKt.replace$default(str5, "5", Intrinsics.stringPlus(context.getString(R.string.fri_simple), "、"), false, 4, (Object) null);
-            String str7 = StringsKt.replace$default(str6, "6", Intrinsics.stringPlus(context.getString(R.string.sat_simple), "、"), false, 4, (Object) null);
-            String str8 = StringsKt.replace$default(str7, "7", Intrinsics.stringPlus(context.getString(R.string.sun_simple), "、"), false, 4, (Object) null);
+            String str2 = StringsKt.replace(str, "1", Intrinsics.stringPlus(context.getString(R.string.mon_simple), "、"), false);
+            String str3 = StringsKt.replace(str2, "2", Intrinsics.stringPlus(context.getString(R.string.tues_simple), "、"), false);
+            String str4 = StringsKt.replace(str3, "3", Intrinsics.stringPlus(context.getString(R.string.wed_simple), "、"), false);
+            String str5 = StringsKt.replace(str4, "4", Intrinsics.stringPlus(context.getString(R.string.thur_simple), "、"), false);
+            String str6 = StringsKt.replace(str5, "5", Intrinsics.stringPlus(context.getString(R.string.fri_simple), "、"), false);
+            String str7 = StringsKt.replace(str6, "6", Intrinsics.stringPlus(context.getString(R.string.sat_simple), "、"), false);
+            String str8 = StringsKt.replace(str7, "7", Intrinsics.stringPlus(context.getString(R.string.sun_simple), "、"), false);
             // Drops the "、" left after the last day name.
             String substring = str8.substring(0, str8.length() - 1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -279,17 +279,17 @@ public final class DateUtils {
         setMsg.element = tts;
         // #A and #B need weather, so all replacement moves into WeatherListener. callBack then
         // runs when the weather result arrives, not before this method returns.
-        if (StringsKt.contains$default(tts, "#A", false, 2, (Object) null) || StringsKt.contains$default(tts, "#B", false, 2, (Object) null)) {
+        if (StringsKt.contains(tts, "#A", false) || StringsKt.contains(tts, "#B", false)) {
             WeatherUtils.instance.getWeather(context, new WeatherListener(setMsg, time, lunar, week, date, solarItem, callBack));
         } else {
             // #T12 must be replaced before #T. Otherwise "#T" would match its prefix and leave
             // "12" behind.
-            String str = StringsKt.replace$default((String) setMsg.element, "#T12", time12, false, 4, (Object) null);
-            String str2 = StringsKt.replace$default(str, "#T", time, false, 4, (Object) null);
-            String str3 = StringsKt.replace$default(str2, "#N", lunar, false, 4, (Object) null);
-            String str4 = StringsKt.replace$default(str3, "#W", week, false, 4, (Object) null);
-            String str5 = StringsKt.replace$default(str4, "#Y", date, false, 4, (Object) null);
-            String str6 = StringsKt.replace$default(str5, "#S", solarItem, false, 4, (Object) null);
+            String str = StringsKt.replace((String) setMsg.element, "#T12", time12, false);
+            String str2 = StringsKt.replace(str, "#T", time, false);
+            String str3 = StringsKt.replace(str2, "#N", lunar, false);
+            String str4 = StringsKt.replace(str3, "#W", week, false);
+            String str5 = StringsKt.replace(str4, "#Y", date, false);
+            String str6 = StringsKt.replace(str5, "#S", solarItem, false);
             setMsg.element = str6;
             callBack.onTextReady((String) str6);
         }
@@ -307,12 +307,12 @@ public final class DateUtils {
             return true;
         }
         Calendar start = Calendar.getInstance();
-        int parseInt = Integer.parseInt(StringsKt.split$default(startTime, new String[]{":"}, false, 0, 6, (Object) null).get(0));
+        int parseInt = Integer.parseInt(StringsKt.split(startTime, new String[]{":"}, false, 0).get(0));
         start.set(Calendar.HOUR_OF_DAY, parseInt);
-        start.set(12, Integer.parseInt(StringsKt.split$default(startTime, new String[]{":"}, false, 0, 6, (Object) null).get(1)));
+        start.set(12, Integer.parseInt(StringsKt.split(startTime, new String[]{":"}, false, 0).get(1)));
         Calendar end = Calendar.getInstance();
-        end.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split$default(endTime, new String[]{":"}, false, 0, 6, (Object) null).get(0)));
-        end.set(12, Integer.parseInt(StringsKt.split$default(endTime, new String[]{":"}, false, 0, 6, (Object) null).get(1)));
+        end.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(0)));
+        end.set(12, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(1)));
         // When end is earlier than start, end is moved forward by one step of field 5 before the
         // comparison, so a range like 22:00–06:00 is not empty.
         if (end.before(start)) {

@@ -43,13 +43,13 @@ public final class WeatherListener implements WeatherUtils.WeatherCallback {
         // #A becomes today's weather followed by the warning text. Weather is substituted first,
         // then the date fields, and the result is written back into the shared ref before the
         // callback runs.
-        String str = StringsKt.replace$default(objectRef.element, "#A", Intrinsics.stringPlus(weather.getWeatherToday(), weather.getWarnWeather()), false, 4, (Object) null);
-        String str3 = StringsKt.replace$default(str, "#B", weather.getWeatherTomorrow(), false, 4, (Object) null);
-        String str5 = StringsKt.replace$default(str3, "#T", time, false, 4, (Object) null);
-        String str6 = StringsKt.replace$default(str5, "#N", lunar, false, 4, (Object) null);
-        String str7 = StringsKt.replace$default(str6, "#W", week, false, 4, (Object) null);
-        String str8 = StringsKt.replace$default(str7, "#Y", date, false, 4, (Object) null);
-        objectRef.element = StringsKt.replace$default(str8, "#S", solarItem, false, 4, (Object) null);
+        String str = StringsKt.replace(objectRef.element, "#A", Intrinsics.stringPlus(weather.getWeatherToday(), weather.getWarnWeather()), false);
+        String str3 = StringsKt.replace(str, "#B", weather.getWeatherTomorrow(), false);
+        String str5 = StringsKt.replace(str3, "#T", time, false);
+        String str6 = StringsKt.replace(str5, "#N", lunar, false);
+        String str7 = StringsKt.replace(str6, "#W", week, false);
+        String str8 = StringsKt.replace(str7, "#Y", date, false);
+        objectRef.element = StringsKt.replace(str8, "#S", solarItem, false);
         callback.onTextReady(textRef.element);
     }
 }

@@ -114,7 +114,7 @@ data class AutoTask(
     class Converters {
         @TypeConverter
         fun fromArrayList(serviceChannels: List<Cond>): String {
-            return GsonHolder.getGson().q(serviceChannels)
+            return GsonHolder.getGson().toJson(serviceChannels)
         }
 
         @TypeConverter

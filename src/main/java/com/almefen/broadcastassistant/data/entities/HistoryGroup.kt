@@ -99,7 +99,7 @@ data class HistoryGroup(
 
         @TypeConverter
         fun fromArrayList(list: List<String>?): String {
-            return GsonHolder.getGson().q(list)
+            return GsonHolder.getGson().toJson(list)
         }
     }
 }

@@ -103,7 +103,7 @@ data class Scenes(
 
         @TypeConverter
         fun fromArrayList(list: MutableList<String>?):String{
-            return GsonHolder.get().q(list)
+            return GsonHolder.get().toJson(list)
         }
 
         @TypeConverter

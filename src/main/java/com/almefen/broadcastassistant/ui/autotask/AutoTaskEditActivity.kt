@@ -415,8 +415,8 @@ class AutoTaskEditActivity :
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 
             AppSettingsDialog.Builder(this)
-                .c(R.string.request_permission)
-                .b(R.string.tip_perm_request_location)
+                .setTitle(R.string.request_permission)
+                .setRationale(R.string.tip_perm_request_location)
                 .build()
                 .show()
         } else {

@@ -81,11 +81,11 @@ public final class GuideListActivity extends BaseActivity<ActivityGuideListBindi
                 // A Gson parse error becomes a failed Result, and a parsed value that is not a
                 // List becomes null.
                 Object parsed = gson.fromJson(json, new ClassTypeToken(GuideList.class));
-                obj = Result.constructor_impl(parsed instanceof List ? (List) parsed : null);
+                obj = parsed instanceof List ? (List) parsed : null;
             } catch (Throwable th) {
-                obj = Result.constructor_impl(ResultKt.createFailure(th));
+                obj = ResultKt.createFailure(th);
             }
-            if (Result.isFailure_impl(obj)) {
+            if (obj instanceof Result.Failure) {
                 obj = null;
             }
             List list = (List) obj;
