@@ -12,6 +12,7 @@ import android.os.Looper
 import appcontext.AppContextHolder
 import com.caller.reading.R
 import com.jeremyliao.liveeventbus.LiveEventBus
+import splitties.init.injectAsAppCtx
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.DanMuConfig
@@ -141,6 +142,8 @@ class App  : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // splitties appCtx: its App Startup provider is not merged into this manifest, so set it here.
+        injectAsAppCtx()
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
         debugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
         userId = AppSettings.appMode!!
