@@ -11,6 +11,8 @@ import android.os.Handler
 import android.os.Looper
 import appcontext.AppContextHolder
 import com.caller.reading.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import splitties.init.injectAsAppCtx
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.DanMuConfig
@@ -140,6 +142,8 @@ class App  : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // splitties appCtx: its App Startup provider is not merged into this manifest, so set it here.
+        injectAsAppCtx()
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
         debugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
         userId = AppSettings.appMode!!
@@ -149,7 +153,7 @@ class App  : Application() {
         MediaSessionHelper(this);
         q_2.l(HttpHelper.client, false)
         q_2.r { param -> param.e("User-Agent", AppSettings.userAgent) }
-        z0.a_2.a().c(this).b(true).a(false)
+        LiveEventBus.config().setContext(this).lifecycleObserverAlwaysActive(true).autoClear(false)
         ThemeConfig.applyTheme(this)
         // Settings are loaded before the change listener is registered, so the first load does not
         // go through the listener.
