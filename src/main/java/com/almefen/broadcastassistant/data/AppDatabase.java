@@ -42,7 +42,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import dao.CallBlackListDao;
+import com.almefen.broadcastassistant.call.blacklist.CallBlackListDao;
 
 import app.util.CallerLog;
 import app.util.GsonHolder;
@@ -89,7 +89,7 @@ public abstract class AppDatabase extends RoomDatabase {
     };
     private static final Migration migration_3_4 = new Migration(3, 4) {
     public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_3_4...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_3_4...", (Boolean)null, 4, (Object)null);
             // Each migration must produce exactly the tables and indexes Room expects for the
             // entities, including the index_<table>_<column> names. Room checks the schema after
             // migrating and throws on any difference. IF NOT EXISTS lets the statement pass when
@@ -100,7 +100,7 @@ public abstract class AppDatabase extends RoomDatabase {
     };
     private static final Migration migration_4_5 = new Migration(4, 5) {
     public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_4_5...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_4_5...", (Boolean)null, 4, (Object)null);
             // SQLite only allows adding a NOT NULL column when it has a default; existing rows
             // take that default.
             database.execSQL("ALTER TABLE `historys` ADD `postTime` INTEGER NOT NULL DEFAULT 0");
@@ -108,27 +108,27 @@ public abstract class AppDatabase extends RoomDatabase {
     };
     private static final Migration migration_5_6 = new Migration(5, 6) {
     public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_5_6...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_5_6...", (Boolean)null, 4, (Object)null);
             database.execSQL("ALTER TABLE `historys` ADD `status` INTEGER NOT NULL DEFAULT 0");
         }
     };
     private static final Migration migration_6_7 = new Migration(6, 7) {
         public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_6_7...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_6_7...", (Boolean)null, 4, (Object)null);
             database.execSQL("\n                   CREATE TABLE IF NOT EXISTS `cur_time` (`id` INTEGER, `time` TEXT NOT NULL, `tts` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))\n                    ");
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_cur_time_id` ON `cur_time` (`id`) ");
         }
     };
     private static final Migration migration_7_8 = new Migration(7, 8) {
     public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_7_8...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_7_8...", (Boolean)null, 4, (Object)null);
             database.execSQL("\n                   CREATE TABLE IF NOT EXISTS `devices` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))\n                    ");
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_devices_id` ON `devices` (`id`)");
         }
     };
     private static final Migration migration_8_9 = new Migration(8, 9) {
     public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_8_9...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_8_9...", (Boolean)null, 4, (Object)null);
             // Older SQLite cannot rename or retype a column in place, so black_list is rebuilt:
             // create the new table, copy, drop the old one, rename. keyword is copied into
             // pattern, and name and isRegex are set to 0 on every copied row.
@@ -143,14 +143,14 @@ public abstract class AppDatabase extends RoomDatabase {
     };
     private static final Migration migration_9_10 = new Migration(9, 10) {
     public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_9_10...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_9_10...", (Boolean)null, 4, (Object)null);
             database.execSQL("\n                   CREATE TABLE IF NOT EXISTS `z_time` (`id` INTEGER, `hour` INTEGER NOT NULL, `min` INTEGER NOT NULL, `repeat` TEXT NOT NULL, `weeks` TEXT NOT NULL, `tts` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))\n                    ");
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_z_time_id` ON `z_time` (`id`)");
         }
     };
     private static final Migration migration_10_11 = new Migration(10, 11) {
     public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_10_11...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_10_11...", (Boolean)null, 4, (Object)null);
             // An unquoted number used as the default of a TEXT column is stored as text through
             // column affinity. Existing rows therefore read date as "0" and weeks as "1234567".
             database.execSQL("ALTER TABLE `cur_time` ADD `date` TEXT NOT NULL DEFAULT 0");
@@ -159,7 +159,7 @@ public abstract class AppDatabase extends RoomDatabase {
     };
     private static final Migration migration_11_12 = new Migration(11, 12) {
     public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_11_12...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_11_12...", (Boolean)null, 4, (Object)null);
             // Dropping and recreating z_time makes id AUTOINCREMENT. No rows are copied, so every
             // z_time entry stored before version 12 is discarded.
             database.execSQL("DROP TABLE `z_time`");
@@ -170,7 +170,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static final Migration migration_12_13 = new Migration(12, 13) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_12_13...", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "", "migration_12_13...", (Boolean)null, 4, (Object)null);
             database.execSQL("\n                       CREATE TABLE IF NOT EXISTS `auto_switch` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `hour` INTEGER NOT NULL, `min` INTEGER NOT NULL, `action` INTEGER NOT NULL, `repeat` TEXT NOT NULL, `weeks` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL)\n                    ");
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_auto_switch_id` ON `auto_switch` (`id`)");
         }
@@ -201,7 +201,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("\n                CREATE TABLE IF NOT EXISTS `base_rule` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `appType` INTEGER NOT NULL, `appPkgs` TEXT NOT NULL, `titleType` INTEGER NOT NULL, `titleInclude` TEXT NOT NULL, `titleExclude` TEXT NOT NULL, `titleRegex` TEXT NOT NULL, `contentType` INTEGER NOT NULL, `contentInclude` TEXT NOT NULL, `contentExclude` TEXT NOT NULL, `contentRegex` TEXT NOT NULL, `actionType` INTEGER NOT NULL, `actionMatchWord` TEXT NOT NULL, `actionRegex` TEXT NOT NULL, `actionReplacement` TEXT NOT NULL, `actionJavaScript` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL)\n                  ");
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_base_rule_id` ON `base_rule` (`id`)");
-            CallerLog.debug$default(CallerLog.INSTANCE, "onOpenonOpenonOpen", "onOpenonOpenonOpen", (Throwable)null, 4, (Object)null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "onOpenonOpenonOpen", "onOpenonOpenonOpen", (Boolean)null, 4, (Object)null);
             // Columns are read by position from select *, so this relies on black_list keeping the
             // order migration_8_9 gave it: id, pattern, isEnabled, name, isRegex. Reordering that
             // table would shift values into the wrong fields without any error.

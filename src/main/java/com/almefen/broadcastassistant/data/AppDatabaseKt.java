@@ -1,7 +1,7 @@
 package com.almefen.broadcastassistant.data;
 
-import runtime.Lazy;
-import runtime.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AppDatabaseKt {
     /**
@@ -11,5 +11,5 @@ public final class AppDatabaseKt {
         return (AppDatabase) appDbDelegate.getValue();
     }
 
-    private static final Lazy appDbDelegate = LazyFactory.lazy(AppDatabaseProvider.INSTANCE);
+    private static final Lazy appDbDelegate = LazyKt.lazy(AppDatabaseProvider.INSTANCE);
 }

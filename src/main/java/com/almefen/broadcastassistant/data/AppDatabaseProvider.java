@@ -1,8 +1,8 @@
 package com.almefen.broadcastassistant.data;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import context.AppContextHolder;
 

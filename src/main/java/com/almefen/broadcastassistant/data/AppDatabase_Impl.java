@@ -38,8 +38,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import blacklist.CallBlackListDao;
-import blacklist.CallBlackListDaoImpl;
+import com.almefen.broadcastassistant.call.blacklist.CallBlackListDao;
+import com.almefen.broadcastassistant.call.blacklist.CallBlackListDaoImpl;
 
 /**
  * Concrete database for the thirteen tables built in createAllTables. Each table name appears in

@@ -10,7 +10,7 @@ import androidx.room.Update;
 
 import com.almefen.broadcastassistant.data.entities.History;
 
-import flow.ThemeColors;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public interface HistoryDao {
 
 
     @Query("SELECT * FROM historys ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveDataAll();
+    Flow<List<History>> liveDataAll();
 
     /**
      * The keyword is wrapped in % on both sides. An empty keyword matches every non-null appName,
@@ -55,64 +55,64 @@ public interface HistoryDao {
      * SQLite LIKE ignores case only for ASCII letters.
      */
     @Query("SELECT * FROM historys WHERE status = :status AND appName like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData1SearchByApp(int status, String keyword);
+    Flow<List<History>> liveData1SearchByApp(int status, String keyword);
 
     @Query("SELECT * FROM historys WHERE status = :status AND title like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData1SearchByTitle(int status, String keyword);
+    Flow<List<History>> liveData1SearchByTitle(int status, String keyword);
     @Query("SELECT * FROM historys WHERE status = :status AND content like '%'||:keyword||'%' ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData1SearchByContent(int status, String keyword);
+    Flow<List<History>> liveData1SearchByContent(int status, String keyword);
     /**
      * A row matches if any one of the three columns contains the keyword, so a null title or
      * content does not exclude it.
      */
     @Query("SELECT * FROM historys WHERE status = :status AND (appName like '%'||:keyword||'%' OR title like '%'||:keyword||'%' OR content like '%'||:keyword||'%') ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData1Search(int status, String keyword);
+    Flow<List<History>> liveData1Search(int status, String keyword);
     @Query("SELECT * FROM historys WHERE status = :status ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData1All(int status);
+    Flow<List<History>> liveData1All(int status);
 
 
     /**
      * Here the status argument is compared with playStatus, not the status column.
      */
     @Query("SELECT * FROM historys WHERE playStatus = :status AND appName like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData2SearchByApp(int status, String keyword);
+    Flow<List<History>> liveData2SearchByApp(int status, String keyword);
 
     @Query("SELECT * FROM historys WHERE playStatus = :status AND title like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData2SearchByTitle(int status, String keyword);
+    Flow<List<History>> liveData2SearchByTitle(int status, String keyword);
     @Query("SELECT * FROM historys WHERE playStatus = :status AND content like '%'||:keyword||'%' ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData2SearchByContent(int status, String keyword);
+    Flow<List<History>> liveData2SearchByContent(int status, String keyword);
     @Query("SELECT * FROM historys WHERE playStatus = :status AND (appName like '%'||:keyword||'%' OR title like '%'||:keyword||'%' OR content like '%'||:keyword||'%') ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData2Search(int status, String keyword);
+    Flow<List<History>> liveData2Search(int status, String keyword);
 
     @Query("SELECT * FROM historys WHERE playStatus = :status ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData2All(int status);
+    Flow<List<History>> liveData2All(int status);
 
 
     /**
      * Here the status argument is compared with isCleared.
      */
     @Query("SELECT * FROM historys WHERE isCleared = :status AND appName like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData3SearchByApp(int status, String keyword);
+    Flow<List<History>> liveData3SearchByApp(int status, String keyword);
 
     @Query("SELECT * FROM historys WHERE isCleared = :status AND title like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData3SearchByTitle(int status, String keyword);
+    Flow<List<History>> liveData3SearchByTitle(int status, String keyword);
     @Query("SELECT * FROM historys WHERE isCleared = :status AND content like '%'||:keyword||'%' ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData3SearchByContent(int status, String keyword);
+    Flow<List<History>> liveData3SearchByContent(int status, String keyword);
     @Query("SELECT * FROM historys WHERE isCleared = :status AND (appName like '%'||:keyword||'%' OR title like '%'||:keyword||'%' OR content like '%'||:keyword||'%') ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData3Search(int status, String keyword);
+    Flow<List<History>> liveData3Search(int status, String keyword);
 
     @Query("SELECT * FROM historys WHERE isCleared = :status ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveData3All(int status);
+    Flow<List<History>> liveData3All(int status);
 
     @Query("SELECT * FROM historys WHERE  appName like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveDataAllSearchByApp(String keyword);
+    Flow<List<History>> liveDataAllSearchByApp(String keyword);
 
     @Query("SELECT * FROM historys WHERE  title like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveDataAllSearchByTitle(String keyword);
+    Flow<List<History>> liveDataAllSearchByTitle(String keyword);
     @Query("SELECT * FROM historys WHERE content like '%'||:keyword||'%' ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveDataAllSearchByContent(String keyword);
+    Flow<List<History>> liveDataAllSearchByContent(String keyword);
     @Query("SELECT * FROM historys WHERE  (appName like '%'||:keyword||'%' OR title like '%'||:keyword||'%' OR content like '%'||:keyword||'%') ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveDataAllSearch(String keyword);
+    Flow<List<History>> liveDataAllSearch(String keyword);
 
     @Query("SELECT * FROM historys WHERE  appName like '%'||:keyword||'%' ORDER BY postTime DESC")
     LiveData<List<History>> liveDataSearch(String keyword);
@@ -130,19 +130,19 @@ public interface HistoryDao {
     LiveData<List<History>> liveDataSearchByRuleStatus(int status, String keyword);
 
     @Query("SELECT * FROM historys WHERE sortOrder = 1 AND appName like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveStarSearchByApp(String keyword);
+    Flow<List<History>> liveStarSearchByApp(String keyword);
 
     @Query("SELECT * FROM historys WHERE sortOrder = 1 AND title like '%'||:keyword||'%'  ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveStarSearchByTitle(String keyword);
+    Flow<List<History>> liveStarSearchByTitle(String keyword);
 
     @Query("SELECT * FROM historys WHERE sortOrder = 1 AND content like '%'||:keyword||'%' ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveStarSearchByContent(String keyword);
+    Flow<List<History>> liveStarSearchByContent(String keyword);
 
     @Query("SELECT * FROM historys WHERE sortOrder = 1 AND (appName like '%'||:keyword||'%' OR title like '%'||:keyword||'%' OR content like '%'||:keyword||'%') ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveStarSearch(String keyword);
+    Flow<List<History>> liveStarSearch(String keyword);
 
     @Query("SELECT * FROM historys WHERE sortOrder = 1 ORDER BY postTime DESC")
-    ThemeColors<List<History>> liveStarAll();
+    Flow<List<History>> liveStarAll();
 
     /**
      * Rows with sortOrder 1 are included whatever their age or status. Other rows must be newer

@@ -8,8 +8,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
 import androidx.room.TypeConverters
-import n0.f_2
-import t0.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.util.GsonHolder
 
 @Entity(tableName = "auto_task",
@@ -114,13 +114,13 @@ data class AutoTask(
     class Converters {
         @TypeConverter
         fun fromArrayList(serviceChannels: List<Cond>): String {
-            return GsonHolder.getGson().q(serviceChannels)
+            return GsonHolder.getGson().toJson(serviceChannels)
         }
 
         @TypeConverter
         fun fromString(value: String): List<Cond> {
-            val st = object : a_2<List<Cond>>() {}.type
-            return f_2().j(value, st)
+            val st = object : TypeToken<List<Cond>>() {}.type
+            return Gson().fromJson(value, st)
         }
     }
 }

@@ -50,7 +50,7 @@ data class CurTime(
      */
     override fun equals(other: Any?): Boolean {
         if (other is CurTime) {
-            CallerLog.d("RCM", "o=${other.tts}, new=${this.tts}")
+            CallerLog.INSTANCE.debug("RCM", "o=${other.tts}, new=${this.tts}", false)
             return other.time == this.time &&
                 other.tts == this.tts &&
                 other.isTtsCustome == this.isTtsCustome &&

@@ -8,8 +8,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
 import androidx.room.TypeConverters
-import n0.f_2
-import t0.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.util.GsonHolder
 
 /**
@@ -93,13 +93,13 @@ data class HistoryGroup(
     class Converters {
         @TypeConverter
         fun fromString(json: String?): List<String> {
-            val listType = object : a_2<List<String>>() {}.type
-            return f_2().j(json, listType)
+            val listType = object : TypeToken<List<String>>() {}.type
+            return Gson().fromJson(json, listType)
         }
 
         @TypeConverter
         fun fromArrayList(list: List<String>?): String {
-            return GsonHolder.getGson().q(list)
+            return GsonHolder.getGson().toJson(list)
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverter
 import androidx.room.TypeConverters
-import n0.f_2
-import t0.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.util.GsonHolder
 
 //场景数据
@@ -103,13 +103,13 @@ data class Scenes(
 
         @TypeConverter
         fun fromArrayList(list: MutableList<String>?):String{
-            return GsonHolder.get().q(list)
+            return GsonHolder.get().toJson(list)
         }
 
         @TypeConverter
         fun fromString(string:String?):MutableList<String>{
-            val listType = object : a_2<List<String>>() {}.type
-            return f_2().j(string,listType)
+            val listType = object : TypeToken<List<String>>() {}.type
+            return Gson().fromJson(string,listType)
         }
     }
 
