@@ -11,7 +11,7 @@ import app.util.GsonHolder
 import app.util.LogFiles
 import app.util.ToastUtils
 import app.util.isUri
-import app.util.writeFileBytes
+import app.util.DocumentFileKt
 import splitties.init.appCtx
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ object Backup {
         // The time is stored before any work, so it is set even if the backup then throws.
         ToastUtils.setLong(context, "lastBackup", System.currentTimeMillis())
         withContext(Dispatchers.IO) {
-            CallerLog.debug("RCM", "backup  backupPath=$backupPath  isAuto=$isAuto")
+            CallerLog.INSTANCE.debug("RCM", "backup  backupPath=$backupPath  isAuto=$isAuto", false)
             LogFiles.ensureDir(backupPath)
             appDb.autoTaskDao.getAll().writeJsonFile("auto_task.json", backupPath)
             appDb.baseRuleDao.getAll().writeJsonFile("base_rule.json", backupPath)
@@ -82,16 +82,16 @@ object Backup {
                 BackupSync.sync(backupPath)
             if (path.isUri()) {
                 copyBackupUri(context, Uri.parse(path), isAuto)
-                CallerLog.debug("RCM", "backup copyBackup  path=${path}")
+                CallerLog.INSTANCE.debug("RCM", "backup copyBackup  path=${path}", false)
 
             } else if (path.isEmpty()) {
                 // isAuto is not passed here, so files always land at the top level; !! throws if
                 // external storage is unavailable.
                 copyBackupFile(context.getExternalFilesDir(null)!!)
-                CallerLog.debug("RCM", "backup copyBackup  path is null")
+                CallerLog.INSTANCE.debug("RCM", "backup copyBackup  path is null", false)
             } else {
                 copyBackupFile(File(path), isAuto)
-                CallerLog.debug("RCM", "File(path)=${path}" + "isAuto=${isAuto}")
+                CallerLog.INSTANCE.debug("RCM", "File(path)=${path}" + "isAuto=${isAuto}", false)
             }
         }
     }
@@ -106,14 +106,13 @@ object Backup {
                     // Deleting first keeps one file per name, since a provider may rename a new
                     // file that clashes.
                     treeFolder.findFile("auto")?.findFile(it)?.delete()
-                    FileUtils.createFile(
-                        treeFolder, it,
-                        subDirs = arrayOf("auto")
-                    )?.writeFileBytes(context, sourceFile.readBytes())
+                    FileUtils.INSTANCE.createFile(
+                        treeFolder, it, "*/*", "auto"
+                    )?.let { file -> DocumentFileKt.writeFileBytes(file, context, sourceFile.readBytes()) }
                 } else {
                     treeFolder.findFile(it)?.delete()
                     treeFolder.createFile(LogFiles.mimeType(it), it)
-                        ?.writeFileBytes(context, sourceFile.readBytes())
+                        ?.let { file -> DocumentFileKt.writeFileBytes(file, context, sourceFile.readBytes()) }
                 }
             }
         }
@@ -139,7 +138,7 @@ object Backup {
         // An empty list writes nothing, so a file left by an earlier backup stays and is still
         // copied.
         if (isNotEmpty()) {
-            val json = GsonHolder.gson.toJson(this)
+            val json = GsonHolder.getGson().toJson(this)
             val file = LogFiles.fileFor("$backupPath${File.separator}$jsonFileName")
             file.writeText(json)
         }
