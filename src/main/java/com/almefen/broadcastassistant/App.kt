@@ -24,7 +24,7 @@ import com.almefen.broadcastassistant.help.ThemeConfig
 import com.almefen.broadcastassistant.ui.widget.floating.FloatingBall
 import com.almefen.broadcastassistant.ui.widget.floating.FloatingReadAloud
 import coroutine.Coroutine
-import helper.FloatingWindowHelper
+import floating.FloatingWindowHelper
 import http.HttpHelper
 import notifier.NotifyHelper
 import notifier.ServiceLocatorProvider
