@@ -45,7 +45,7 @@ object SceneManager {
                         "备份场景${
                             SimpleDateFormat("MMddHHmmss").format(Date())
                         }"
-                    backUpScenes.serviceSwitch = if (App.keepScreenOn) 1 else 0
+                    backUpScenes.serviceSwitch = if (App.isKeepScreenOn) 1 else 0
                     val device =
                         appDb.devicesDao.findById("0")
                     // With no device row "0", the backup records the local device as allowed (1).
@@ -112,9 +112,9 @@ object SceneManager {
             App.enabledAppList =
                 appDb.appListDao.allEnabled
             if (scene.serviceSwitch != -1) {
-                App.keepScreenOn = scene.serviceSwitch == 1
-                AppSettings.serviceSwitch = App.keepScreenOn
-                EventBus.with<Boolean>("enableListening").post(App.keepScreenOn)
+                App.isKeepScreenOn = scene.serviceSwitch == 1
+                AppSettings.serviceSwitch = App.isKeepScreenOn
+                EventBus.with<Boolean>("enableListening").post(App.isKeepScreenOn)
             }
             if (scene.ttsEngine != "-1") {
                 AppSettings.ttsEngine = scene.ttsEngine

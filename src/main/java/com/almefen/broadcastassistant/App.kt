@@ -68,7 +68,7 @@ class App  : Application() {
         volumeKeyControl =   AppSettings.isIgnoreOngoing
         maxReadLength =   AppSettings.flipLevel
         keepAlive =   AppSettings.isPlayScreenOff
-        keepScreenOn =   AppSettings.isServiceSwitch
+        isKeepScreenOn =   AppSettings.isServiceSwitch
         AppSettings.sceneMode?.let {
             @Suppress("UNCHECKED_CAST")
             deviceTypeList = runCatching {
@@ -145,9 +145,9 @@ class App  : Application() {
         // splitties appCtx: its App Startup provider is not merged into this manifest, so set it here.
         injectAsAppCtx()
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
-        debugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
+        isDebugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
         userId = AppSettings.appMode!!
-        lockScreenReadEnabled = AppSettings.isSaveLog
+        isLockScreenReadEnabled = AppSettings.isSaveLog
         CallerLog.debug("App", "onCreate...")
         initAnalytics()
         MediaSessionHelper(this);
@@ -178,7 +178,10 @@ class App  : Application() {
         initDeviceJob?.cancel()
         super.onTerminate()
     }
-    companion object {
+    companion object AppConfig {
+        /** The companion as Java callers name it (App.Companion). */
+        @JvmField
+        val Companion: AppConfig = this
         var autoReadEnabled = true
         var readInterrupt = true
         var notifyMode: String? = "1"
@@ -196,11 +199,11 @@ class App  : Application() {
         var floatingBallEnabled = false
         var readAloudEnabled = false
         var volumeKeyControl = true
-        var keepScreenOn = false
+        var isKeepScreenOn = false
         var autoStart = false
         var userId = "0"
-        var debugMode = false
-        var lockScreenReadEnabled = false
+        var isDebugMode = false
+        var isLockScreenReadEnabled = false
         var readMode = 1
         var danMuConfig: DanMuConfig? = null
         var forwardConfig: ForwardConfig? = null
@@ -232,6 +235,11 @@ class App  : Application() {
         lateinit var enabledWhiteLists: MutableList<BaseRule>
 
         fun initialize() {
+        }
+
+        /** MainActivity calls this once its screen is set up: the task takes the hide-from-recents setting. */
+        fun onMainActivityCreated() {
+            hideFromRecents()
         }
 
         fun hideFromRecents() {

@@ -288,7 +288,7 @@ public final class SettingsFragment extends BaseFragment {
             // A flipStop change is copied into App. A hideFromRecent change only triggers the
             // call; the new value is not passed along.
             if (Intrinsics.areEqual(str, "flipStop")) {
-                App.Companion.setAutoRecord2(AppSettings.INSTANCE.isFlipStop());
+                App.Companion.setAutoRecord(AppSettings.INSTANCE.isFlipStop());
             } else if (Intrinsics.areEqual(str, "hideFromRecent")) {
                 App.Companion.hideFromRecents();
             }

@@ -194,7 +194,7 @@ public final class NewsRemoteViews extends RemoteViews {
     }
 
     public final void refreshTodayDate() {
-        App.Companion companion = App.Companion;
+        App.AppConfig companion = App.Companion;
         AppLog.d(AppLog.INSTANCE, this.logTag, Intrinsics.stringPlus("updateTodayDate...", Boolean.valueOf(companion.isShowNotification())), null, 4, null);
         // Today's date shows only while isShowNotification is true.
         if (companion.isShowNotification()) {

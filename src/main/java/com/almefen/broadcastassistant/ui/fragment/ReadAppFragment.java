@@ -59,7 +59,7 @@ public final class ReadAppFragment extends BasePreferenceFragment implements Sha
      */
     public final void updateSelectAppSummary() {
         String str;
-        App.Companion obj = App.Companion;
+        App.AppConfig obj = App.Companion;
         if (obj.getEnabledAppList().isEmpty()) {
             str = "";
         } else {

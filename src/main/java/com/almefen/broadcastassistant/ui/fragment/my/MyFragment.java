@@ -371,7 +371,7 @@ public final class MyFragment extends BaseFragment {
                     case 1851227663:
                         if (key.equals("flipStop")) {
                             AppSettings settings = AppSettings.INSTANCE;
-                            App.Companion.setAutoRecord2(settings.isFlipStop());
+                            App.Companion.setAutoRecord(settings.isFlipStop());
                         }
                 }
             }

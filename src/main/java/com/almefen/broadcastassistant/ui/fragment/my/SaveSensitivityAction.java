@@ -34,7 +34,7 @@ public final class SaveSensitivityAction extends Lambda implements Function1 {
 
    public final void invoke(DialogInterface it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      App.Companion companion = App.Companion;
+      App.AppConfig companion = App.Companion;
       companion.setMaxReadLength(this.binding.seekbar.getProgress());
       AppSettings settings = AppSettings.INSTANCE;
       // Reads the value back from App.Companion so both stores hold the same number. Example:
