@@ -84,7 +84,7 @@ import kotlinx.coroutines.launch
                     playJob = CoroutineScope(Dispatchers.Main).launch {
                         streamId = soundPool!!.play(1, 1f, 1f, 0, 0, 1f)
                         val dur = readDuration(mContext, soundResID)
-                        CallerLog.d(TAG, "duration=${dur}")
+                        CallerLog.debug(TAG, "duration=${dur}")
                         // The callback fires 650 ms before the clip ends: a 2000 ms clip calls
                         // back at 1350 ms, and a clip shorter than 650 ms calls back at once.
                         val delay = (dur - 650).coerceAtLeast(0)//不能为负数
@@ -108,7 +108,7 @@ import kotlinx.coroutines.launch
                 var canHandle = false
                 val requestAudioFocus: Int
                 val audioMode = audioManager.mode
-                CallerLog.d(TAG, "requestFocus audioMode=${audioMode}")
+                CallerLog.debug(TAG, "requestFocus audioMode=${audioMode}")
                 // Focus is not requested during a phone or VoIP call, and the method then returns
                 // false.
                 if (audioMode != AudioManager.MODE_IN_CALL && audioMode != AudioManager.MODE_IN_COMMUNICATION) {
@@ -128,7 +128,7 @@ import kotlinx.coroutines.launch
                                 AudioManager.AUDIOFOCUS_GAIN
                             )
                         }
-                    CallerLog.d(TAG, "requestFocus request=${requestAudioFocus}")
+                    CallerLog.debug(TAG, "requestFocus request=${requestAudioFocus}")
                     if (requestAudioFocus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                         canHandle = true
                     }
@@ -143,7 +143,7 @@ import kotlinx.coroutines.launch
             ): Boolean {
                 var canHandle = false
                 val request: Int
-                CallerLog.d(TAG, "abandomAudioFocus....")
+                CallerLog.debug(TAG, "abandomAudioFocus....")
                 request = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // A null request counts as a successful abandon.
                     audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
@@ -184,7 +184,7 @@ import kotlinx.coroutines.launch
         
             // 主动释放播放器
             fun stopAndRelease() {
-                CallerLog.d(TAG, "soundPlayJob is Active=${playJob?.isActive == true}")
+                CallerLog.debug(TAG, "soundPlayJob is Active=${playJob?.isActive == true}")
                 // streamId 0 means no stream was started, so there is nothing to stop.
                 if (streamId != 0) soundPool?.stop(streamId)
                 soundPool?.release()

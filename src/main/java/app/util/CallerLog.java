@@ -80,4 +80,29 @@ public final class CallerLog {
             FileLogger.infoToFile(tag, msg);
         }
     }
+
+    /** Kotlin callers' forms, CallerLog.debug(tag, msg) and CallerLog.debug(tag, msg, onlyNotice). */
+    public static void debug(String tag, String msg) {
+        INSTANCE.debug(tag, msg, Boolean.FALSE);
+    }
+
+    public static void debug(String tag, String msg, boolean onlyNotice) {
+        INSTANCE.debug(tag, msg, Boolean.valueOf(onlyNotice));
+    }
+
+    public static void error(String tag, String msg) {
+        INSTANCE.error(tag, msg, Boolean.FALSE);
+    }
+
+    public static void error(String tag, String msg, boolean onlyNotice) {
+        INSTANCE.error(tag, msg, Boolean.valueOf(onlyNotice));
+    }
+
+    public static void info(String tag, String msg) {
+        INSTANCE.info(tag, msg, Boolean.FALSE);
+    }
+
+    public static void info(String tag, String msg, boolean onlyNotice) {
+        INSTANCE.info(tag, msg, Boolean.valueOf(onlyNotice));
+    }
 }

@@ -33,7 +33,7 @@ class SharedReceiverActivity : AppCompatActivity() {
         if (text.isBlank()) return null
         // 使用正则或split提取URL
         return text.split("\\s".toRegex()).dropLastWhile { it.isEmpty() }.find {
-            CallerLog.d(TAG,"openUrl url=${it}")
+            CallerLog.debug(TAG,"openUrl url=${it}")
             it.matches(Regex("http.+"))
         }
     }

@@ -268,7 +268,7 @@ class ScenesListAdapter(context: Context,var callBack:SceneListener) :
                     }
 
                 }catch (e:Exception){
-                    CallerLog.d("TestTest", " error=$e")
+                    CallerLog.debug("TestTest", " error=$e")
                 }
 
             } else {

@@ -151,7 +151,7 @@ class HistoryGroupAdapter(
                             }
                         }
                     } catch (e: Exception) {
-                        CallerLog.d("HistoryGroupAdapter", "parse apps error=$e")
+                        CallerLog.debug("HistoryGroupAdapter", "parse apps error=$e")
                     }
                 }
 

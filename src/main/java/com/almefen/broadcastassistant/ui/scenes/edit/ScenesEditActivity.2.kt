@@ -174,7 +174,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
         }
     }
     fun refreshReplaceData() {
-        CallerLog.d("","refreshReplaceData...")
+        CallerLog.debug("","refreshReplaceData...")
         launch {
 
         }
