@@ -7,7 +7,7 @@ import com.caller.reading.R;
 import com.almefen.broadcastassistant.App;
 import com.almefen.broadcastassistant.constant.AppConst;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import lang.Checks;
 import text.StringUtils;
 import app.util.GsonHolder;

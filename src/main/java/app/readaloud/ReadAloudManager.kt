@@ -2,7 +2,7 @@ package app.readaloud
 
 import android.os.Handler
 import android.os.Looper
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.media.MediaHelp
 import app.util.CallerLog
 import com.almefen.broadcastassistant.App

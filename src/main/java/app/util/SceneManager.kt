@@ -6,9 +6,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import app.coroutine.Coroutine
-import app.core.AppContextHolder
-import app.dialog.alert
-import app.event.EventBus
+import appcontext.AppContextHolder
+import dialogs.alert
+import eventbus.EventBus
 import app.media.AppSettings
 import app.readaloud.ReadAloudManager
 import com.caller.reading.R

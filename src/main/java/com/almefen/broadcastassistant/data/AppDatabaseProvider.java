@@ -4,7 +4,7 @@ import functions.Function0;
 
 import app.collections.Lambda;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Zero-argument factory given to the lazy delegate; it only runs when the delegate needs a value.

@@ -11,8 +11,8 @@ import androidx.media.VolumeProviderCompat
 import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.data.entities.ContentBeam
 import com.almefen.broadcastassistant.receiver.MediaButtonReceiver
-import context.AppContextHolder
-import event.EventBus
+import appcontext.AppContextHolder
+import eventbus.EventBus
 import app.media.AppSettings
 import app.media.MediaHelp
 import app.readaloud.ReadAloudManager

@@ -15,7 +15,7 @@ import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.data.entities.History
 import com.almefen.broadcastassistant.data.getAppDb
 import coroutine.Coroutine
-import event.EventBus
+import eventbus.EventBus
 import floating.FloatingWindowHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,8 +10,8 @@ import com.almefen.broadcastassistant.base.BaseActivity
 import com.almefen.broadcastassistant.databinding.ActivityAboutBinding
 import com.almefen.broadcastassistant.databinding.DialogEditTextBinding
 import com.almefen.broadcastassistant.ui.fragment.AboutFragment
-import dialog.alert
-import global.appCtx
+import dialogs.alert
+import splitties.init.appCtx
 import http.WebRequest
 import util.onClick
 import util.openUrl

@@ -31,7 +31,7 @@ import com.almefen.broadcastassistant.utils.EventBusExtensionsKt$observeEvent$o$
 
 import dialogs.AlertDialogs;
 
-import eventbus.EventChannel;
+import eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -154,17 +154,17 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
         // Shown only while the first-install flag is set. Agreeing clears the flag; disagreeing
         // closes the activity and leaves the flag set.
         if (appSettings.isFirstInstall()) {
-            Function1<dialogs.AlertDialog<? extends DialogInterface>, Unit> setupButtons = new Function1<dialogs.AlertDialog<? extends DialogInterface>, Unit>() {
+            Function1<dialogs.AlertBuilder<? extends DialogInterface>, Unit> setupButtons = new Function1<dialogs.AlertBuilder<? extends DialogInterface>, Unit>() {
                 @Override
-                public Unit invoke(dialogs.AlertDialog<? extends DialogInterface> alert) {
+                public Unit invoke(dialogs.AlertBuilder<? extends DialogInterface> alert) {
                     alert.positiveButton(R.string.agree, MainActivity$AgreeClickAction.INSTANCE);
                     alert.negativeButton(R.string.disagree, new MainActivity$DisagreeClickAction(MainActivity.this));
-                    dialogs.AlertDialog.DefaultImpls.neutralButton$default(alert, R.string.privacy_policy_detail, null, 2, null);
+                    dialogs.AlertBuilder.DefaultImpls.neutralButton$default(alert, R.string.privacy_policy_detail, null, 2, null);
                     return Unit.INSTANCE;
                 }
             };
             MainActivity activity = this;
-            dialogs.AlertDialog privacyDialog = AlertDialogs.alert(activity, R.string.privacy_policy_title, R.string.privacy_policy_message, setupButtons);
+            dialogs.AlertBuilder privacyDialog = AlertDialogs.alert(activity, R.string.privacy_policy_title, R.string.privacy_policy_message, setupButtons);
             // Not cancelable, so back or an outside tap cannot skip the choice.
             privacyDialog.setCancelable(false);
 
@@ -219,7 +219,7 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
             }
         };
         for (String str : new String[]{"RECREATE"}) {
-            EventChannel.get(str, String.class).observe(this, new EventBusExtensionsKt$observeEvent$o$1<>(recreateOnEvent));
+            EventBus.get(str, String.class).observe(this, new EventBusExtensionsKt$observeEvent$o$1<>(recreateOnEvent));
         }
     }
 

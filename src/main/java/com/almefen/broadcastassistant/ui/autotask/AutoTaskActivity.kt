@@ -15,7 +15,7 @@ import com.almefen.broadcastassistant.data.entities.AutoTask
 import com.almefen.broadcastassistant.databinding.ActivityAutoTaskBinding
 import com.almefen.broadcastassistant.ui.theme.ATH
 import app.media.AppSettings
-import dialog.alert
+import dialogs.alert
 import extensions.applyTint
 
 class AutoTaskActivity : VMBaseActivity<ActivityAutoTaskBinding, AutoTaskViewModel>(),

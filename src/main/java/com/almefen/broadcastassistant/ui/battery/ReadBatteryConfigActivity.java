@@ -1,6 +1,6 @@
 package com.almefen.broadcastassistant.ui.battery;
 
-import alert.AlertDialogs;
+import dialogs.AlertDialogs;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,6 +1,6 @@
 package com.almefen.broadcastassistant.ui.battery;
 
-import alert.AlertBuilder;
+import dialogs.AlertBuilder;
 
 import android.content.DialogInterface;
 

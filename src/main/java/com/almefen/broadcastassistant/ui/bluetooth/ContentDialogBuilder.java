@@ -13,7 +13,7 @@ import lang.Unit;
 
 import functions.Function1;
 
-import alert.AlertBuilder;
+import dialogs.AlertBuilder;
 
 /**
  * Builds the disconnect-text dialog. The field is prefilled with the stored text, OK saves through

@@ -25,7 +25,7 @@ import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
 
 import theme.ThemeColors;
 
-import alert.AlertDialogs;
+import dialogs.AlertDialogs;
 
 /**
  * Settings for the text spoken when a Bluetooth device connects or disconnects. Each switch stores

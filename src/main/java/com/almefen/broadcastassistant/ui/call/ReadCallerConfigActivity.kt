@@ -26,7 +26,7 @@ import com.almefen.broadcastassistant.data.getAppDb
 import com.almefen.broadcastassistant.databinding.ActivityReadCallerConfigBinding
 import com.almefen.broadcastassistant.databinding.DialogEditTextBinding
 import dialogs.alert
-import event.EventBus
+import eventbus.EventBus
 import location.PhoneNumberLocator
 import picker.NumberPickerDialog
 import pub.devrel.easypermissions.AppSettingsDialog

@@ -18,7 +18,7 @@ import com.almefen.broadcastassistant.databinding.ActivityDevicesBinding
 import com.almefen.broadcastassistant.ui.theme.ATH
 import com.almefen.broadcastassistant.ui.widget.recycler.VerticalDivider
 import dialogs.alert
-import events.EventHub
+import eventbus.EventBus as EventHub
 
 /**
  * Hosts the device list. Rows with ids "0" and "1" are fixed entries; paired Bluetooth devices use

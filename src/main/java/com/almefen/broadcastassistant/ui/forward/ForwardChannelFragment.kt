@@ -18,7 +18,7 @@ import com.almefen.broadcastassistant.utils.viewbindingdelegate.viewBinding
 import appcontext.AppContextHolder
 import app.util.CallerLog
 import app.util.ToastUtils
-import dialog.AlertDialogs
+import dialogs.AlertDialogs
 import coroutine.Coroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch

@@ -21,7 +21,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
-import appctx.appContext
+import splitties.init.appCtx as appContext
 import colors.primaryColor
 import colors.primaryTextColor
 import com.caller.reading.R

@@ -26,7 +26,7 @@ import dialogs.alert
 import eventbus.EventBus
 import app.util.DensityUtils
 import app.util.RuleMatcher
-import util.ToastUtils
+import app.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 

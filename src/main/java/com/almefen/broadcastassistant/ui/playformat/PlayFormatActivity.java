@@ -15,7 +15,7 @@ import com.almefen.broadcastassistant.base.BaseActivity;
 import com.almefen.broadcastassistant.constant.AppConst;
 import com.almefen.broadcastassistant.databinding.ActivityPlayFormatBinding;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.Arrays;
 

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.dialog.alert
+import dialogs.alert
 import app.media.AppSettings
 import app.util.GsonHolder
 import app.util.clickWithTrigger

@@ -15,8 +15,8 @@ import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.databinding.ActivityScenesListBinding
 import com.almefen.broadcastassistant.ui.scenes.edit.ScenesEditActivity
 import com.almefen.broadcastassistant.ui.theme.ATH
-import dialog.alert
-import event.EventBus
+import dialogs.alert
+import eventbus.EventBus
 import app.util.CallerLog
 import java.text.SimpleDateFormat
 import java.util.Date

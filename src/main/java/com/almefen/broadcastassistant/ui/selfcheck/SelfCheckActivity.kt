@@ -24,8 +24,8 @@ import com.almefen.broadcastassistant.databinding.ActivitySelfCheckBinding
 import com.almefen.broadcastassistant.service.NotificationService
 import com.almefen.broadcastassistant.ui.activity.ConfigActivity
 import app.media.AppSettings
-import dialog.AlertDialogs
-import event.EventHub
+import dialogs.AlertDialogs
+import eventbus.EventBus as EventHub
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope

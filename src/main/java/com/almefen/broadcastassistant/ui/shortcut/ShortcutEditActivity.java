@@ -25,7 +25,7 @@ import com.almefen.broadcastassistant.ui.theme.ATH;
 import com.almefen.broadcastassistant.ui.widget.recycler.DragSelectTouchHelper;
 import com.almefen.broadcastassistant.ui.widget.recycler.ItemTouchCallback;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.media.AppSettings;
 import app.util.ClassTypeToken;
 import app.util.GsonHolder;

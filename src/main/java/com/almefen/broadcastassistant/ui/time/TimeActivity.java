@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import alert.AlertBuilder;
-import alert.AlertDialogs;
+import dialogs.AlertBuilder;
+import dialogs.AlertDialogs;
 
 import analytics.Analytics;
 

@@ -34,7 +34,7 @@ import com.almefen.broadcastassistant.ui.theme.ATH
 import com.almefen.broadcastassistant.ui.time.TimeActivity
 import com.almefen.broadcastassistant.utils.observeEvent
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.viewBinding
-import application.AppContextHolder
+import appcontext.AppContextHolder
 import app.readaloud.ReadAloudManager
 import widget.WidgetUpdater
 import floating.FloatingWindowHelper

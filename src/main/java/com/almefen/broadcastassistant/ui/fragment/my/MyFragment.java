@@ -57,13 +57,13 @@ import app.util.UiRunner;
 import app.util.SceneManager;
 import app.media.AppSettings;
 
-import app.dialog.AlertBuilder;
-import app.dialog.AlertDialogs;
+import dialogs.AlertBuilder;
+import dialogs.AlertDialogs;
 
 import app.reflect.KProperty;
 
-import app.eventbus.EventBus;
-import app.eventbus.core.EventObservable;
+import eventbus.EventBus;
+import com.jeremyliao.liveeventbus.core.Observable;
 
 /**
  * 我的
@@ -391,7 +391,7 @@ public final class MyFragment extends BaseFragment {
             String tag;
             for(int count = tags.length; index < count; ++index) {
                 tag = tags[index];
-                EventObservable observable = EventBus.get(tag, String.class);
+                Observable observable = EventBus.get(tag, String.class);
                 Intrinsics.checkNotNullExpressionValue(observable, "get(tag, EVENT::class.java)");
                 observable.observe(this, eventObserver);
             }

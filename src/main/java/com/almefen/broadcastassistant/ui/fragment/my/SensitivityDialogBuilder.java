@@ -13,7 +13,7 @@ import app.functions.Function1;
 import app.collections.Intrinsics;
 import app.collections.Lambda;
 
-import app.dialog.AlertBuilder;
+import dialogs.AlertBuilder;
 
 /**
  * Fills the sensitivity dialog with the current value and wires its buttons.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.almefen.broadcastassistant.base.VMBaseActivity;

@@ -25,7 +25,7 @@ import com.almefen.broadcastassistant.ui.scenes.edit.RulesAdapter
 import com.almefen.broadcastassistant.ui.theme.ATH
 import app.util.ClickTimeStore
 import app.util.ToastUtils
-import dialog.alert
+import dialogs.alert
 
 class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding, HistoryGroupEditViewModel>() {
 

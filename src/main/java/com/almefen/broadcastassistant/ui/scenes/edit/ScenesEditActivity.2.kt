@@ -20,7 +20,7 @@ import com.almefen.broadcastassistant.data.getAppDb
 import com.almefen.broadcastassistant.databinding.ActivityScenesEditBinding
 import com.almefen.broadcastassistant.databinding.DialogPlayVolumeBinding
 import com.almefen.broadcastassistant.ui.theme.ATH
-import app.dialog.alert
+import dialogs.alert
 import app.util.CallerLog
 import app.util.SystemUtils
 import app.util.toast

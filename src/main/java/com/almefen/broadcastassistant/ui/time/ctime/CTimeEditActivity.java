@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import analytics.Analytics;
 import app.media.AppSettings;
-import dialog.AlertDialogs;
+import dialogs.AlertDialogs;
 import app.util.ClickTimeStore;
 import app.util.DateUtils;
 import app.util.StatusBarUtils;

@@ -24,7 +24,7 @@ import com.almefen.broadcastassistant.ui.theme.ATH
 import com.almefen.broadcastassistant.ui.widget.SelectActionBar
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.viewBinding
 import app.media.AppSettings
-import dialog.alert
+import dialogs.alert
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -2,7 +2,7 @@ package com.almefen.broadcastassistant.ui.time.ctime;
 
 import android.content.DialogInterface;
 
-import dialog.AlertBuilder;
+import dialogs.AlertBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

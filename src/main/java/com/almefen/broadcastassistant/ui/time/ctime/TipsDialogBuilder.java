@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.caller.reading.R;
 
-import dialog.AlertBuilder;
+import dialogs.AlertBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

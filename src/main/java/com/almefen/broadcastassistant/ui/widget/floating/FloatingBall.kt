@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 
 import com.caller.reading.R
 
-import b7.appContext
+import splitties.init.appCtx as appContext
 
 import kotlin.math.abs
 
