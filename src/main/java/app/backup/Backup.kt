@@ -10,8 +10,8 @@ import app.util.FileUtils
 import app.util.GsonHolder
 import app.util.LogFiles
 import app.util.ToastUtils
-import app.util.isUri
-import app.util.writeFileBytes
+import utils.isUri
+import app.util.DocumentFileKt.writeFileBytes
 import splitties.init.appCtx
 import java.io.File
 import kotlinx.coroutines.Dispatchers

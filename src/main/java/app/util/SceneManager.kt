@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
-import app.coroutine.Coroutine
+import coroutine.Coroutine
 import appcontext.AppContextHolder
 import dialogs.alert
 import eventbus.EventBus

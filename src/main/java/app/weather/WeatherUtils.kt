@@ -1,7 +1,7 @@
 package app.weather
 
 import android.content.Context
-import app.coroutine.Coroutine
+import coroutine.Coroutine
 import app.http.HttpClient
 import app.media.AppSettings
 import app.util.CallerLog

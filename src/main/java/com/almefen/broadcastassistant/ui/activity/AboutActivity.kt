@@ -13,10 +13,10 @@ import com.almefen.broadcastassistant.ui.fragment.AboutFragment
 import dialogs.alert
 import splitties.init.appCtx
 import http.WebRequest
-import util.onClick
-import util.openUrl
-import util.putPrefInt
-import util.showToast
+import utils.onClick
+import utils.openUrl
+import utils.putPrefInt
+import utils.toastOnUi as showToast
 import java.io.File
 
 class AboutActivity : BaseActivity<ActivityAboutBinding>(){

@@ -7,7 +7,7 @@ import com.almefen.broadcastassistant.base.BaseActivity
 import com.almefen.broadcastassistant.databinding.ActivityNoDisplayBinding
 import eventbus.EventBus
 import app.util.NotificationHelper
-import util.showToast
+import utils.toastOnUi as showToast
 
 class NoDisplayActivity: BaseActivity<ActivityNoDisplayBinding>() {
 

@@ -31,7 +31,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import services.ServiceLocator
 import app.util.CallerLog
-import utils.toast
+import utils.toastOnUi as toast
 
 class AutoTaskEditActivity :
     VMBaseActivity<ActivityAutoTaskEditBinding, AutoTaskEditViewModel>(false),

@@ -14,8 +14,8 @@ import app.readaloud.ReadAloudManager
 import app.util.CallerLog
 import app.util.ColorUtils
 import app.util.ContactNameUtils
-import app.util.setOnAntiShakeClickListener
-import app.util.toastOnUi
+import utils.clickWithDebounce as setOnAntiShakeClickListener
+import utils.toastOnUi
 import appcontext.AppContextHolder
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App

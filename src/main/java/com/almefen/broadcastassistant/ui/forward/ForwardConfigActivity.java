@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import sender.AnalyticsSender;
+import app.forward.AnalyticsSender;
 
 import app.media.AppSettings;
 

@@ -10,7 +10,7 @@ import analytics.Analytics
 import app.media.AppSettings
 import coroutine.Coroutine
 import dialogs.alert
-import util.toastOnUi
+import utils.toastOnUi
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.base.BasePreferenceFragment

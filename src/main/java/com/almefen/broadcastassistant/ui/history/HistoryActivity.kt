@@ -46,13 +46,13 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import services.systemService
+import utils.systemService
 import app.util.FingerprintHelper
 import utils.LogUtils
 import app.util.RuleMatcher
 import utils.getPrefBoolean
 import utils.putPrefBoolean
-import utils.toast
+import utils.toastOnUi as toast
 
 /**
  * 历史记录主页

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import dialogs.alert
 import app.media.AppSettings
 import app.util.GsonHolder
-import app.util.clickWithTrigger
+import utils.clickWithDebounce as clickWithTrigger
 import com.caller.reading.R
 import com.google.gson.reflect.TypeToken
 import com.almefen.broadcastassistant.App

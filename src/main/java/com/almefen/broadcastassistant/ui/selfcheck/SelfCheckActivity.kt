@@ -40,7 +40,7 @@ import app.util.CallerLog
 import app.util.NotificationHelper
 import app.util.ToastUtils
 import app.util.UiRunner
-import util.clickWithDebounce
+import utils.clickWithDebounce
 
 /**
  * Runs a step-by-step diagnostic that writes each result into selfCheckText, and lets the user

@@ -50,7 +50,7 @@ import app.util.SceneManager
 import app.util.ToastUtils
 import app.util.ToastUtils2
 import app.util.UiRunner
-import tools.click
+import utils.clickWithDebounce as click
 import eventbus.EventBus
 
 class HomeFragment : BaseFragment(R.layout.fragment_home) {

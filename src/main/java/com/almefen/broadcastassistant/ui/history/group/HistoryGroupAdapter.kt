@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CallerLog
 import app.util.SystemUtils
-import util.dp
+import utils.dp
 import com.caller.reading.R
 import com.almefen.broadcastassistant.base.adapter.ItemViewHolder
 import com.almefen.broadcastassistant.base.adapter.RecyclerAdapter

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatButton
 import app.util.ClickTimeStore
-import extensions.hideKeyboard
+import utils.hideSoftInput as hideKeyboard
 
 /**
  * Click listener that:

@@ -23,7 +23,7 @@ import com.almefen.broadcastassistant.ui.theme.ATH
 import dialogs.alert
 import app.util.CallerLog
 import app.util.SystemUtils
-import app.util.toast
+import app.util.ToastUtils.toast
 
 /**
  * Opens the scene editor. The id goes into the "id" extra, and -1 is the default when none is

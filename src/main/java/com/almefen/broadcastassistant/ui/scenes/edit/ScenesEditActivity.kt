@@ -22,7 +22,7 @@ import dialogs.alert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import utils.hideSoftInput
-import utils.singleClick
+import utils.clickWithDebounce as singleClick
 
 /**
  * 单个情景编辑Activity，可以对情景进行设置

@@ -36,8 +36,8 @@ import app.util.CallerLog
 import app.util.DateUtils
 import util.LunarCalendar
 import app.util.SolarTermUtils
-import util.hideKeyboard
-import util.toastOnUi
+import utils.hideSoftInput as hideKeyboard
+import utils.toastOnUi
 import app.weather.WeatherUtils
 import widget.NumberPickerDialog
 

@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import analytics.EventTracker;
+import analytics.Analytics;
 import config.AppConfig;
 import dialogs.DialogUtils;
 import kotlin.Lazy;
@@ -53,8 +53,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import picker.NumberPickerDialog;
 import util.ContextUtils;
-import util.GenericListType;
-import util.GsonUtils;
+import app.util.ClassTypeToken;
+import app.util.GsonHolder;
 import util.LogUtils;
 import util.TimeTextUtils;
 import util.ViewUtils;
@@ -458,7 +458,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         }
         time.setTts(String.valueOf(binding.etTts.getText()));
         time.setEnabled(true);
-        Gson gson = GsonUtils.getGson();
+        Gson gson = GsonHolder.getGson();
         // Excluded times are stored as a JSON array of the adapter's current selection, and
         // upExcludeTimes reads that same form back.
         String excludeTimes = gson.toJson(adapter.getSelection());
@@ -537,13 +537,13 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     public final void upExcludeTimes() {
         ZTime time = getViewModel().getZTime();
         if (time != null) {
-            Gson gson = GsonUtils.getGson();
+            Gson gson = GsonHolder.getGson();
             String excludeTimes = time.getExcludeTimes();
             List<String> list;
             try {
                 // Null, malformed or non-list JSON yields null here. The adapter selection is then
                 // left as it is rather than cleared.
-                Object parsed = gson.fromJson(excludeTimes, new GenericListType(String.class));
+                Object parsed = gson.fromJson(excludeTimes, new ClassTypeToken(String.class));
                 list = parsed instanceof List ? (List<String>) parsed : null;
             } catch (Throwable e) {
                 list = null;
@@ -655,7 +655,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventTracker.INSTANCE.onEvent("Page Enter", MapsKt.mapOf(TuplesKt.to("ACT_ZTimeEdit", "Entered")));
+        Analytics.INSTANCE.logEvent("Page Enter", MapsKt.mapOf(TuplesKt.to("ACT_ZTimeEdit", "Entered")));
     }
 
     @Override
