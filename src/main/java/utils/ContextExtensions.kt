@@ -64,3 +64,6 @@ fun View.hideSoftInput() = ClickTimeStore.hideSoftInput(this)
 
 /** Whether this path is a content URI (a document tree picked through the system) rather than a file path. */
 fun String.isUri(): Boolean = startsWith("content://")
+
+fun androidx.documentfile.provider.DocumentFile.writeFileBytes(context: Context, data: ByteArray) =
+    app.util.DocumentFileKt.writeFileBytes(this, context, data)

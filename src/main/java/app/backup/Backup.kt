@@ -11,7 +11,7 @@ import app.util.GsonHolder
 import app.util.LogFiles
 import app.util.ToastUtils
 import utils.isUri
-import app.util.DocumentFileKt.writeFileBytes
+import utils.writeFileBytes
 import splitties.init.appCtx
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import theme.ThemeColors;
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * 替换规则适用应用列表适配器

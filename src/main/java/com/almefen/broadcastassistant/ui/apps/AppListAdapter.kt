@@ -10,7 +10,7 @@ import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.databinding.ItemAppListBinding
 import com.almefen.broadcastassistant.lib.theme.ATESwitch
 import theme.bottomBackground
-import util.ColorUtils
+import app.util.ColorUtils.INSTANCE as ColorUtils
 
 /**
  * Adapter for the app list. Changes flow back through AppListCallback, and the list is rebuilt
@@ -77,7 +77,7 @@ class AppListAdapter(context: Context, val callBack: AppListCallback) :
             }
             else -> {
                 binding.run {
-                    root.setBackgroundColor(ColorUtils.alpha(context.bottomBackground, 0.5f))
+                    root.setBackgroundColor(ColorUtils.setAlpha(context.bottomBackground, 0.5f))
                     try {
                         val applicationIcon = context.packageManager.getApplicationIcon(item.pkgName)
                         binding.icon.setImageDrawable(applicationIcon)

@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
 
 import app.util.CallerLog;
 import app.util.DateUtils;
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
 /**

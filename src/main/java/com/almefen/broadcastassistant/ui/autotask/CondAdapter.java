@@ -16,7 +16,7 @@ import com.almefen.broadcastassistant.data.entities.Cond;
 import com.almefen.broadcastassistant.databinding.ItemAutoTaskCondBinding;
 
 import internal.Intrinsics;
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 import lang.Unit;
 

@@ -28,7 +28,7 @@ import app.readaloud.ReadAloudManager;
 
 import theme.ThemeColors;
 
-import utils.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Settings screen for the spoken battery prompts. Each feature has a switch that shows or hides

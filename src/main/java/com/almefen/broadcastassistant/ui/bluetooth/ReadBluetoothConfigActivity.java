@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.media.AppSettings;
 import app.readaloud.ReadAloudManager;
 import app.util.ClickTimeStore;
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 import com.caller.reading.R;
 import com.almefen.broadcastassistant.App;

@@ -12,7 +12,7 @@ import app.media.AppSettings
 import app.notification.CallPlayer
 import app.readaloud.ReadAloudManager
 import app.util.CallerLog
-import app.util.ColorUtils
+import app.util.ColorUtils.INSTANCE as ColorUtils
 import app.util.ContactNameUtils
 import utils.clickWithDebounce as setOnAntiShakeClickListener
 import utils.toastOnUi

@@ -13,7 +13,7 @@ import com.almefen.broadcastassistant.data.entities.Device
 import com.almefen.broadcastassistant.databinding.ItemDevicesBinding
 import com.almefen.broadcastassistant.lib.theme.ATESwitch
 import theme.ThemeColors
-import utils.ColorUtils
+import app.util.ColorUtils.INSTANCE as ColorUtils
 
 /**
  * 设备列表

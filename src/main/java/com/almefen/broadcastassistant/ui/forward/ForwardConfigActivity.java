@@ -24,7 +24,7 @@ import app.media.AppSettings;
 
 import theme.ThemeColors;
 
-import utils.ColorUtils;
+import app.util.ColorUtils;
 import app.util.GsonHolder;
 import app.util.ToastUtils;
 

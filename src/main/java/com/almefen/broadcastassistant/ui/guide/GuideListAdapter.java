@@ -19,7 +19,7 @@ import java.util.List;
 
 import theme.ThemeColors;
 
-import utils.ColorUtils;
+import app.util.ColorUtils;
 
 public final class GuideListAdapter extends RecyclerAdapter<GuideList, ItemGuideListBinding> {
     public OnGuideClickListener callBack;

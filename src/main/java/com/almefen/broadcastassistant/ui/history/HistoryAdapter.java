@@ -18,7 +18,7 @@ import com.almefen.broadcastassistant.data.entities.History;
 import com.almefen.broadcastassistant.databinding.ItemHistoryBinding;
 
 import app.util.ClickTimeStore;
-import utils.ColorUtils;
+import app.util.ColorUtils;
 import app.util.DateUtils;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import app.media.AppSettings;
 import dialogs.ListDialogs;
 import kotlin.text.StringsKt;
 import theme.ThemeColors;
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.FileLogger;
 import app.util.LogFiles;
 

@@ -24,7 +24,7 @@ import app.media.AppSettings;
 import theme.ThemeColors;
 
 import app.util.CallerLog;
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.ToastUtils;
 
 public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBinding> implements TextWatcher {

@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 import org.mozilla.javascript.NativeArray
 import theme.ThemeColors
 import app.util.CallerLog
-import util.ColorUtils
+import app.util.ColorUtils.INSTANCE as ColorUtils
 import app.util.TextNormalizer
 
 class MatchAdapter(context: Context) :
@@ -88,7 +88,7 @@ class MatchAdapter(context: Context) :
         val bundle = payloads.getOrNull(0) as? Bundle
         binding.apply {
             if (bundle == null) {
-                root.setBackgroundColor(ColorUtils.adjustAlpha(ThemeColors.primaryColor(context), 0.5f))
+                root.setBackgroundColor(ColorUtils.setAlpha(ThemeColors.primaryColor(context), 0.5f))
                 time.text = dateFormat.format(Date(item.postTime))
                 tvAppName.text = item.appName
                 appNameAfter.text = item.appName

@@ -11,7 +11,7 @@ import theme.ThemeColors;
 
 import app.media.AppSettings;
 
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 public final class AccentCardView extends CardView {
 public AccentCardView(Context context, AttributeSet attrs) {

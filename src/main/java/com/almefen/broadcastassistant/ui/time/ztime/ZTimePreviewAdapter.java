@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import theme.ThemeColors;
 
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.ToastUtils;
 
 /**

@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 
 import l3.ThemeColors
 
-import app.util.ColorUtils
+import app.util.ColorUtils.INSTANCE as ColorUtils
 
 /**
  * Preference using the app's own row layout, with an optional arrow and a long-click callback.
