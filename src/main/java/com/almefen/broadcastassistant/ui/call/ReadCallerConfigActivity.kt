@@ -171,10 +171,10 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                 val picker = NumberPickerDialog(this@ReadCallerConfigActivity)
                 // The delay is limited to 0 to 10 seconds.
                 picker.setTitle(getString(R.string.call_back_delay))
-                    .setMax(10)
-                    .setMin(0)
+                    .setMaxValue(10)
+                    .setMinValue(0)
                     .setValue(AppSettings.callTtsDelay)
-                    .onSelect {
+                    .show {
                         AppSettings.callTtsDelay = it
                         callBackDelayText.text = "${it}${getString(R.string.alarm_adapter_sec)}"
                     }

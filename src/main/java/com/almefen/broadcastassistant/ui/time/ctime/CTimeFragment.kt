@@ -39,7 +39,7 @@ import app.util.SolarTermUtils
 import utils.hideSoftInput as hideKeyboard
 import utils.toastOnUi
 import app.weather.WeatherUtils
-import widget.NumberPickerDialog
+import picker.NumberPickerDialog
 
 class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
     CTimeAdapter.Callback,
@@ -496,7 +496,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
             .setTitle("批量设置报几遍")
             .setMaxValue(10)
             .setMinValue(1)
-            .setOnValueSelected { value ->
+            .show { value ->
                 val curTime = adapter.items.map { c ->
                     c.copy(mode = value)
                 }

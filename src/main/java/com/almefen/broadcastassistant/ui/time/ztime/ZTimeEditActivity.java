@@ -43,7 +43,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import config.AppConfig;
-import dialogs.DialogUtils;
+import dialogs.AlertDialogs;
 import kotlin.Lazy;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -56,7 +56,7 @@ import util.ContextUtils;
 import app.util.ClassTypeToken;
 import app.util.GsonHolder;
 import util.LogUtils;
-import util.TimeTextUtils;
+import app.util.DateUtils;
 import util.ViewUtils;
 import weather.WeatherHelper;
 
@@ -303,12 +303,12 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void upTimeText() {
         ActivityZtimeEditBinding binding = getBinding();
-        binding.tvTime.setText(TimeTextUtils.INSTANCE.formatTime(binding.npHour.getValue(), binding.npMinute.getValue()));
+        binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(binding.npHour.getValue(), binding.npMinute.getValue()));
     }
 
     public final void showZTime(ZTime time) {
         ActivityZtimeEditBinding binding = getBinding();
-        binding.tvTime.setText(TimeTextUtils.INSTANCE.formatTime(time.getHour(), time.getMin()));
+        binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(time.getHour(), time.getMin()));
         binding.npHour.setValue(time.getHour());
         binding.npMinute.setValue(time.getMin());
         binding.etTts.setText(time.getTts());
@@ -523,7 +523,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         if (getString(R.string.clear_input).equals(text)) {
             clearInput();
         } else if ("\u2753".equals(text)) {
-            DialogUtils.alert(this, getString(R.string.tips),
+            AlertDialogs.alert(this, getString(R.string.tips),
                     "#T\u3001#N\u3001#W\u3001#Y\u3001#S \u4e3a\u53d8\u91cf\u503c\n\n#T \u4ee3\u8868\u65f6\u95f4\uff0c\u5982\uff1a15:30\n#N \u4ee3\u8868\u519c\u5386\u65e5\u671f\uff0c\u5982\uff1a\u5341\u4e8c\u6708\u5341\u4e8c\n#W \u4ee3\u8868\u661f\u671f\uff0c\u5982\uff1a\u661f\u671f\u516d\n#Y \u4ee3\u8868\u9633\u5386\u65e5\u671f\uff0c\u5982\uff1a12\u670812\u65e5\n#S \u4ee3\u8868\u8282\u6c14\uff0c\u5982\uff1a\u4e0a\u4e00\u8282\u6c14\u79cb\u98ce\uff0c\u8fd8\u670912\u5929\u5bd2\u9732",
                     builder -> {
                         builder.positiveButton(R.string.got_it, dialog -> Unit.INSTANCE);
@@ -576,7 +576,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 previewTts();
             }
         });
-        binding.ivTips.setOnClickListener(view -> DialogUtils.alert(this, R.string.tips, R.string.z_time_tips,
+        binding.ivTips.setOnClickListener(view -> AlertDialogs.alert(this, R.string.tips, R.string.z_time_tips,
                 builder -> {
                     builder.positiveButton(R.string.got_it, dialog -> Unit.INSTANCE);
                     return Unit.INSTANCE;
@@ -711,7 +711,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void showRepeatDelayDialog() {
         DialogZtimeRepeatDelayBinding alertBinding = DialogZtimeRepeatDelayBinding.inflate(getLayoutInflater());
-        DialogUtils.alert(this, R.string.z_time_interval, null, builder -> {
+        AlertDialogs.alert(this, R.string.z_time_interval, null, builder -> {
             // The minute range here is 0 to 60, not 0 to 59. Seconds cover 0 to 59.
             alertBinding.npMinute.setMaxValue(60);
             alertBinding.npMinute.setMinValue(0);
@@ -768,13 +768,13 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     }
 
     public final void previewTts() {
-        TimeTextUtils timeTextUtils = TimeTextUtils.INSTANCE;
+        DateUtils timeTextUtils = DateUtils.INSTANCE;
         ZTime time = getViewModel().getZTime();
-        timeTextUtils.parseTts(this, time.getTts(), new TimeTextUtils.Callback() {
+        timeTextUtils.renderTemplate(this, time.getTts(), new DateUtils.TextCallback() {
             @Override
-            public void onResult(String ttsStr) {
+            public void onTextReady(String ttsStr) {
                 ZTimeEditActivity activity = ZTimeEditActivity.this;
-                DialogUtils.alert(activity, activity.getString(R.string.preview_read_content), ttsStr,
+                AlertDialogs.alert(activity, activity.getString(R.string.preview_read_content), ttsStr,
                         builder -> {
                             builder.okButton(dialog -> Unit.INSTANCE);
                             return Unit.INSTANCE;
@@ -841,7 +841,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         if (time != null) {
             String weeks = time.getWeeks();
             if (weeks != null) {
-                binding.tvWeeks.setText(TimeTextUtils.INSTANCE.formatWeeks(this, weeks));
+                binding.tvWeeks.setText(DateUtils.INSTANCE.describeWeekString(this, weeks));
             }
         }
     }
