@@ -60,7 +60,7 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
                 List<AppConst.MainShortcut> list = this.adapter.getItems();
                 // Saving is refused while no shortcut is selected; the toast is shown and the
                 // screen stays open.
-                if (list.stream().filter(item1 -> item1.isSelected())
+                if (list.stream().filter(item1 -> item1.isEnable())
                         .collect(Collectors.toList()).isEmpty()) {
                     ToastUtils.toastOnUi(this, R.string.select_at_least_one);
                     return true;
@@ -75,7 +75,7 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
             case R.id.menu_reset:
                 List<AppConst.MainShortcut> _list = new ArrayList<>();
                 for (AppConst.MainShortcut it : AppConst.INSTANCE.getDefaultShortcuts()) {
-                    _list.add(it.copy(it.getName(), it.getId(), it.isSelected(), it.getSort()));
+                    _list.add(it.copy(it.getName(), it.getAction(), it.isEnable(), it.getSortOrder()));
                 }
                 // Every scene is appended after the defaults, unselected, with sort equal to its
                 // shortcut id.
@@ -181,18 +181,18 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
             
             // Built-in entries are kept as stored. Higher ids are mapped back to a scene, e.g.
             // 1005 looks up scene 5.
-            if ( loadShortcutsLocalSav_shortcut.getId() < 1000 ) {
+            if ( loadShortcutsLocalSav_shortcut.getAction() < 1000 ) {
                 
                 list.add(loadShortcutsLocalSav_shortcut);
             
             } else {
 
-                Scenes loadShortcutsLocal_Scenes = AppDatabaseKt.getAppDb().getScenesDao().findById(loadShortcutsLocalSav_shortcut.getId() - 1000);
+                Scenes loadShortcutsLocal_Scenes = AppDatabaseKt.getAppDb().getScenesDao().findById(loadShortcutsLocalSav_shortcut.getAction() - 1000);
                 // A shortcut whose scene no longer exists is dropped from the list.
                 if (loadShortcutsLocal_Scenes == null) continue;
                 String loadShortcutsLocal_Scenes_name = loadShortcutsLocal_Scenes.getName();
                 // The name is refreshed from the database, keeping the stored selection and sort.
-                AppConst.MainShortcut loadShortcutsLocal_Scenessav_shortcut  = loadShortcutsLocalSav_shortcut.copy(loadShortcutsLocal_Scenes_name, loadShortcutsLocalSav_shortcut.getId(), loadShortcutsLocalSav_shortcut.isSelected(), loadShortcutsLocalSav_shortcut.getSort());
+                AppConst.MainShortcut loadShortcutsLocal_Scenessav_shortcut  = loadShortcutsLocalSav_shortcut.copy(loadShortcutsLocal_Scenes_name, loadShortcutsLocalSav_shortcut.getAction(), loadShortcutsLocalSav_shortcut.isEnable(), loadShortcutsLocalSav_shortcut.getSortOrder());
                 list.add(loadShortcutsLocal_Scenessav_shortcut);
             
             }
@@ -208,7 +208,7 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
             // twice. With an empty stored list, every scene is added.
             boolean loadShortcutsLocalSav_boolean
                     = !(loadShortcutsLocalList instanceof Collection) || !loadShortcutsLocalList.isEmpty()
-                    ? loadShortcutsLocalList.stream().anyMatch(item -> item.getId() == sceneShortcutCode)
+                    ? loadShortcutsLocalList.stream().anyMatch(item -> item.getAction() == sceneShortcutCode)
                     : false;
             if (! loadShortcutsLocalSav_boolean ) {
                 // A new scene starts unselected, with sort equal to its shortcut id.

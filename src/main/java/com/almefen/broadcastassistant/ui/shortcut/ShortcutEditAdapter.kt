@@ -27,14 +27,14 @@ class ShortcutEditAdapter(context: Context, val callBack: Callback) :
         override fun areItemsTheSame(
             oldItem: AppConst.MainShortcut,
             newItem: AppConst.MainShortcut
-        ): Boolean = oldItem.raw == newItem.raw
+        ): Boolean = oldItem.action == newItem.action
 
         override fun areContentsTheSame(
             oldItem: AppConst.MainShortcut,
             newItem: AppConst.MainShortcut
         ): Boolean {
             if (oldItem.name != newItem.name) return false
-            if (oldItem.raw != newItem.raw) return false
+            if (oldItem.action != newItem.action) return false
             if (oldItem.isEnable != newItem.isEnable) return false
             if (oldItem.sortOrder != newItem.sortOrder) return false
             return true
@@ -48,8 +48,8 @@ class ShortcutEditAdapter(context: Context, val callBack: Callback) :
             if (oldItem.name != newItem.name) {
                 bundle.putString("name", newItem.name)
             }
-            if (oldItem.raw != newItem.raw) {
-                bundle.putInt("action", newItem.raw)
+            if (oldItem.action != newItem.action) {
+                bundle.putInt("action", newItem.action)
             }
             if (oldItem.isEnable != newItem.isEnable) {
                 bundle.putBoolean("isEnable", newItem.isEnable)
@@ -105,7 +105,7 @@ class ShortcutEditAdapter(context: Context, val callBack: Callback) :
             // of icon, name and checkbox.
             when (val bundle = payloads.getOrNull(0)) {
                 !is Bundle -> {
-                    AppConst.getActionIconMap()[item.raw]?.let {
+                    AppConst.shortcutIcons[item.action]?.let {
                         ivIcon.setImageResource(it)
                     }
                     tvName.text = item.name
@@ -120,7 +120,7 @@ class ShortcutEditAdapter(context: Context, val callBack: Callback) :
                             }
 
                             "action" -> {
-                                AppConst.getActionIconMap()[item.raw]?.let {
+                                AppConst.shortcutIcons[item.action]?.let {
                                     ivIcon.setImageResource(it)
                                 }
                             }

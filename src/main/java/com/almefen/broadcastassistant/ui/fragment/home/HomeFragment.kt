@@ -267,12 +267,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             ) as? List<AppConst.MainShortcut>
         }.getOrNull()
         loaded?.forEach { shortcut ->
-            if (!shortcut.isEnabled) return@forEach
-            if (shortcut.id < 1000) {
+            if (!shortcut.isEnable) return@forEach
+            if (shortcut.action < 1000) {
                 shortcuts.add(shortcut)
             } else {
                 // 大于1000的表示场景
-                appDb.scenesDao.findById(shortcut.id - 1000)?.let { scene ->
+                appDb.scenesDao.findById(shortcut.action - 1000)?.let { scene ->
                     shortcuts.add(shortcut.copy(name = scene.name))
                 }
             }
@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     private fun bindListeners() {
         val binding = binding
-        adapter.setOnItemClickListener { _, item -> handleShortcut(item.id) }
+        adapter.setOnItemClickListener { _, item -> handleShortcut(item.action) }
         adapter.setOnItemLongClickListener { _, _ ->
             launcher.launch(ShortcutEditActivity.createIntent(requireContext()))
             true
