@@ -1,0 +1,67 @@
+package common
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.almefen.broadcastassistant.utils.observeEvent
+import coroutine.Coroutine
+import eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CommonHelpersTest {
+    private class Owner : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun busDeliversAPostedValueOnlyToObserversOfThatKey() {
+        val owner = Owner().apply { registry.currentState = Lifecycle.State.RESUMED }
+        val got = mutableListOf<String>()
+        owner.observeEvent<String>("updateMainUI", "RECREATE") { got.add(it) }
+
+        EventBus.get("updateMainUI").post("a")
+        EventBus.with<String>("otherKey").post("b")
+        EventBus.get("RECREATE", String::class.java).post("c")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("a", "c"), got)
+    }
+
+    @Test
+    fun coroutineHandsTheResultOrTheErrorOnAndAlwaysRunsFinally() {
+        var result: Int? = null
+        var finished = 0
+        Coroutine.async { 6 * 7 }.onSuccess { result = it }.onFinally { finished++ }
+        idleUntil { finished == 1 }
+        assertEquals(42, result)
+
+        var error: Throwable? = null
+        var succeeded = false
+        Coroutine.async<Int> { throw IllegalStateException("boom") }
+            .onSuccess { succeeded = true }
+            .onError { error = it }
+            .onFinally { finished++ }
+        idleUntil { finished == 2 }
+        assertTrue(error is IllegalStateException)
+        assertTrue(!succeeded)
+    }
+}
