@@ -52,12 +52,12 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import picker.NumberPickerDialog;
-import util.ContextUtils;
+import app.util.ScreenUtils;
 import app.util.ClassTypeToken;
 import app.util.GsonHolder;
 import util.LogUtils;
 import app.util.DateUtils;
-import util.ViewUtils;
+import app.util.ClickTimeStore;
 import weather.WeatherHelper;
 
 /**
@@ -157,7 +157,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                         if (isChecked) {
                             View currentFocus = getCurrentFocus();
                             if (currentFocus != null) {
-                                ViewUtils.hideSoftInput(currentFocus);
+                                ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
                             binding.ckCustomize.setChecked(false);
@@ -168,7 +168,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                             binding.ckTime12.setChecked(false);
                             View currentFocus = getCurrentFocus();
                             if (currentFocus != null) {
-                                ViewUtils.hideSoftInput(currentFocus);
+                                ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
                             binding.ckCustomize.setChecked(false);
@@ -179,7 +179,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                             binding.ckTime.setChecked(false);
                             View currentFocus = getCurrentFocus();
                             if (currentFocus != null) {
-                                ViewUtils.hideSoftInput(currentFocus);
+                                ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
                             binding.ckCustomize.setChecked(false);
@@ -571,8 +571,8 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
             long currentTimeMillis = System.currentTimeMillis();
             // Taps within 800 ms of the last accepted one are dropped. Views that are Checkable
             // skip this throttle.
-            if (currentTimeMillis - ViewUtils.getLastClickTime(llPreview) > 800L || llPreview instanceof Checkable) {
-                ViewUtils.setLastClickTime(llPreview, currentTimeMillis);
+            if (currentTimeMillis - ClickTimeStore.getLastClickTime(llPreview) > 800L || llPreview instanceof Checkable) {
+                ClickTimeStore.setLastClickTime(llPreview, currentTimeMillis);
                 previewTts();
             }
         });
@@ -600,9 +600,9 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         View llTtsRepeat = binding.llTtsRepeat;
         llTtsRepeat.setOnClickListener(view -> {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - ViewUtils.getLastClickTime(llTtsRepeat) > 800L
+            if (currentTimeMillis - ClickTimeStore.getLastClickTime(llTtsRepeat) > 800L
                     || llTtsRepeat instanceof Checkable) {
-                ViewUtils.setLastClickTime(llTtsRepeat, currentTimeMillis);
+                ClickTimeStore.setLastClickTime(llTtsRepeat, currentTimeMillis);
                 NumberPickerDialog dialog = new NumberPickerDialog(this);
                 String title = getString(R.string.alarm_reading_times);
                 // The read count ranges from 1 to 10. The current label text must parse as an int.
@@ -621,9 +621,9 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         View llTimeRepeat = binding.llTimeRepeat;
         llTimeRepeat.setOnClickListener(view -> {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - ViewUtils.getLastClickTime(llTimeRepeat) > 800L
+            if (currentTimeMillis - ClickTimeStore.getLastClickTime(llTimeRepeat) > 800L
                     || llTimeRepeat instanceof Checkable) {
-                ViewUtils.setLastClickTime(llTimeRepeat, currentTimeMillis);
+                ClickTimeStore.setLastClickTime(llTimeRepeat, currentTimeMillis);
                 NumberPickerDialog dialog = new NumberPickerDialog(this);
                 String title = getString(R.string.z_time_repeat_times);
                 // The repeat count ranges from 0 to 200. 0 disables repeats, both in the preview
@@ -644,9 +644,9 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         View llTimeRepeatDelay = binding.llTimeRepeatDelay;
         llTimeRepeatDelay.setOnClickListener(view -> {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - ViewUtils.getLastClickTime(llTimeRepeatDelay) > 800L
+            if (currentTimeMillis - ClickTimeStore.getLastClickTime(llTimeRepeatDelay) > 800L
                     || llTimeRepeatDelay instanceof Checkable) {
-                ViewUtils.setLastClickTime(llTimeRepeatDelay, currentTimeMillis);
+                ClickTimeStore.setLastClickTime(llTimeRepeatDelay, currentTimeMillis);
                 showRepeatDelayDialog();
             }
         });
@@ -662,7 +662,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     public void onGlobalLayout() {
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        int heightPixels = ContextUtils.getDisplayMetrics(this).heightPixels;
+        int heightPixels = ScreenUtils.getDisplayMetrics(this).heightPixels;
         int keyboardHeight = heightPixels - rect.bottom;
         boolean wasShowing = this.isSoftShowing;
         // The keyboard counts as shown when the area hidden below the visible frame is more than a
@@ -729,12 +729,12 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 NumberPicker minutePicker = alertBinding.npMinute;
                 if (minutePicker != null) {
                     minutePicker.clearFocus();
-                    ViewUtils.hideSoftInput(minutePicker);
+                    ClickTimeStore.hideSoftInput(minutePicker);
                 }
                 NumberPicker secondPicker = alertBinding.npSecond;
                 if (secondPicker != null) {
                     secondPicker.clearFocus();
-                    ViewUtils.hideSoftInput(secondPicker);
+                    ClickTimeStore.hideSoftInput(secondPicker);
                 }
                 getBinding().tvTimeRepeatDelay.setText(
                         alertBinding.npMinute.getValue() + ":" + alertBinding.npSecond.getValue());
@@ -754,12 +754,12 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 NumberPicker minutePicker = alertBinding.npMinute;
                 if (minutePicker != null) {
                     minutePicker.clearFocus();
-                    ViewUtils.hideSoftInput(minutePicker);
+                    ClickTimeStore.hideSoftInput(minutePicker);
                 }
                 NumberPicker secondPicker = alertBinding.npSecond;
                 if (secondPicker != null) {
                     secondPicker.clearFocus();
-                    ViewUtils.hideSoftInput(secondPicker);
+                    ClickTimeStore.hideSoftInput(secondPicker);
                 }
                 return Unit.INSTANCE;
             });
