@@ -64,4 +64,25 @@ class CommonHelpersTest {
         assertTrue(error is IllegalStateException)
         assertTrue(!succeeded)
     }
+    @Test
+    fun alertButtonsRunTheirHandlersAndJavaMasksLeaveArgumentsOut() {
+        val ctx = android.view.ContextThemeWrapper(
+            org.robolectric.RuntimeEnvironment.getApplication(), com.caller.reading.R.style.AppTheme
+        )
+        var okClicked: android.content.DialogInterface? = null
+        var cancelled = false
+        val dialog = dialogs.AlertDialogs.create(ctx, "title", "message", {
+            okButton { okClicked = it }
+            cancelButton { cancelled = true }
+            cancelable = false
+        }, 1, null).show()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(dialog, okClicked)
+        assertTrue(!cancelled)
+        assertEquals(false, org.robolectric.Shadows.shadowOf(dialog).isCancelable)
+        // mask bit 1: the title was left out by the Java caller
+        assertEquals(null, org.robolectric.Shadows.shadowOf(dialog).title?.toString()?.ifEmpty { null })
+    }
 }
