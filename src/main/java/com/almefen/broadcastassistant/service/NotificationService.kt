@@ -43,6 +43,7 @@ import com.almefen.broadcastassistant.data.entities.ContentType
 import com.almefen.broadcastassistant.data.entities.History
 import com.almefen.broadcastassistant.receiver.NotificationReceiver
 import com.almefen.broadcastassistant.utils.observeEvent
+import eventbus.EventBus
 import app.notification.BatteryPlayer
 import notification.BluetoothHandler
 import app.notification.CallPlayer
@@ -470,14 +471,14 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     private fun startReading() {
         setReadingEnabled(true) // 标记为开启状态
         showForegroundNotification()
-        z0.a_2.b("updateMainUI").a("")
+        EventBus.get("updateMainUI").post("")
         WidgetRefresher.refresh(applicationContext)
     }
 
     private fun stopReading() {
         setReadingEnabled(false) // 标记为关闭状态
         showForegroundNotification()
-        z0.a_2.b("updateMainUI").a("")
+        EventBus.get("updateMainUI").post("")
         WidgetRefresher.refresh(applicationContext)
     }
 
@@ -508,7 +509,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                     appDb.devicesDao.findById("0")?.let { dev ->
                         appDb.devicesDao.update(dev.copy(enabled = true))
                     }
-                    z0.a_2.b("localDevice").a(true)
+                    EventBus.get("localDevice").post(true)
                     WidgetRefresher.refresh(applicationContext)
                 }
 
@@ -516,7 +517,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                     appDb.devicesDao.findById("0")?.let { dev ->
                         appDb.devicesDao.update(dev.copy(enabled = false))
                     }
-                    z0.a_2.b("localDevice").a(false)
+                    EventBus.get("localDevice").post(false)
                     WidgetRefresher.refresh(applicationContext)
                 }
 
@@ -648,7 +649,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                 App.deviceList = appDb.devicesDao.getAllEnabled()
             }
             // 关闭听书 = 0, 开启听书 = 否则
-            z0.a_2.b("enableListening").a(autoSwitch.action != 0)
+            EventBus.get("enableListening").post(autoSwitch.action != 0)
         } else {
             type = getString(R.string.timer_scene)
             detail = appDb.scenesDao.findById(autoSwitch.scenesId)?.let { scenes ->
@@ -669,7 +670,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         )
         appDb.historyDao.insert(history)
         // The autoSwitch observer speaks the entry's tts text when it is non-empty.
-        z0.a_2.b("autoSwitch").a(autoSwitch)
+        EventBus.get("autoSwitch").post(autoSwitch)
         // 如果是不是只执行一次的任务，设置下一次闹钟
         if (autoSwitch.weeks.isNotEmpty()) {
             context?.let { ctx ->
