@@ -7,7 +7,7 @@ import com.caller.reading.R;
 import com.almefen.broadcastassistant.App;
 import com.almefen.broadcastassistant.constant.AppConst;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.util.GsonHolder;

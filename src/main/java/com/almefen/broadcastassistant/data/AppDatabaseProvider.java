@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Zero-argument factory given to the lazy delegate; it only runs when the delegate needs a value.

@@ -1,6 +1,6 @@
 package com.almefen.broadcastassistant.ui.battery;
 
-import alert.AlertDialogs;
+import dialogs.AlertDialogs;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,7 +28,7 @@ import app.readaloud.ReadAloudManager;
 
 import theme.ThemeColors;
 
-import utils.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * Settings screen for the spoken battery prompts. Each feature has a switch that shows or hides

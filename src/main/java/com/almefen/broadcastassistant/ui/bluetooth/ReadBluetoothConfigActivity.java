@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.media.AppSettings;
 import app.readaloud.ReadAloudManager;
 import app.util.ClickTimeStore;
-import util.ColorUtils;
+import app.util.ColorUtils;
 
 import com.caller.reading.R;
 import com.almefen.broadcastassistant.App;
@@ -25,7 +25,7 @@ import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
 
 import theme.ThemeColors;
 
-import alert.AlertDialogs;
+import dialogs.AlertDialogs;
 
 /**
  * Settings for the text spoken when a Bluetooth device connects or disconnects. Each switch stores

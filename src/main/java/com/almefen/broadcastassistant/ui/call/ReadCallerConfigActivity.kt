@@ -12,10 +12,10 @@ import app.media.AppSettings
 import app.notification.CallPlayer
 import app.readaloud.ReadAloudManager
 import app.util.CallerLog
-import app.util.ColorUtils
+import app.util.ColorUtils.INSTANCE as ColorUtils
 import app.util.ContactNameUtils
-import app.util.setOnAntiShakeClickListener
-import app.util.toastOnUi
+import utils.clickWithDebounce as setOnAntiShakeClickListener
+import utils.toastOnUi
 import appcontext.AppContextHolder
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App
@@ -26,7 +26,7 @@ import com.almefen.broadcastassistant.data.getAppDb
 import com.almefen.broadcastassistant.databinding.ActivityReadCallerConfigBinding
 import com.almefen.broadcastassistant.databinding.DialogEditTextBinding
 import dialogs.alert
-import event.EventBus
+import eventbus.EventBus
 import location.PhoneNumberLocator
 import picker.NumberPickerDialog
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -171,10 +171,10 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                 val picker = NumberPickerDialog(this@ReadCallerConfigActivity)
                 // The delay is limited to 0 to 10 seconds.
                 picker.setTitle(getString(R.string.call_back_delay))
-                    .setMax(10)
-                    .setMin(0)
+                    .setMaxValue(10)
+                    .setMinValue(0)
                     .setValue(AppSettings.callTtsDelay)
-                    .onSelect {
+                    .show {
                         AppSettings.callTtsDelay = it
                         callBackDelayText.text = "${it}${getString(R.string.alarm_adapter_sec)}"
                     }

@@ -18,13 +18,13 @@ import java.lang.reflect.Type;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import sender.AnalyticsSender;
+import app.forward.AnalyticsSender;
 
 import app.media.AppSettings;
 
 import theme.ThemeColors;
 
-import utils.ColorUtils;
+import app.util.ColorUtils;
 import app.util.GsonHolder;
 import app.util.ToastUtils;
 

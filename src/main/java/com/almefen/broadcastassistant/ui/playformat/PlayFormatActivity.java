@@ -15,7 +15,7 @@ import com.almefen.broadcastassistant.base.BaseActivity;
 import com.almefen.broadcastassistant.constant.AppConst;
 import com.almefen.broadcastassistant.databinding.ActivityPlayFormatBinding;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ import app.media.AppSettings;
 import theme.ThemeColors;
 
 import app.util.CallerLog;
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.ToastUtils;
 
 public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBinding> implements TextWatcher {

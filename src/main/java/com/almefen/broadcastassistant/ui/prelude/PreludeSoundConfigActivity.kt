@@ -9,10 +9,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.dialog.alert
+import dialogs.alert
 import app.media.AppSettings
 import app.util.GsonHolder
-import app.util.clickWithTrigger
+import utils.clickWithDebounce as clickWithTrigger
 import com.caller.reading.R
 import com.google.gson.reflect.TypeToken
 import com.almefen.broadcastassistant.App

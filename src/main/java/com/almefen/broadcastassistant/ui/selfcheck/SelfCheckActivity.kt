@@ -24,8 +24,8 @@ import com.almefen.broadcastassistant.databinding.ActivitySelfCheckBinding
 import com.almefen.broadcastassistant.service.NotificationService
 import com.almefen.broadcastassistant.ui.activity.ConfigActivity
 import app.media.AppSettings
-import dialog.AlertDialogs
-import event.EventHub
+import dialogs.AlertDialogs
+import eventbus.EventBus as EventHub
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ import app.util.CallerLog
 import app.util.NotificationHelper
 import app.util.ToastUtils
 import app.util.UiRunner
-import util.clickWithDebounce
+import utils.clickWithDebounce
 
 /**
  * Runs a step-by-step diagnostic that writes each result into selfCheckText, and lets the user

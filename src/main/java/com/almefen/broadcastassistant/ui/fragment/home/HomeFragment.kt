@@ -34,7 +34,7 @@ import com.almefen.broadcastassistant.ui.theme.ATH
 import com.almefen.broadcastassistant.ui.time.TimeActivity
 import com.almefen.broadcastassistant.utils.observeEvent
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.viewBinding
-import application.AppContextHolder
+import appcontext.AppContextHolder
 import app.readaloud.ReadAloudManager
 import widget.WidgetUpdater
 import floating.FloatingWindowHelper
@@ -50,7 +50,7 @@ import app.util.SceneManager
 import app.util.ToastUtils
 import app.util.ToastUtils2
 import app.util.UiRunner
-import tools.click
+import utils.clickWithDebounce as click
 import eventbus.EventBus
 
 class HomeFragment : BaseFragment(R.layout.fragment_home) {
@@ -267,12 +267,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             ) as? List<AppConst.MainShortcut>
         }.getOrNull()
         loaded?.forEach { shortcut ->
-            if (!shortcut.isEnabled) return@forEach
-            if (shortcut.id < 1000) {
+            if (!shortcut.isEnable) return@forEach
+            if (shortcut.action < 1000) {
                 shortcuts.add(shortcut)
             } else {
                 // 大于1000的表示场景
-                appDb.scenesDao.findById(shortcut.id - 1000)?.let { scene ->
+                appDb.scenesDao.findById(shortcut.action - 1000)?.let { scene ->
                     shortcuts.add(shortcut.copy(name = scene.name))
                 }
             }
@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     private fun bindListeners() {
         val binding = binding
-        adapter.setOnItemClickListener { _, item -> handleShortcut(item.id) }
+        adapter.setOnItemClickListener { _, item -> handleShortcut(item.action) }
         adapter.setOnItemLongClickListener { _, _ ->
             launcher.launch(ShortcutEditActivity.createIntent(requireContext()))
             true

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.dialog.AlertBuilder;
+import dialogs.AlertBuilder;
 
 /**
  * Fills the sensitivity dialog with the current value and wires its buttons.

@@ -20,10 +20,10 @@ import com.almefen.broadcastassistant.data.getAppDb
 import com.almefen.broadcastassistant.databinding.ActivityScenesEditBinding
 import com.almefen.broadcastassistant.databinding.DialogPlayVolumeBinding
 import com.almefen.broadcastassistant.ui.theme.ATH
-import app.dialog.alert
+import dialogs.alert
 import app.util.CallerLog
 import app.util.SystemUtils
-import app.util.toast
+import app.util.ToastUtils.toast
 
 /**
  * Opens the scene editor. The id goes into the "id" extra, and -1 is the default when none is

@@ -24,7 +24,7 @@ import com.almefen.broadcastassistant.ui.theme.ATH
 import com.almefen.broadcastassistant.ui.widget.SelectActionBar
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.viewBinding
 import app.media.AppSettings
-import dialog.alert
+import dialogs.alert
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -36,10 +36,10 @@ import app.util.CallerLog
 import app.util.DateUtils
 import util.LunarCalendar
 import app.util.SolarTermUtils
-import util.hideKeyboard
-import util.toastOnUi
+import utils.hideSoftInput as hideKeyboard
+import utils.toastOnUi
 import app.weather.WeatherUtils
-import widget.NumberPickerDialog
+import picker.NumberPickerDialog
 
 class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
     CTimeAdapter.Callback,
@@ -496,7 +496,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
             .setTitle("批量设置报几遍")
             .setMaxValue(10)
             .setMinValue(1)
-            .setOnValueSelected { value ->
+            .show { value ->
                 val curTime = adapter.items.map { c ->
                     c.copy(mode = value)
                 }

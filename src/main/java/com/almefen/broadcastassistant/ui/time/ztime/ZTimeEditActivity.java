@@ -41,9 +41,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import analytics.EventTracker;
+import analytics.Analytics;
 import config.AppConfig;
-import dialogs.DialogUtils;
+import dialogs.AlertDialogs;
 import kotlin.Lazy;
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -52,12 +52,12 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import picker.NumberPickerDialog;
-import util.ContextUtils;
-import util.GenericListType;
-import util.GsonUtils;
+import app.util.ScreenUtils;
+import app.util.ClassTypeToken;
+import app.util.GsonHolder;
 import util.LogUtils;
-import util.TimeTextUtils;
-import util.ViewUtils;
+import app.util.DateUtils;
+import app.util.ClickTimeStore;
 import weather.WeatherHelper;
 
 /**
@@ -157,7 +157,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                         if (isChecked) {
                             View currentFocus = getCurrentFocus();
                             if (currentFocus != null) {
-                                ViewUtils.hideSoftInput(currentFocus);
+                                ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
                             binding.ckCustomize.setChecked(false);
@@ -168,7 +168,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                             binding.ckTime12.setChecked(false);
                             View currentFocus = getCurrentFocus();
                             if (currentFocus != null) {
-                                ViewUtils.hideSoftInput(currentFocus);
+                                ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
                             binding.ckCustomize.setChecked(false);
@@ -179,7 +179,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                             binding.ckTime.setChecked(false);
                             View currentFocus = getCurrentFocus();
                             if (currentFocus != null) {
-                                ViewUtils.hideSoftInput(currentFocus);
+                                ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
                             binding.ckCustomize.setChecked(false);
@@ -303,12 +303,12 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void upTimeText() {
         ActivityZtimeEditBinding binding = getBinding();
-        binding.tvTime.setText(TimeTextUtils.INSTANCE.formatTime(binding.npHour.getValue(), binding.npMinute.getValue()));
+        binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(binding.npHour.getValue(), binding.npMinute.getValue()));
     }
 
     public final void showZTime(ZTime time) {
         ActivityZtimeEditBinding binding = getBinding();
-        binding.tvTime.setText(TimeTextUtils.INSTANCE.formatTime(time.getHour(), time.getMin()));
+        binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(time.getHour(), time.getMin()));
         binding.npHour.setValue(time.getHour());
         binding.npMinute.setValue(time.getMin());
         binding.etTts.setText(time.getTts());
@@ -458,7 +458,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         }
         time.setTts(String.valueOf(binding.etTts.getText()));
         time.setEnabled(true);
-        Gson gson = GsonUtils.getGson();
+        Gson gson = GsonHolder.getGson();
         // Excluded times are stored as a JSON array of the adapter's current selection, and
         // upExcludeTimes reads that same form back.
         String excludeTimes = gson.toJson(adapter.getSelection());
@@ -523,7 +523,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         if (getString(R.string.clear_input).equals(text)) {
             clearInput();
         } else if ("\u2753".equals(text)) {
-            DialogUtils.alert(this, getString(R.string.tips),
+            AlertDialogs.alert(this, getString(R.string.tips),
                     "#T\u3001#N\u3001#W\u3001#Y\u3001#S \u4e3a\u53d8\u91cf\u503c\n\n#T \u4ee3\u8868\u65f6\u95f4\uff0c\u5982\uff1a15:30\n#N \u4ee3\u8868\u519c\u5386\u65e5\u671f\uff0c\u5982\uff1a\u5341\u4e8c\u6708\u5341\u4e8c\n#W \u4ee3\u8868\u661f\u671f\uff0c\u5982\uff1a\u661f\u671f\u516d\n#Y \u4ee3\u8868\u9633\u5386\u65e5\u671f\uff0c\u5982\uff1a12\u670812\u65e5\n#S \u4ee3\u8868\u8282\u6c14\uff0c\u5982\uff1a\u4e0a\u4e00\u8282\u6c14\u79cb\u98ce\uff0c\u8fd8\u670912\u5929\u5bd2\u9732",
                     builder -> {
                         builder.positiveButton(R.string.got_it, dialog -> Unit.INSTANCE);
@@ -537,13 +537,13 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     public final void upExcludeTimes() {
         ZTime time = getViewModel().getZTime();
         if (time != null) {
-            Gson gson = GsonUtils.getGson();
+            Gson gson = GsonHolder.getGson();
             String excludeTimes = time.getExcludeTimes();
             List<String> list;
             try {
                 // Null, malformed or non-list JSON yields null here. The adapter selection is then
                 // left as it is rather than cleared.
-                Object parsed = gson.fromJson(excludeTimes, new GenericListType(String.class));
+                Object parsed = gson.fromJson(excludeTimes, new ClassTypeToken(String.class));
                 list = parsed instanceof List ? (List<String>) parsed : null;
             } catch (Throwable e) {
                 list = null;
@@ -571,12 +571,12 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
             long currentTimeMillis = System.currentTimeMillis();
             // Taps within 800 ms of the last accepted one are dropped. Views that are Checkable
             // skip this throttle.
-            if (currentTimeMillis - ViewUtils.getLastClickTime(llPreview) > 800L || llPreview instanceof Checkable) {
-                ViewUtils.setLastClickTime(llPreview, currentTimeMillis);
+            if (currentTimeMillis - ClickTimeStore.getLastClickTime(llPreview) > 800L || llPreview instanceof Checkable) {
+                ClickTimeStore.setLastClickTime(llPreview, currentTimeMillis);
                 previewTts();
             }
         });
-        binding.ivTips.setOnClickListener(view -> DialogUtils.alert(this, R.string.tips, R.string.z_time_tips,
+        binding.ivTips.setOnClickListener(view -> AlertDialogs.alert(this, R.string.tips, R.string.z_time_tips,
                 builder -> {
                     builder.positiveButton(R.string.got_it, dialog -> Unit.INSTANCE);
                     return Unit.INSTANCE;
@@ -600,9 +600,9 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         View llTtsRepeat = binding.llTtsRepeat;
         llTtsRepeat.setOnClickListener(view -> {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - ViewUtils.getLastClickTime(llTtsRepeat) > 800L
+            if (currentTimeMillis - ClickTimeStore.getLastClickTime(llTtsRepeat) > 800L
                     || llTtsRepeat instanceof Checkable) {
-                ViewUtils.setLastClickTime(llTtsRepeat, currentTimeMillis);
+                ClickTimeStore.setLastClickTime(llTtsRepeat, currentTimeMillis);
                 NumberPickerDialog dialog = new NumberPickerDialog(this);
                 String title = getString(R.string.alarm_reading_times);
                 // The read count ranges from 1 to 10. The current label text must parse as an int.
@@ -621,9 +621,9 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         View llTimeRepeat = binding.llTimeRepeat;
         llTimeRepeat.setOnClickListener(view -> {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - ViewUtils.getLastClickTime(llTimeRepeat) > 800L
+            if (currentTimeMillis - ClickTimeStore.getLastClickTime(llTimeRepeat) > 800L
                     || llTimeRepeat instanceof Checkable) {
-                ViewUtils.setLastClickTime(llTimeRepeat, currentTimeMillis);
+                ClickTimeStore.setLastClickTime(llTimeRepeat, currentTimeMillis);
                 NumberPickerDialog dialog = new NumberPickerDialog(this);
                 String title = getString(R.string.z_time_repeat_times);
                 // The repeat count ranges from 0 to 200. 0 disables repeats, both in the preview
@@ -644,9 +644,9 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         View llTimeRepeatDelay = binding.llTimeRepeatDelay;
         llTimeRepeatDelay.setOnClickListener(view -> {
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis - ViewUtils.getLastClickTime(llTimeRepeatDelay) > 800L
+            if (currentTimeMillis - ClickTimeStore.getLastClickTime(llTimeRepeatDelay) > 800L
                     || llTimeRepeatDelay instanceof Checkable) {
-                ViewUtils.setLastClickTime(llTimeRepeatDelay, currentTimeMillis);
+                ClickTimeStore.setLastClickTime(llTimeRepeatDelay, currentTimeMillis);
                 showRepeatDelayDialog();
             }
         });
@@ -655,14 +655,14 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EventTracker.INSTANCE.onEvent("Page Enter", MapsKt.mapOf(TuplesKt.to("ACT_ZTimeEdit", "Entered")));
+        Analytics.INSTANCE.logEvent("Page Enter", MapsKt.mapOf(TuplesKt.to("ACT_ZTimeEdit", "Entered")));
     }
 
     @Override
     public void onGlobalLayout() {
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        int heightPixels = ContextUtils.getDisplayMetrics(this).heightPixels;
+        int heightPixels = ScreenUtils.getDisplayMetrics(this).heightPixels;
         int keyboardHeight = heightPixels - rect.bottom;
         boolean wasShowing = this.isSoftShowing;
         // The keyboard counts as shown when the area hidden below the visible frame is more than a
@@ -711,7 +711,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void showRepeatDelayDialog() {
         DialogZtimeRepeatDelayBinding alertBinding = DialogZtimeRepeatDelayBinding.inflate(getLayoutInflater());
-        DialogUtils.alert(this, R.string.z_time_interval, null, builder -> {
+        AlertDialogs.alert(this, R.string.z_time_interval, null, builder -> {
             // The minute range here is 0 to 60, not 0 to 59. Seconds cover 0 to 59.
             alertBinding.npMinute.setMaxValue(60);
             alertBinding.npMinute.setMinValue(0);
@@ -729,12 +729,12 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 NumberPicker minutePicker = alertBinding.npMinute;
                 if (minutePicker != null) {
                     minutePicker.clearFocus();
-                    ViewUtils.hideSoftInput(minutePicker);
+                    ClickTimeStore.hideSoftInput(minutePicker);
                 }
                 NumberPicker secondPicker = alertBinding.npSecond;
                 if (secondPicker != null) {
                     secondPicker.clearFocus();
-                    ViewUtils.hideSoftInput(secondPicker);
+                    ClickTimeStore.hideSoftInput(secondPicker);
                 }
                 getBinding().tvTimeRepeatDelay.setText(
                         alertBinding.npMinute.getValue() + ":" + alertBinding.npSecond.getValue());
@@ -754,12 +754,12 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 NumberPicker minutePicker = alertBinding.npMinute;
                 if (minutePicker != null) {
                     minutePicker.clearFocus();
-                    ViewUtils.hideSoftInput(minutePicker);
+                    ClickTimeStore.hideSoftInput(minutePicker);
                 }
                 NumberPicker secondPicker = alertBinding.npSecond;
                 if (secondPicker != null) {
                     secondPicker.clearFocus();
-                    ViewUtils.hideSoftInput(secondPicker);
+                    ClickTimeStore.hideSoftInput(secondPicker);
                 }
                 return Unit.INSTANCE;
             });
@@ -768,13 +768,13 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     }
 
     public final void previewTts() {
-        TimeTextUtils timeTextUtils = TimeTextUtils.INSTANCE;
+        DateUtils timeTextUtils = DateUtils.INSTANCE;
         ZTime time = getViewModel().getZTime();
-        timeTextUtils.parseTts(this, time.getTts(), new TimeTextUtils.Callback() {
+        timeTextUtils.renderTemplate(this, time.getTts(), new DateUtils.TextCallback() {
             @Override
-            public void onResult(String ttsStr) {
+            public void onTextReady(String ttsStr) {
                 ZTimeEditActivity activity = ZTimeEditActivity.this;
-                DialogUtils.alert(activity, activity.getString(R.string.preview_read_content), ttsStr,
+                AlertDialogs.alert(activity, activity.getString(R.string.preview_read_content), ttsStr,
                         builder -> {
                             builder.okButton(dialog -> Unit.INSTANCE);
                             return Unit.INSTANCE;
@@ -841,7 +841,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         if (time != null) {
             String weeks = time.getWeeks();
             if (weeks != null) {
-                binding.tvWeeks.setText(TimeTextUtils.INSTANCE.formatWeeks(this, weeks));
+                binding.tvWeeks.setText(DateUtils.INSTANCE.describeWeekString(this, weeks));
             }
         }
     }
