@@ -14,7 +14,7 @@ import com.almefen.broadcastassistant.data.entities.ContentBeam
 import com.almefen.broadcastassistant.data.entities.ContentType
 import com.almefen.broadcastassistant.tts.BaseReadAloud
 import kotlinx.coroutines.*
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import app.media.MediaHelp
 import services.ServiceLocator
 import app.util.CallerLog

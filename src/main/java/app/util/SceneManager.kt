@@ -9,7 +9,7 @@ import coroutine.Coroutine
 import appcontext.AppContextHolder
 import dialogs.alert
 import eventbus.EventBus
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import app.readaloud.ReadAloudManager
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App

@@ -3,7 +3,7 @@ package app.weather
 import android.content.Context
 import coroutine.Coroutine
 import app.http.HttpClient
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import app.util.CallerLog
 import app.util.GsonHolder
 import com.caller.reading.R

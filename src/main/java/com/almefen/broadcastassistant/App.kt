@@ -29,16 +29,15 @@ import http.HttpHelper
 import notifier.NotifyHelper
 import notifier.ServiceLocatorProvider
 import services.ServiceLocator
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import settings.MediaSessionHelper
 import startup.AppInitializer
 import app.util.CallerLog
 import app.util.ClassTypeToken
 import app.util.FileLogger
-import utils.GSON
-import utils.getInt
-import utils.getPrefs
-import utils.setup
+import app.util.GsonHolder.gson as GSON
+import app.util.ToastUtils.getPrefInt as getInt
+import app.util.ToastUtils.defaultPrefs as getPrefs
 import v6.q_2
 
 class App  : Application() {
@@ -168,7 +167,6 @@ class App  : Application() {
             setHelper(NotifyHelper())
             init(this@App)
         }
-        setup(this)
     }
 
     override fun onTerminate() {

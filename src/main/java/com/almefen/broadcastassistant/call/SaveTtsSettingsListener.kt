@@ -1,7 +1,7 @@
 package com.almefen.broadcastassistant.call
 
 import android.content.DialogInterface
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import com.almefen.broadcastassistant.databinding.DialogCallTtsBinding
 
 class SaveTtsSettingsListener(

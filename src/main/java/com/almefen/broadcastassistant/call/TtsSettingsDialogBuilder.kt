@@ -1,6 +1,6 @@
 package com.almefen.broadcastassistant.call
 
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import com.almefen.broadcastassistant.databinding.DialogCallTtsBinding
 import dialogs.AlertBuilder
 

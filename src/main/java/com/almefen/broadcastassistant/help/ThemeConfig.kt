@@ -2,7 +2,7 @@ package com.almefen.broadcastassistant.help
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 
 /** Applies the day/night choice of the "themeMode" setting to the whole app. */
 object ThemeConfig {

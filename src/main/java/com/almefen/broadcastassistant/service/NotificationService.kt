@@ -50,7 +50,7 @@ import app.notification.NotificationHandler
 import app.notification.TimePlayer
 import notification.WifiHandler
 import app.readaloud.ReadAloudManager
-import config.AppConfig
+import app.media.AppSettings.INSTANCE as AppConfig
 import app.util.AlarmScheduler
 import app.util.BluetoothHelper
 import app.util.CallerLog

@@ -13,7 +13,7 @@ import com.almefen.broadcastassistant.data.entities.ContentBeam
 import com.almefen.broadcastassistant.receiver.MediaButtonReceiver
 import appcontext.AppContextHolder
 import eventbus.EventBus
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import app.media.MediaHelp
 import app.readaloud.ReadAloudManager
 import app.util.CallerLog

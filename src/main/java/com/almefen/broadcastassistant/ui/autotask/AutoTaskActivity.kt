@@ -14,7 +14,7 @@ import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AutoTask
 import com.almefen.broadcastassistant.databinding.ActivityAutoTaskBinding
 import com.almefen.broadcastassistant.ui.theme.ATH
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import dialogs.alert
 import extensions.applyTint
 

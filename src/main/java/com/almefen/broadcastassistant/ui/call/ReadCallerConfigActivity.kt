@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager
 import android.text.InputType
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import app.notification.CallPlayer
 import app.readaloud.ReadAloudManager
 import app.util.CallerLog

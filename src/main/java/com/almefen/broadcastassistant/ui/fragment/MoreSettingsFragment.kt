@@ -18,7 +18,7 @@ import com.almefen.broadcastassistant.ui.activity.ConfigActivity
 import com.almefen.broadcastassistant.ui.activity.FeedbackActivity
 import com.almefen.broadcastassistant.ui.widget.prefs.NameListPreference
 import com.almefen.broadcastassistant.ui.widget.prefs.SwitchPreference
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import eventbus.EventBus
 import floating.FloatingWindowHelper
 import services.ServiceLocator

@@ -13,7 +13,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import analytics.Analytics
 import com.caller.reading.R
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import app.readaloud.ReadAloudManager
 import app.util.CallerLog
 import app.util.SystemUtils

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import analytics.Analytics
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import coroutine.Coroutine
 import dialogs.alert
 import utils.toastOnUi

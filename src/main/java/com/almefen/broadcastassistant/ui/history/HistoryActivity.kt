@@ -36,7 +36,7 @@ import com.almefen.broadcastassistant.ui.history.group.HistoryGroupActivity
 import com.almefen.broadcastassistant.ui.theme.ATH
 import com.almefen.broadcastassistant.ui.widget.SelectActionBar
 import com.almefen.broadcastassistant.ui.widget.recycler.VerticalDivider
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import dialogs.alert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

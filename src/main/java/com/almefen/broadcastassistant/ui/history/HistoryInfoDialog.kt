@@ -20,7 +20,7 @@ import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.History
 import com.almefen.broadcastassistant.databinding.DialogTextBinding
 import com.almefen.broadcastassistant.ui.rule.replace.ReplaceRuleActivity
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import coroutine.Coroutine
 import dialogs.alert
 import eventbus.EventBus

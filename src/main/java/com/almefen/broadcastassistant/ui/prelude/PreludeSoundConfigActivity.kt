@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import dialogs.alert
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import app.util.GsonHolder
 import utils.clickWithDebounce as clickWithTrigger
 import com.caller.reading.R

@@ -23,7 +23,7 @@ import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.databinding.ActivitySelfCheckBinding
 import com.almefen.broadcastassistant.service.NotificationService
 import com.almefen.broadcastassistant.ui.activity.ConfigActivity
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import dialogs.AlertDialogs
 import eventbus.EventBus as EventHub
 import java.text.SimpleDateFormat

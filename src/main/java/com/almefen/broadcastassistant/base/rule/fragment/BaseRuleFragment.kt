@@ -27,7 +27,7 @@ import com.almefen.broadcastassistant.utils.observeEvent
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.viewBinding
 import appcontext.AppContextHolder
 import services.ServiceLocator
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import coroutine.Coroutine
 import dialogs.alert
 import app.util.CallerLog

@@ -38,7 +38,7 @@ import appcontext.AppContextHolder
 import app.readaloud.ReadAloudManager
 import widget.WidgetUpdater
 import floating.FloatingWindowHelper
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import settings.ServiceLauncher
 import dialogs.alert
 import app.util.CallerLog

@@ -23,7 +23,7 @@ import com.almefen.broadcastassistant.databinding.FragmentCtimeBinding
 import com.almefen.broadcastassistant.ui.theme.ATH
 import com.almefen.broadcastassistant.ui.widget.SelectActionBar
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.viewBinding
-import app.media.AppSettings
+import app.media.AppSettings.INSTANCE as AppSettings
 import dialogs.alert
 import java.text.SimpleDateFormat
 import java.util.Calendar
