@@ -488,7 +488,7 @@ class BaseRuleEditActivity :
         }
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun onActivityCreated(bundle: Bundle?) {
         popupWindow =
             KeyboardToolPop(this, AppConst.keyboardAssists, this)
         // originalRule must be read before initViews, because every init step fills its fields

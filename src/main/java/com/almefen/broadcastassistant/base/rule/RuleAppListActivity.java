@@ -70,7 +70,7 @@ public final class RuleAppListActivity extends VMBaseActivity<ActivityAppListBin
     }
     
     @Override
-    public void initView(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // The search view sits inside the title bar, so it is looked up there rather than read
         // from the binding.
         searchView = getBinding().titleBar.findViewById(R.id.search_view);
@@ -133,7 +133,7 @@ public final class RuleAppListActivity extends VMBaseActivity<ActivityAppListBin
     }
     
     public final void setupSearchView() {
-        ATH.tintView$default(ATH.INSTANCE, searchView, ThemeColors.getPrimaryColor(this), false, 4, null);
+        ATH.tintView(ATH.INSTANCE, searchView, ThemeColors.getPrimaryColor(this), false, 4, null);
         // Expanding keeps the search field open, and clearFocus stops it from taking focus when
         // the screen opens.
         searchView.onActionViewExpanded();

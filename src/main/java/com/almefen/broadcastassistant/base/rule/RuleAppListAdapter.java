@@ -71,7 +71,7 @@ public final class RuleAppListAdapter extends RecyclerAdapter<AppInfo, ItemRuleA
     }
     
     @Override
-    public void onBindItem(
+    public void bindItem(
             final ItemViewHolder holder,
             final ItemRuleAppListBinding binding,
             AppInfo item,
@@ -114,7 +114,7 @@ public final class RuleAppListAdapter extends RecyclerAdapter<AppInfo, ItemRuleA
     }
 
     @Override
-    public void setupListeners(final ItemViewHolder holder, final ItemRuleAppListBinding binding) {
+    public void bindListeners(final ItemViewHolder holder, final ItemRuleAppListBinding binding) {
         // 选择复选框点击事件
         binding.ckSelected.setOnClickListener(view -> {
             // The position is read at click time so it matches the row's current place. A null

@@ -55,7 +55,7 @@ public final class RuleAppTagAdapter extends RecyclerAdapter<AppInfo, ItemTagsBi
     }
 
     @Override
-    public void onBindItem(
+    public void bindItem(
             ItemViewHolder holder,
             ItemTagsBinding binding,
             AppInfo item,
@@ -92,7 +92,7 @@ public final class RuleAppTagAdapter extends RecyclerAdapter<AppInfo, ItemTagsBi
     }
     
     @Override
-    public void setupListeners(final ItemViewHolder holder, final ItemTagsBinding binding) {
+    public void bindListeners(final ItemViewHolder holder, final ItemTagsBinding binding) {
         // 移除标签点击事件
         binding.ivClose.setOnClickListener(view -> {
             // The position is read at click time, and a null item gets no callback. This adapter

@@ -44,12 +44,12 @@ public final class RuleStringTagAdapter extends RecyclerAdapter<String, ItemTags
     }
 
     @Override
-    public ItemTagsBinding onCreateBinding(ViewGroup parent) {
+    public ItemTagsBinding createBinding(ViewGroup parent) {
         return ItemTagsBinding.inflate(getInflater(), parent, false);
     }
 
     @Override
-    public void onBindItem(ItemViewHolder holder, ItemTagsBinding binding, String item, List<Object> payloads) {
+    public void bindItem(ItemViewHolder holder, ItemTagsBinding binding, String item, List<Object> payloads) {
         // Only the first payload is examined; none, or one that is not a Bundle, means a full
         // bind.
         Object payload = CollectionsKt.getOrNull(payloads, 0);
@@ -68,7 +68,7 @@ public final class RuleStringTagAdapter extends RecyclerAdapter<String, ItemTags
     }
 
     @Override
-    public void setupListeners(ItemViewHolder holder, ItemTagsBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemTagsBinding binding) {
         binding.ivClose.setOnClickListener(v -> onDeleteClick(this, holder, v));
 
         binding.llRoot.setOnLongClickListener(new View.OnLongClickListener() {

@@ -46,7 +46,7 @@ public final class CallBlackListAdapter extends RecyclerAdapter<CallBlackList, I
      * Relies on the callback given to the constructor being non-null.
      */
     @Override
-    public void onDataCleared() {
+    public void onDataSetChanged() {
         callback.onListCleared();
     }
 
@@ -130,12 +130,12 @@ public final class CallBlackListAdapter extends RecyclerAdapter<CallBlackList, I
     }
 
     @Override
-    public ItemCallBlackListBinding onCreateBinding(ViewGroup parent) {
+    public ItemCallBlackListBinding createBinding(ViewGroup parent) {
         return ItemCallBlackListBinding.inflate(getInflater(), parent, false);
     }
 
     @Override
-    public void onBindItem(ItemViewHolder holder, ItemCallBlackListBinding binding, CallBlackList item, List<Object> payloads) {
+    public void bindItem(ItemViewHolder holder, ItemCallBlackListBinding binding, CallBlackList item, List<Object> payloads) {
 
         // Only the first payload is examined; none, or one that is not a Bundle, means a full
         // bind.
@@ -165,7 +165,7 @@ public final class CallBlackListAdapter extends RecyclerAdapter<CallBlackList, I
     }
 
     @Override
-    public void setupListeners(ItemViewHolder holder, ItemCallBlackListBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemCallBlackListBinding binding) {
 
         binding.ivMenuMore.setOnClickListener((view -> {
             CallBlackListAdapter.onMenuButtonClick(this, binding, holder, view);

@@ -39,7 +39,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
     public TextToSpeech tts;
 
     @Override
-    public ActivityTtsConfigBinding createBinding() {
+    public ActivityTtsConfigBinding inflateBinding() {
         return ActivityTtsConfigBinding.inflate(getLayoutInflater());
     }
 
@@ -48,7 +48,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
      * creates the TextToSpeech early, so later previews reuse that instance.
      */
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setupStyleList();
         setupActorList();
         setupAudioControls();

@@ -23,7 +23,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(){
 
     var clickCount = 0
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         binding.run {
             versionTextView.text = resources.getString(R.string.app_name) + " V1.6.1"
             titleBar.setTitle(getString(R.string.about))
@@ -52,7 +52,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(){
         }
     }
 
-    override fun onMenuItemClicked(item: MenuItem): Boolean {
+    override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_donate_list -> showDonateListDialog()
         }
@@ -60,7 +60,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(){
         return true
     }
 
-    override fun createViewBinding() = ActivityAboutBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityAboutBinding.inflate(layoutInflater)
 
     fun showDonateListDialog() {
         var donateList = ""

@@ -46,7 +46,7 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
     }
 
     @Override
-    public void setupContent(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // -1 means the extra is absent. The type already in the view model is then kept, which
         // restores the same page after recreation.
         int intExtra = getIntent().getIntExtra("configType", -1);
@@ -187,7 +187,7 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
     }
 
     @Override
-    public ActivityConfigBinding createBinding() {
+    public ActivityConfigBinding inflateBinding() {
         ActivityConfigBinding inflate = ActivityConfigBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;

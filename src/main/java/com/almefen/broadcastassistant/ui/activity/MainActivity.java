@@ -253,14 +253,14 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
     }
 
     @Override
-    public ActivityMainBinding createBinding() {
+    public ActivityMainBinding inflateBinding() {
         ActivityMainBinding inflate = ActivityMainBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 
     @Override
-    public void setupContent(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         ActivityMainBinding binding = getBinding();
         CallerLog.INSTANCE.error(this.logTag, "onActivityCreated.......", Boolean.TRUE);
         ATH ath = ATH.INSTANCE;

@@ -18,11 +18,11 @@ class NoDisplayActivity: BaseActivity<ActivityNoDisplayBinding>() {
         NotificationHelper(this)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         handleIntentAction()
     }
 
-    override fun createViewBinding() = ActivityNoDisplayBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityNoDisplayBinding.inflate(layoutInflater)
 
     @Synchronized
     fun handleIntentAction() {

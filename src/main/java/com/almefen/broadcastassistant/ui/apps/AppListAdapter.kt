@@ -25,7 +25,7 @@ class AppListAdapter(context: Context, val callBack: AppListCallback) :
 
     val selectedItems = linkedSetOf<AppInfo>()
 
-    override fun getViewBinding(parent: ViewGroup): ItemAppListBinding {
+    override fun createBinding(parent: ViewGroup): ItemAppListBinding {
         return ItemAppListBinding.inflate(inflater, parent, false)
     }
 
@@ -52,7 +52,7 @@ class AppListAdapter(context: Context, val callBack: AppListCallback) :
         }
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: ItemViewHolder,
         binding: ItemAppListBinding,
         item: AppInfo,
@@ -128,7 +128,7 @@ class AppListAdapter(context: Context, val callBack: AppListCallback) :
     /**
      * This runs after a new list has been diffed and applied.
      */
-    override fun onCurrentListChanged() {
+    override fun onDataSetChanged() {
         callBack.onDone()
     }
 }

@@ -18,7 +18,7 @@ import com.almefen.broadcastassistant.databinding.ActivityAutoSwitchBinding;
 
 import f4.Lazy;
 
-import l3.ThemeColors;
+import theme.ThemeColors;
 
 import app.collections.Intrinsics;
 import app.collections.Reflection;
@@ -41,20 +41,20 @@ public final class AutoSwitchActivity extends VMBaseActivity<ActivityAutoSwitchB
     public TabLayout tabLayout;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setupTabs();
     }
 
     @Override
-    public boolean createOptionsMenu(Menu menu) {
+    public boolean onCompatCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         ActivityAutoSwitchBinding binding = getBinding();
         getMenuInflater().inflate(R.menu.auto_switch, menu);
-        return super.createOptionsMenu(menu);
+        return super.onCompatCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean handleMenuItem(MenuItem item) {
+    public boolean onCompatOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         ViewPager2 viewPager = getBinding().viewPager;
         // ViewPager2 tags its fragments as "f" + position
@@ -86,7 +86,7 @@ public final class AutoSwitchActivity extends VMBaseActivity<ActivityAutoSwitchB
                     break;
             }
         }
-        return super.handleMenuItem(item);
+        return super.onCompatOptionsItemSelected(item);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class AutoSwitchActivity extends VMBaseActivity<ActivityAutoSwitchB
         Intrinsics.checkNotNullExpressionValue(findViewById, "titleBar.findViewById(R.id.tab_layout)");
         tabLayout = (TabLayout) findViewById;
         tabLayout.setTabIndicatorFullWidth(false);
-        tabLayout.setSelectedTabIndicatorColor(ThemeColors.accentColor(this));
+        tabLayout.setSelectedTabIndicatorColor(ThemeColors.getAccentColor(this));
         binding.viewPager.setAdapter(new PagerAdapter());
         // The adapter must already be set, because TabLayoutMediator throws on attach if the pager
         // has none.

@@ -81,7 +81,7 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Registered before the item loads, so keyboard detection covers every layout pass.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(this);
 
@@ -308,13 +308,13 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
 
 
     @Override
-    public boolean onCreateMenu(Menu menu) {
+    public boolean onCompatCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.z_time_edit, menu);
-        return super.onCreateMenu(menu);
+        return super.onCompatCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem item) {
+    public boolean onCompatOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_save) {
             AutoSwitch currentItem = buildAutoSwitch();
             // A scene-type entry must name a scene; -1 means none chosen.

@@ -40,7 +40,7 @@ class AutoTaskActivity : VMBaseActivity<ActivityAutoTaskBinding, AutoTaskViewMod
      * The adapter must be created first, because loadData's observer and initItemClick both use
      * the lateinit adapter and would throw before it is assigned.
      */
-    override fun onInitialize(onInitializeCallback: Bundle?) {
+    override fun onActivityCreated(onInitializeCallback: Bundle?) {
         initRecyclerView()
         loadData()
         initItemClick()

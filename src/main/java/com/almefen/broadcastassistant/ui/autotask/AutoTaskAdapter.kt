@@ -59,11 +59,11 @@ class AutoTaskAdapter(context: Context, var callBack: Callback) :
         }
     }
 
-    override fun getViewBinding(parent: ViewGroup): ItemAutoTaskBinding {
+    override fun createBinding(parent: ViewGroup): ItemAutoTaskBinding {
         return ItemAutoTaskBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: ItemViewHolder,
         binding: ItemAutoTaskBinding,
         item: AutoTask,
@@ -95,7 +95,7 @@ class AutoTaskAdapter(context: Context, var callBack: Callback) :
         }
     }
 
-    override fun registerListener(holder: ItemViewHolder, binding: ItemAutoTaskBinding) {
+    override fun bindListeners(holder: ItemViewHolder, binding: ItemAutoTaskBinding) {
         binding.enabledSwitch.setOnClickListener {
             // This cast assumes enabledSwitch is an ATESwitch.
             val isChecked = (it as ATESwitch).isChecked
@@ -155,7 +155,7 @@ class AutoTaskAdapter(context: Context, var callBack: Callback) :
         return text
     }
 
-    override fun onCurrentListChanged() {
+    override fun onDataSetChanged() {
         // Runs on every list change, whatever the new size.
         callBack.onEmpty()
     }

@@ -71,12 +71,12 @@ class AutoTaskEditActivity :
     }
 
 
-    override fun isDataChanged(): Boolean {
+    override fun isUnchanged(): Boolean {
         val task = viewModel.getEditingTask()
         return task != null && task == buildTask()
     }
 
-    override fun onInitialize(bundle: Bundle?) {
+    override fun onActivityCreated(bundle: Bundle?) {
         setupRecycler()
         viewModel.apply {
             initData(intent) {
@@ -86,12 +86,12 @@ class AutoTaskEditActivity :
         bindClickListeners()
     }
 
-    override fun onCreateMenu(menu: Menu): Boolean {
+    override fun onCompatCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.z_time_edit, menu)
-        return super.onCreateMenu(menu)
+        return super.onCompatCreateOptionsMenu(menu)
     }
 
-    override fun onMenuItemClick(item: MenuItem): Boolean {
+    override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_save) {
             val task = buildTask()
 

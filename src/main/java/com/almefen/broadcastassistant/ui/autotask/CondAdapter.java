@@ -80,7 +80,7 @@ public final class CondAdapter extends RecyclerAdapter<Cond, ItemAutoTaskCondBin
     }
 
     @Override
-    public void registerListener(ItemViewHolder holder, ItemAutoTaskCondBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemAutoTaskCondBinding binding) {
        // The position is read at click time through getLayoutPosition, so a row that has moved
        // since binding reports its current item.
        binding.condType.setOnClickListener(view -> notifySelect(this, holder, view));
@@ -112,13 +112,13 @@ public final class CondAdapter extends RecyclerAdapter<Cond, ItemAutoTaskCondBin
      * untouched.
      */
     @Override
-    public void onBindItem(ItemViewHolder holder, ItemAutoTaskCondBinding binding,
+    public void bindItem(ItemViewHolder holder, ItemAutoTaskCondBinding binding,
                            Cond item, List<Object> payloads) {
         Object payload = CollectionUtils.getOrNull(payloads, 0);
         Bundle bundle = (payload instanceof Bundle) ? (Bundle) payload : null;
         if (bundle == null) {
             // The background is the theme colour at half alpha.
-            binding.getRoot().setBackgroundColor(ColorUtils.INSTANCE.setAlpha(ThemeColors.getColor(getContext()), 0.5f));
+            binding.getRoot().setBackgroundColor(ColorUtils.INSTANCE.setAlpha(ThemeColors.getPrimaryColor(getContext()), 0.5f));
             if (item.getType() != null && !item.getType().isEmpty()) {
                 // The type is stored as a decimal index into cond_types, so "1" shows the second
                 // entry. A non-numeric type or an index past the array end throws.

@@ -51,7 +51,7 @@ public final class ReadBatteryConfigActivity
         // Divider tint comes from the theme color. Its brightness is scaled by 1.05 in dark mode
         // or 0.95 otherwise, and it is then drawn at half opacity. The same color is applied to
         // all six dividers.
-        int color = AppSettings.INSTANCE.isDarkMode() ? ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getThemeColor(this), 1.05f), .5f) : ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getThemeColor(this), .95f), .5f);
+        int color = AppSettings.INSTANCE.isDarkMode() ? ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(this), 1.05f), .5f) : ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(this), .95f), .5f);
         View divider1 = (View)binding.divider1;
         divider1.setBackgroundColor(color);
         View divider2 = (View)binding.divider2;
@@ -250,7 +250,7 @@ public final class ReadBatteryConfigActivity
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Views are filled before the listeners are bound, so the first setChecked calls cannot
         // trigger any listener writes.
         refreshViews();

@@ -53,7 +53,7 @@ public final class ReadBluetoothConfigActivity extends  BaseActivity<ActivityRea
     }
 
     @Override
-    public void initView(Bundle savedInstanceBundle) {
+    public void onActivityCreated(Bundle savedInstanceBundle) {
         refreshViews();
         bindListeners();
     }
@@ -76,9 +76,9 @@ public final class ReadBluetoothConfigActivity extends  BaseActivity<ActivityRea
         // Dark mode scales the theme brightness to 0.10 at 0.9 alpha. Light mode scales it to 0.9
         // at 0.5 alpha, so the divider stays faint against either background.
         if (AppSettings.INSTANCE.isDarkMode()) {
-            dividerColor = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getColor(ReadBluetoothConfigActivity.this), 0.10f), 0.9f);
+            dividerColor = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(ReadBluetoothConfigActivity.this), 0.10f), 0.9f);
         } else {
-            dividerColor = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getColor(ReadBluetoothConfigActivity.this), 0.9f), 0.5f);
+            dividerColor = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(ReadBluetoothConfigActivity.this), 0.9f), 0.5f);
         }
 
         View divider1 = binding.divider1;

@@ -69,7 +69,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
      */
     private var pendingNumber: String = ""
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         refreshViews()
         bindListeners()
     }
@@ -81,10 +81,10 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
         // 分隔线颜色随主题变化
         val themeColor = if (AppSettings.isDarkMode) {
             // 夜间模式
-            ColorUtils.setAlpha(ColorUtils.scaleBrightness(ThemeColors.getThemeColor(this),0.1f),0.9f)
+            ColorUtils.setAlpha(ColorUtils.scaleBrightness(ThemeColors.getPrimaryColor(this),0.1f),0.9f)
          } else {
             // 亮色模式
-            ColorUtils.setAlpha(ColorUtils.scaleBrightness(ThemeColors.getThemeColor(this),0.9f),0.5f)
+            ColorUtils.setAlpha(ColorUtils.scaleBrightness(ThemeColors.getPrimaryColor(this),0.9f),0.5f)
         }
         binding.divider1.setBackgroundColor(themeColor)
 

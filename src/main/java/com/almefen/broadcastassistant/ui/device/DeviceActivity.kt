@@ -36,7 +36,7 @@ class DeviceActivity : BaseActivity<ActivityDevicesBinding>(),
     lateinit var adapter: DeviceAdapter
     private var devicesLiveData: LiveData<List<Device>>? = null
 
-    override fun createBinding() =
+    override fun inflateBinding() =
         ActivityDevicesBinding.inflate(layoutInflater)
 
     /**

@@ -123,12 +123,12 @@ class DeviceAdapter(context: Context, var callBack: Listener) :
         holder: ItemViewHolder, binding: ItemDevicesBinding, item: Device, payloads: MutableList<Any>
     ) {
         // The tint is applied on every bind, full or partial.
-        binding.icon.setColorFilter(ThemeColors.accentColor(context))
+        binding.icon.setColorFilter(ThemeColors.getAccentColor(context))
         // Only the first payload is read. A missing or non-Bundle payload takes the full-bind
         // branch.
         when (val bundle = payloads.getOrNull(0) as? Bundle) {
             null -> {
-                binding.root.setBackgroundColor(ColorUtils.setAlpha(ThemeColors.backgroundColor(context), 0.5f))
+                binding.root.setBackgroundColor(ColorUtils.setAlpha(ThemeColors.getBackgroundColor(context), 0.5f))
                 binding.enabledSwitch.isChecked = item.isEnabled
                 binding.name.text = item.name
                 binding.address.text = item.address

@@ -53,7 +53,7 @@ public final class ForwardActivity extends VMBaseActivity<ActivityForwardBinding
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setupTabLayout();
     }
 
@@ -86,15 +86,15 @@ public final class ForwardActivity extends VMBaseActivity<ActivityForwardBinding
     }
 
     @Override
-    public boolean createOptionsMenu(Menu menu) {
+    public boolean onCompatCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         ActivityForwardBinding binding = getBinding();
         getMenuInflater().inflate(R.menu.forward, menu);
-        return super.createOptionsMenu(menu);
+        return super.onCompatCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onCompatOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         ActivityForwardBinding binding = getBinding();
         ViewPager2 viewPager = binding.viewPager;
@@ -133,7 +133,7 @@ public final class ForwardActivity extends VMBaseActivity<ActivityForwardBinding
             }
         }
         // Always passed on, so base handling still runs for every item.
-        return super.onMenuItemSelected(item);
+        return super.onCompatOptionsItemSelected(item);
     }
 
     /**

@@ -64,11 +64,11 @@ class ForwardChannelAdapter(context: Context, var callBack: ItemActionCallback) 
 
     }
 
-    override fun getViewBinding(parent: ViewGroup): ItemForwardChannelBinding {
+    override fun createBinding(parent: ViewGroup): ItemForwardChannelBinding {
         return ItemForwardChannelBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: ItemViewHolder,
         binding: ItemForwardChannelBinding,
         item: ForwardChannel,
@@ -99,7 +99,7 @@ class ForwardChannelAdapter(context: Context, var callBack: ItemActionCallback) 
         }
     }
 
-    override fun registerListener(holder: ItemViewHolder, binding: ItemForwardChannelBinding) {
+    override fun bindListeners(holder: ItemViewHolder, binding: ItemForwardChannelBinding) {
         binding.run {
             enabledSwitch.setOnClickListener {
                 onEnabledChanged(holder, it)

@@ -48,20 +48,20 @@ public final class ForwardConfigActivity extends BaseActivity<ActivityForwardCon
     }
 
     @Override // com.almefen.broadcastassistant.base.BaseActivity
-    public void initViews(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         loadConfig();
         bindListeners();
     }
 
     @Override // com.almefen.broadcastassistant.base.BaseActivity
-    public boolean createOptionsMenu(Menu menu) {
+    public boolean onCompatCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.danmu_config, menu);
-        return super.createOptionsMenu(menu);
+        return super.onCompatCreateOptionsMenu(menu);
     }
 
     @Override // com.almefen.broadcastassistant.base.BaseActivity
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onCompatOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.menu_save) {
             // Serialises the currently held config with Gson, then closes the screen.

@@ -52,7 +52,7 @@ public final class GuideListActivity extends BaseActivity<ActivityGuideListBindi
     }
 
     @Override
-    public ActivityGuideListBinding createBinding() {
+    public ActivityGuideListBinding inflateBinding() {
         ActivityGuideListBinding inflate = ActivityGuideListBinding.inflate(getLayoutInflater());
         return inflate;
     }
@@ -165,7 +165,7 @@ public final class GuideListActivity extends BaseActivity<ActivityGuideListBindi
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Order matters: setupRecyclerView creates the adapter that loadGuideList and
         // setupItemClick use without a null check.
         setupRecyclerView();

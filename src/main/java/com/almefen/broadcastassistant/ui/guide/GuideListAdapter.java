@@ -39,7 +39,7 @@ public final class GuideListAdapter extends RecyclerAdapter<GuideList, ItemGuide
     }
 
     @Override
-    public void onItemBound(ItemViewHolder holder, ItemGuideListBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemGuideListBinding binding) {
     }
 
     @Override

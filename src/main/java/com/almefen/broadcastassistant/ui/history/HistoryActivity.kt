@@ -110,7 +110,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
         (applicationContext as App).onActivityPostCreate()
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         searchView = binding.titleBar.findViewById(R.id.search_view)
         searchFilterIndex = AppSettings.getHistorySearchFilterIndex()
         currentHistoryGroupId = AppSettings.getCurrentHistoryGroupId()
@@ -276,7 +276,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
     }
 
     private fun initRecyclerView() {
-        ATH.applyEdgeAware(binding.recyclerView)
+        ATH.applyEdgeEffectColor(binding.recyclerView)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = HistoryAdapter(this, this)
         binding.recyclerView.adapter = adapter
@@ -506,7 +506,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
     }
 
     private fun initSearchView() {
-        ATH.applyTint(searchView, primaryTextColor)
+        ATH.tintView(searchView, primaryTextColor)
         searchView.onActionViewExpanded() // 不可收起
         searchView.clearFocus()
         searchView.setOnQueryTextListener(this)

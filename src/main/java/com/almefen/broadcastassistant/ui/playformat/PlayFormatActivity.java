@@ -80,9 +80,9 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
     public void onActivityCreated(Bundle savedInstanceState) {
         int color;
         if (AppSettings.INSTANCE.isDarkMode()) {
-            color = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getBaseColor(this), 1.1f), 0.5f);
+            color = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(this), 1.1f), 0.5f);
         } else {
-            color = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getBaseColor(this), 0.9f), 0.5f);
+            color = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(this), 0.9f), 0.5f);
         }
         View view = getBinding().divider1;
         view.setBackgroundColor(color);

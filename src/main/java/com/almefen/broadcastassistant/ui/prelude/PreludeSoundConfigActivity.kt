@@ -101,7 +101,7 @@ class PreludeSoundConfigActivity : BaseActivity<ActivityNoticeBeforeConfigBindin
     /**
      * 初始化视图绑定
      */
-    override fun setupViewBinding() = ActivityNoticeBeforeConfigBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityNoticeBeforeConfigBinding.inflate(layoutInflater)
 
     /**
      * 获取资源文件的播放时长

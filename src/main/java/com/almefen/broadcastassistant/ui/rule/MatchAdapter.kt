@@ -73,11 +73,11 @@ class MatchAdapter(context: Context) :
 
     }
 
-    override fun getViewBinding(parent: ViewGroup): ItemMatchBinding {
+    override fun createBinding(parent: ViewGroup): ItemMatchBinding {
         return ItemMatchBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: ItemViewHolder,
         binding: ItemMatchBinding,
         item: History,
@@ -88,7 +88,7 @@ class MatchAdapter(context: Context) :
         val bundle = payloads.getOrNull(0) as? Bundle
         binding.apply {
             if (bundle == null) {
-                root.setBackgroundColor(ColorUtils.adjustAlpha(ThemeColors.primaryColor(context), 0.5f))
+                root.setBackgroundColor(ColorUtils.adjustAlpha(ThemeColors.getPrimaryColor(context), 0.5f))
                 time.text = dateFormat.format(Date(item.postTime))
                 tvAppName.text = item.appName
                 appNameAfter.text = item.appName
@@ -178,12 +178,12 @@ class MatchAdapter(context: Context) :
                 // were already in the original text.
                 val string = result.replace(
                     replacement,
-                    "<font color=${ThemeColors.accentColor(context)}>$replacement</font>"
+                    "<font color=${ThemeColors.getAccentColor(context)}>$replacement</font>"
                 )
                 textView.text = Html.fromHtml(string)
             } else {
                 val spannableString = SpannableString(str)
-                val highlightColor = ThemeColors.accentColor(context)
+                val highlightColor = ThemeColors.getAccentColor(context)
                 val pattern: Pattern = Pattern.compile(keyword)
                 val matcher: Matcher = pattern.matcher(str)
                 // Each match gets its own span. For a zero-length match, start equals end.
@@ -206,7 +206,7 @@ class MatchAdapter(context: Context) :
             keywords.forEach {
                 val string = result.replace(
                     it,
-                    "<font color=${ThemeColors.accentColor(context)}>${if (ifReplace) replacement else it}</font>"
+                    "<font color=${ThemeColors.getAccentColor(context)}>${if (ifReplace) replacement else it}</font>"
                 )
                 result = string
             }
@@ -216,7 +216,7 @@ class MatchAdapter(context: Context) :
         }
     }
 
-    override fun registerListener(holder: ItemViewHolder, binding: ItemMatchBinding) {
+    override fun bindListeners(holder: ItemViewHolder, binding: ItemMatchBinding) {
 
     }
 

@@ -96,7 +96,7 @@ class ScenesListActivity : VMBaseActivity<ActivityScenesListBinding, ScenesListV
         }
     }
 
-    override fun getViewBinding() = ActivityScenesListBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityScenesListBinding.inflate(layoutInflater)
 
     /**
      * 设置 RecyclerView

@@ -67,7 +67,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
         }.toTypedArray()
     }
 
-    override fun createBinding(): ActivitySelfCheckBinding = ActivitySelfCheckBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivitySelfCheckBinding = ActivitySelfCheckBinding.inflate(layoutInflater)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         CallerLog.error(TAG, "onActivityCreated", true)

@@ -101,7 +101,7 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
     }
 
     @Override
-    public void initActivity(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // The adapter is created in initRecyclerView, so this must run before loadShortcuts uses
         // it.
         initRecyclerView();

@@ -93,7 +93,7 @@ class ShortcutEditAdapter(context: Context, val callBack: Callback) :
         }
     }
 
-    override fun bindWithPayloads(
+    override fun bindItem(
         holder: ItemViewHolder,
         binding: ItemShortcutEditBinding,
         item: AppConst.MainShortcut,
@@ -144,7 +144,7 @@ class ShortcutEditAdapter(context: Context, val callBack: Callback) :
         return ItemShortcutEditBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindItemClick(holder: ItemViewHolder, binding: ItemShortcutEditBinding) {
+    override fun bindListeners(holder: ItemViewHolder, binding: ItemShortcutEditBinding) {
         holder.itemView.setOnClickListener {
             getItem(holder.layoutPosition)?.let {
                 // The new state comes from the checkbox as shown. Enabled items join the

@@ -107,7 +107,7 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
     }
 
     @Override
-    public void initView(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // The tab layout sits inside the title bar rather than in the binding, so it is looked up
         // by id.
         View findViewById = ((ActivityTimeBinding) getBinding()).titleBar.findViewById(R.id.tab_layout);

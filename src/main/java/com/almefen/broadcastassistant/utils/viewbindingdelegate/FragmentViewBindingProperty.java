@@ -4,19 +4,20 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import r4.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewBindingProperty<F extends Fragment, T extends ViewBinding> extends ViewBindingProperty<F, T> {
-    public FragmentViewBindingProperty(l_2<? super F, ? extends T> viewBinder) {
+    public FragmentViewBindingProperty(Function1<? super F, ? extends T> viewBinder) {
         super(viewBinder);
-        s4.l_2.e(viewBinder, "viewBinder");
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
     }
 
     @Override // com.almefen.broadcastassistant.utils.viewbindingdelegate.ViewBindingProperty
     public LifecycleOwner getLifecycleOwner(F thisRef) {
-        s4.l_2.e((Object) thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter((Object) thisRef, "thisRef");
         LifecycleOwner viewLifecycleOwner = thisRef.getViewLifecycleOwner();
-        s4.l_2.d(viewLifecycleOwner, "thisRef.viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "thisRef.viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 }

@@ -3,7 +3,8 @@ package com.almefen.broadcastassistant.utils.viewbindingdelegate;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import r4.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewBindingPropertyKt {
     /**
@@ -11,9 +12,9 @@ public final class FragmentViewBindingPropertyKt {
      * it.
      */
     public static final <F extends Fragment, T extends ViewBinding> ViewBindingProperty<F, T> viewBinding(Fragment fragment,
-            l_2<? super F, ? extends T> viewBinder) {
-        s4.l_2.e((Object) fragment, "<this>");
-        s4.l_2.e(viewBinder, "viewBinder");
+            Function1<? super F, ? extends T> viewBinder) {
+        Intrinsics.checkNotNullParameter((Object) fragment, "<this>");
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
         return new FragmentViewBindingProperty<>(viewBinder);
     }
 }

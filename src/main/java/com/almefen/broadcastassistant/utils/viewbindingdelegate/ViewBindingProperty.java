@@ -9,11 +9,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import r4.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y4.f_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds the binding lazily on first read and drops it once the owner's lifecycle is destroyed. A
@@ -27,19 +28,19 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> {
     public T binding;
 
     public R boundThisRef;
-    public final l_2<R, T> viewBinder;
+    public final Function1<R, T> viewBinder;
 
     public abstract LifecycleOwner getLifecycleOwner(R thisRef);
 
-    public ViewBindingProperty(l_2<? super R, ? extends T> viewBinder) {
-        s4.l_2.e(viewBinder, "viewBinder");
-        this.viewBinder = (l_2<R, T>) (l_2) viewBinder;
+    public ViewBindingProperty(Function1<? super R, ? extends T> viewBinder) {
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
+        this.viewBinder = (Function1<R, T>) (Function1) viewBinder;
     }
 
     @MainThread
-    public T getValue(R thisRef, f_2<?> property) {
-        s4.l_2.e((Object) thisRef, "thisRef");
-        s4.l_2.e((Object) property, "property");
+    public T getValue(R thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter((Object) thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter((Object) property, "property");
         // A cached binding is returned without checking the lifecycle again.
         T current = (T) this.binding;
         if (current != null) {
@@ -49,7 +50,7 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> {
         // property as bound.
         this.boundThisRef = thisRef;
         Lifecycle lifecycle = getLifecycleOwner(thisRef).getLifecycle();
-        s4.l_2.d(lifecycle, "getLifecycleOwner(thisRef).lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "getLifecycleOwner(thisRef).lifecycle");
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             // The owner is already gone, so drop the binding once the current frame is done
             mainHandler.post(new Runnable() {
@@ -88,12 +89,12 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> {
     }
 
     public static final void clearBindingOnMainThread(ViewBindingProperty property) {
-        s4.l_2.e((Object) property, "this$0");
+        Intrinsics.checkNotNullParameter((Object) property, "this$0");
         property.binding = null;
     }
 
     public static final void clearBindingIfDestroyed(ViewBindingProperty property) {
-        s4.l_2.e((Object) property, "this$0");
+        Intrinsics.checkNotNullParameter((Object) property, "this$0");
         property.binding = null;
     }
 
@@ -101,7 +102,7 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> {
         @Override
         @MainThread
         public void onDestroy(LifecycleOwner owner) {
-            s4.l_2.e((Object) owner, "owner");
+            Intrinsics.checkNotNullParameter((Object) owner, "owner");
             ViewBindingProperty.this.clear();
         }
 
@@ -113,7 +114,7 @@ public abstract class ViewBindingProperty<R, T extends ViewBinding> {
         public Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -103,7 +103,7 @@ class BaseRuleAdapter(
 
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: ItemViewHolder,
         binding: ItemReplaceRuleBinding,
         item: BaseRule,
@@ -322,11 +322,11 @@ class BaseRuleAdapter(
         }
     }
 
-    override fun onCreateViewBinding(parent: ViewGroup): ItemReplaceRuleBinding {
+    override fun createBinding(parent: ViewGroup): ItemReplaceRuleBinding {
         return ItemReplaceRuleBinding.inflate(inflater, parent, false)
     }
 
-    override fun registerListeners(holder: ItemViewHolder, binding: ItemReplaceRuleBinding) {
+    override fun bindListeners(holder: ItemViewHolder, binding: ItemReplaceRuleBinding) {
         binding.run {
             swtEnabled.setOnCheckedChangeListener { button, isChecked ->
                 if (button.isPressed) {
@@ -403,7 +403,7 @@ class BaseRuleAdapter(
         }
     }
 
-    override fun onItemsChanged() = callBack.onSelectionChanged()
+    override fun onDataSetChanged() = callBack.onSelectionChanged()
 
 
     /**

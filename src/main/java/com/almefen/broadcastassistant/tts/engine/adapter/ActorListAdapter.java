@@ -95,7 +95,7 @@ public final class ActorListAdapter  extends RecyclerAdapter<Actor, ItemActorLis
     }
 
     @Override
-    public void convert(ItemViewHolder holder, ItemActorListBinding binding, Actor item, List<Object> payloads) {
+    public void bindItem(ItemViewHolder holder, ItemActorListBinding binding, Actor item, List<Object> payloads) {
         // A Bundle payload means a partial rebind; no payload or any other type means a full bind.
         Object firstPayload = CollectionsKt___CollectionsKt.getOrNull(payloads, 0);
 
@@ -143,7 +143,7 @@ public final class ActorListAdapter  extends RecyclerAdapter<Actor, ItemActorLis
     }
 
     @Override
-    public void onViewHolderCreated(ItemViewHolder holder, ItemActorListBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemActorListBinding binding) {
         ActorListAdapter adapter = this;
         holder.itemView.setOnClickListener((view) -> {
             onItemClick(adapter, holder, view);
@@ -151,7 +151,7 @@ public final class ActorListAdapter  extends RecyclerAdapter<Actor, ItemActorLis
     }
 
     @Override
-    public void onReset() {
+    public void onDataSetChanged() {
     }
 
     /**

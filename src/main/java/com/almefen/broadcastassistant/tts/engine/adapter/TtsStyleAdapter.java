@@ -72,7 +72,7 @@ public final class TtsStyleAdapter extends RecyclerAdapter<Style, ItemTtsStyleBi
     }
 
     @Override
-    public void convert(ItemViewHolder holder, ItemTtsStyleBinding binding, Style item, List<Object> payloads) {
+    public void bindItem(ItemViewHolder holder, ItemTtsStyleBinding binding, Style item, List<Object> payloads) {
         // A Bundle payload means a partial rebind; anything else means a full bind.
         Object firstPayload = CollectionsKt___CollectionsKt.getOrNull(payloads, 0);
 
@@ -114,7 +114,7 @@ public final class TtsStyleAdapter extends RecyclerAdapter<Style, ItemTtsStyleBi
     }
 
     @Override
-    public void onViewHolderCreated(ItemViewHolder holder, ItemTtsStyleBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemTtsStyleBinding binding) {
         TtsStyleAdapter adapter = this;
         holder.itemView.setOnClickListener((view) -> {
             onItemClick(adapter, holder, view);
@@ -122,7 +122,7 @@ public final class TtsStyleAdapter extends RecyclerAdapter<Style, ItemTtsStyleBi
     }
 
     @Override
-    public void onReset() {
+    public void onDataSetChanged() {
     }
 
     /**

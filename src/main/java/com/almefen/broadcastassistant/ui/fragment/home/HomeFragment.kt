@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         onSettingsResult(result)
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         val binding = binding
         // setupViews must run before bindListeners, because bindListeners uses the lateinit
         // adapter that setupRecycler creates.
@@ -277,7 +277,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 }
             }
         }
-        adapter.updateItems(shortcuts, adapter.getDiffItemCallback())
+        adapter.setItems(shortcuts, adapter.getDiffItemCallback())
     }
 
     private fun refreshStatus() {

@@ -78,7 +78,7 @@ public final class ShortcutAdapter extends RecyclerAdapter<AppConst.MainShortcut
     }
 
     @Override
-    public void onItemBound(ItemViewHolder holder, SettingsItemViewBinding binding) {
+    public void bindListeners(ItemViewHolder holder, SettingsItemViewBinding binding) {
     }
 
     @Override
@@ -134,6 +134,6 @@ public final class ShortcutAdapter extends RecyclerAdapter<AppConst.MainShortcut
     }
 
     @Override
-    public void onRelease() {
+    public void onDataSetChanged() {
     }
 }

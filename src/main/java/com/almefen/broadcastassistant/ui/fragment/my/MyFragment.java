@@ -85,7 +85,7 @@ public final class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void setupView(View view, Bundle savedInstanceState) {
+    public void onFragmentCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         this.setSupportToolbar(getBinding().titleBar.getToolbar());

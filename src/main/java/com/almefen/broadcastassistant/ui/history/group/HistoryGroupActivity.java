@@ -132,7 +132,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
     }
 
     @Override
-    public ActivityHistoryGroupBinding createBinding() {
+    public ActivityHistoryGroupBinding inflateBinding() {
         ActivityHistoryGroupBinding binding = ActivityHistoryGroupBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         return binding;

@@ -52,24 +52,23 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
         return ActivityHistoryGroupEditBinding.inflate(layoutInflater)
     }
 
-    override val isDataChanged: Boolean
-        get() {
-            val group = viewModel.draft
-            return group != null && group == buildGroup()
-        }
+    override fun isUnchanged(): Boolean {
+        val group = viewModel.draft
+        return group != null && group == buildGroup()
+    }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         setupAdapters()
         bindListeners()
         viewModel.initData(intent) { upView(it) }
     }
 
-    override fun onCreateMenu(menu: Menu): Boolean {
+    override fun onCompatCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.base_rule_edit, menu)
-        return super.onCreateMenu(menu)
+        return super.onCompatCreateOptionsMenu(menu)
     }
 
-    override fun onMenuItemSelected(item: MenuItem): Boolean {
+    override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_save -> {
                 val group = buildGroup()
@@ -112,7 +111,7 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
                             // ConcurrentModificationException. Only the first app with a matching
                             // package name is removed.
                             selectedApps.remove(appInfo)
-                            adapterSelectedAppTag.updateItems(
+                            adapterSelectedAppTag.setItems(
                                 selectedApps,
                                 adapterSelectedAppTag.diffItemCallback
                             )
@@ -136,7 +135,7 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
                             // Same rule as for the app chips: remove one match and leave the loop
                             // at once.
                             rules.remove(enabledRule)
-                            adapterEnableRules.updateItems(
+                            adapterEnableRules.setItems(
                                 rules,
                                 adapterEnableRules.diffItemCallback
                             )

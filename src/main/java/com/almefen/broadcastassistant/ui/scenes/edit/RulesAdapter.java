@@ -87,7 +87,7 @@ public final class RulesAdapter extends RecyclerAdapter<BaseRule, ItemRuleTagsBi
 
    
     @Override
-    public void bindWithPayloads(ItemViewHolder holder, ItemRuleTagsBinding binding, BaseRule item, List<Object> payloads) {
+    public void bindItem(ItemViewHolder holder, ItemRuleTagsBinding binding, BaseRule item, List<Object> payloads) {
         // Only the first payload is read; with no Bundle there, the name is set as on a full bind.
         Object payload = payloads.isEmpty() ? null : payloads.get(0);
         Bundle bundle = payload instanceof Bundle ? (Bundle) payload : null;
@@ -113,7 +113,7 @@ public final class RulesAdapter extends RecyclerAdapter<BaseRule, ItemRuleTagsBi
     }
 
     @Override
-    public void setClickListeners(ItemViewHolder holder, ItemRuleTagsBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemRuleTagsBinding binding) {
   binding.ivClose.setOnClickListener(view -> {
       onRuleItemClicked(holder, view);
         });
@@ -130,7 +130,7 @@ public final class RulesAdapter extends RecyclerAdapter<BaseRule, ItemRuleTagsBi
 
 
     @Override
-    public void releaseResources() {
+    public void onDataSetChanged() {
     }
 
 }

@@ -50,7 +50,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
     data class TtsEngineInfo(val name: String, val value: String)
     data class StreamTypeInfo(val name: String, val value: Int)
 
-    override fun createBinding(): ActivityScenesEditBinding {
+    override fun inflateBinding(): ActivityScenesEditBinding {
         return ActivityScenesEditBinding.inflate(layoutInflater)
     }
 
@@ -59,7 +59,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
      * Order matters. initViews creates the adapters, bindClickListeners adds header views to them,
      * and initData calls back into upView, which fills them.
      */
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         initViews()
         bindClickListeners()
         viewModel.initData(intent,::upView)
@@ -69,7 +69,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
      * Compares the scene held in the view model with the one rebuilt from the current screen. With
      * no scene held, the result is always false.
      */
-    override fun isModified(): Boolean {
+    override fun isUnchanged(): Boolean {
         val originScenes = viewModel.editingScenes
         return originScenes != null && originScenes == buildScenes()
     }
@@ -125,7 +125,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
                 selectedApps.forEach {
                     if (rule.pkgName == it.pkgName){
                         selectedApps.remove(it)
-                        adapterSelectedAppTag.updateItems(selectedApps,adapterSelectedAppTag.diffCallback)
+                        adapterSelectedAppTag.setItems(selectedApps,adapterSelectedAppTag.diffCallback)
                         return
                     }
                 }
@@ -141,7 +141,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
                 for (item in enableRules) {
                     if (rule.id == item.id){
                         enableRules.remove(item)
-                        adapterEnableRules.updateItems(enableRules,adapterEnableRules.diffItemCallback)
+                        adapterEnableRules.setItems(enableRules,adapterEnableRules.diffItemCallback)
                         break
                     }
                 }
@@ -159,7 +159,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
                 for (item in disableRules) {
                     if (rule.id == item.id){
                         disableRules.remove(item)
-                        adapterDisableRules.updateItems(disableRules,adapterDisableRules.diffItemCallback)
+                        adapterDisableRules.setItems(disableRules,adapterDisableRules.diffItemCallback)
                         break
                     }
                 }

@@ -274,13 +274,13 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
     }
 
     @Override
-    public boolean getHasUnsavedChanges() {
+    public boolean isUnchanged() {
         CurTime savedTime = getViewModel().getEditingTime();
         return savedTime != null && savedTime.equals(getCurrentTime());
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // The popup exists before the layout listener is registered, because onGlobalLayout may
         // show it.
         this.keyboardPopup = new KeyboardToolPop(this, AppConst.INSTANCE.getKeyboardTools(), this);
@@ -311,14 +311,14 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
     }
 
     @Override
-    public boolean createOptionsMenu(Menu menu) {
+    public boolean onCompatCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.z_time_edit, menu);
-        return super.createOptionsMenu(menu);
+        return super.onCompatCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean handleMenuItem(MenuItem menuItem) {
+    public boolean onCompatOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only menu_save is handled, yet every item is reported as consumed.
         if (menuItem.getItemId() == R.id.menu_save) {

@@ -198,7 +198,7 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             recyclerAdapter = null;
         }
-        recyclerAdapter.setOnItemClick((Function2<ItemViewHolder, ZTime, Unit>) (holder, item) -> {
+        recyclerAdapter.setOnItemClickListener((Function2<ItemViewHolder, ZTime, Unit>) (holder, item) -> {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(item, "item");
             ActivityResultLauncher<Intent> launcher = this.editLauncher;

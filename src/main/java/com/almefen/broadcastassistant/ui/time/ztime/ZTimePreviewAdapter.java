@@ -85,7 +85,7 @@ public final class ZTimePreviewAdapter extends RecyclerAdapter<String, ItemZtime
     }
 
     @Override 
-    public void setupItemView(ItemViewHolder holder, ItemZtimePreviewBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemZtimePreviewBinding binding) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(binding, "binding");
         holder.itemView.setOnClickListener(view -> onItemClick(this, holder, view));

@@ -18,7 +18,7 @@ import com.almefen.broadcastassistant.R.styleable
 
 import kotlin.math.roundToInt
 
-import l3.ThemeColors
+import theme.ThemeColors
 
 import app.util.ColorUtils
 

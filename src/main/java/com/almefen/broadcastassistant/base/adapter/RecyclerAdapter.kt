@@ -1,0 +1,107 @@
+package com.almefen.broadcastassistant.base.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A list adapter over a list of [ITEM]: each row's binding comes from [createBinding], its
+ * click listeners are set once in [bindListeners], and [bindItem] fills it (with the payloads of
+ * a partial change). [onDataSetChanged] runs after the list is replaced.
+ */
+abstract class RecyclerAdapter<ITEM : Any, VB : ViewBinding>(protected val context: Context) :
+    RecyclerView.Adapter<ItemViewHolder>() {
+
+    val inflater: LayoutInflater = LayoutInflater.from(context)
+
+    private val itemList = ArrayList<ITEM>()
+
+    private var itemClickListener: ((ItemViewHolder, ITEM) -> Unit)? = null
+    private var itemLongClickListener: ((ItemViewHolder, ITEM) -> Boolean)? = null
+
+    fun setOnItemClickListener(listener: (ItemViewHolder, ITEM) -> Unit) {
+        itemClickListener = listener
+    }
+
+    fun setOnItemLongClickListener(listener: (ItemViewHolder, ITEM) -> Boolean) {
+        itemLongClickListener = listener
+    }
+
+    fun getItems(): List<ITEM> = itemList
+
+    fun getItem(position: Int): ITEM? = itemList.getOrNull(position)
+
+    fun setItems(items: List<ITEM>?) {
+        itemList.clear()
+        if (items != null) itemList.addAll(items)
+        notifyDataSetChanged()
+        onDataSetChanged()
+    }
+
+    /** Replaces the list, notifying only the rows that [itemCallback] finds changed. */
+    fun setItems(items: List<ITEM>?, itemCallback: DiffUtil.ItemCallback<ITEM>) {
+        val newItems = items ?: emptyList()
+        val oldItems = ArrayList(itemList)
+        val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = oldItems.size
+            override fun getNewListSize() = newItems.size
+            override fun areItemsTheSame(oldPos: Int, newPos: Int) =
+                itemCallback.areItemsTheSame(oldItems[oldPos], newItems[newPos])
+            override fun areContentsTheSame(oldPos: Int, newPos: Int) =
+                itemCallback.areContentsTheSame(oldItems[oldPos], newItems[newPos])
+            override fun getChangePayload(oldPos: Int, newPos: Int) =
+                itemCallback.getChangePayload(oldItems[oldPos], newItems[newPos])
+        })
+        itemList.clear()
+        itemList.addAll(newItems)
+        result.dispatchUpdatesTo(this)
+        onDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = itemList.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val holder = ItemViewHolder(createBinding(parent))
+        @Suppress("UNCHECKED_CAST")
+        bindListeners(holder, holder.binding as VB)
+        holder.itemView.setOnClickListener {
+            getItem(holder.layoutPosition)?.let { item -> itemClickListener?.invoke(holder, item) }
+        }
+        if (itemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener {
+                val item = getItem(holder.layoutPosition)
+                item != null && itemLongClickListener?.invoke(holder, item) == true
+            }
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        onBindViewHolder(holder, position, mutableListOf())
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
+        val item = getItem(position) ?: return
+        @Suppress("UNCHECKED_CAST")
+        bindItem(holder, holder.binding as VB, item, payloads)
+    }
+
+    override fun onViewRecycled(holder: ItemViewHolder) {
+        super.onViewRecycled(holder)
+        @Suppress("UNCHECKED_CAST")
+        onViewRecycled(holder, holder.binding as VB)
+    }
+
+    abstract fun createBinding(parent: ViewGroup): VB
+
+    abstract fun bindItem(holder: ItemViewHolder, binding: VB, item: ITEM, payloads: MutableList<Any>)
+
+    open fun bindListeners(holder: ItemViewHolder, binding: VB) {}
+
+    open fun onViewRecycled(holder: ItemViewHolder, binding: VB) {}
+
+    open fun onDataSetChanged() {}
+}
