@@ -83,7 +83,7 @@ public final class SettingsFragment extends BaseFragment {
             // when it exists.
             SwitchPreference flipStop = (SwitchPreference) findPreference("flipStop");
             if (flipStop != null) {
-                flipStop.setOnSettingsClick(new Function0<Unit>() {
+                flipStop.setExtraClickListener(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         final DialogFlipStopSettingsBinding alertBinding = DialogFlipStopSettingsBinding.inflate(getLayoutInflater());

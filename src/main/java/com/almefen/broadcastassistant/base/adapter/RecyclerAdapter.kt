@@ -61,6 +61,13 @@ abstract class RecyclerAdapter<ITEM : Any, VB : ViewBinding>(protected val conte
         onDataSetChanged()
     }
 
+    /** Swaps two rows, as a drag does; positions outside the list are ignored. */
+    fun swapItem(srcPosition: Int, targetPosition: Int) {
+        if (srcPosition !in itemList.indices || targetPosition !in itemList.indices) return
+        java.util.Collections.swap(itemList, srcPosition, targetPosition)
+        notifyItemMoved(srcPosition, targetPosition)
+    }
+
     override fun getItemCount(): Int = itemList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

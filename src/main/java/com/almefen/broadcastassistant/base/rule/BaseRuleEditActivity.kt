@@ -704,7 +704,7 @@ class BaseRuleEditActivity :
     /**
      * 处理键盘工具栏的输入。
      */
-    override fun onKeyboardInput(input: String) {
+    override fun sendText(input: String) {
         // The clear key is recognised by comparing against its label text, so that label must stay
         // distinct from every assist string that should be inserted instead.
         if (getString(R.string.clear_input) == input) {

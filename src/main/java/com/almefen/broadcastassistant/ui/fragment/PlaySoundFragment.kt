@@ -75,7 +75,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
 
         // 获取 XML 中的 "ttsEngine" 设置组件
         val mTtsEngine = findPreference<NameListPreference>("ttsEngine")
-        mTtsEngine?.setOnActionClick {
+        mTtsEngine?.setExtraClickListener {
             // 跳转系统设置界面，手动选择语音引擎
             val intent = Intent()
             // Opens the system TTS settings screen through resultLauncher, so reading resumes when

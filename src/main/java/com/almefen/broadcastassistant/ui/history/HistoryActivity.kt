@@ -60,7 +60,7 @@ import utils.toast
 class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>(),
     SearchView.OnQueryTextListener,
     PopupMenu.OnMenuItemClickListener,
-    SelectActionBar.CallBack,
+    SelectActionBar.SelectActionBarCallback,
     HistoryAdapter.CallBack {
 
     private val logTag = "HistoryActivity"
@@ -527,7 +527,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
         }
     }
 
-    override fun onSelectAllChanged(selectedAll: Boolean) {
+    override fun onSelectAllToggled(selectedAll: Boolean) {
         if (selectedAll) {
             adapter.selectAll()
         } else {
@@ -535,11 +535,11 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
         }
     }
 
-    override fun onDeselectAll() {
+    override fun clearSelection() {
         adapter.revertSelection()
     }
 
-    override fun onClearClicked() {
+    override fun onMainAction() {
         showClearConfirmDialog()
     }
 

@@ -58,10 +58,11 @@ object ATH {
     fun <T : Dialog> tintDialog(dialog: T): T {
         if (dialog is AlertDialog) {
             val color = ThemeColors.getAccentColor(dialog.context)
-            dialog.setOnShowListener {
+            val tint = {
                 listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)
                     .forEach { dialog.getButton(it)?.setTextColor(color) }
             }
+            if (dialog.isShowing) tint() else dialog.setOnShowListener { tint() }
         }
         return dialog
     }

@@ -78,9 +78,9 @@ class BaseRuleAdapter(
             DragSelectTouchHelper.AbstractDragSelectCallback.SelectMode.ToggleAndReverse
         ) {
 
-        override fun getSelectedSet(): MutableSet<BaseRule> = selectedItems
+        override fun getSelectedItems(): MutableSet<BaseRule> = selectedItems
 
-        override fun setItemSelected(
+        override fun onSelectionChanged(
             position: Int, selected: Boolean
         ): Boolean {
             // Out-of-range positions return false, so the drag helper knows the selection did not

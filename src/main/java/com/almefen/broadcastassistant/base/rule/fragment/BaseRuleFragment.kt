@@ -185,8 +185,8 @@ class BaseRuleFragment :
         }
         // 拖动选择（DragSelectTouchHelper）
         DragSelectTouchHelper(adapter.dragSelectCallback).apply {
-            attachTo(binding.recyclerView)
-            activateUnselectedAfterDrag()
+            attachToRecyclerView(binding.recyclerView)
+            activeSlideSelect()
         }
         ItemTouchHelper(itemTouchCallback).attachToRecyclerView(binding.recyclerView)
     }

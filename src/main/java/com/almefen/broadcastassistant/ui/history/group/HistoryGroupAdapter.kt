@@ -79,11 +79,11 @@ class HistoryGroupAdapter(
         DragSelectTouchHelper.AbstractDragSelectCallback<HistoryGroup>(
             DragSelectTouchHelper.AbstractDragSelectCallback.SelectMode.ToggleAndReverse
         ) {
-        override fun currentSelectedItems(): Set<HistoryGroup> {
+        override fun getSelectedItems(): Set<HistoryGroup> {
             return selectedItems
         }
 
-        override fun onSelectChange(position: Int, isSelected: Boolean): Boolean {
+        override fun onSelectionChanged(position: Int, isSelected: Boolean): Boolean {
             // Returns false when the position holds no item, so nothing is toggled.
             val group = getItem(position) ?: return false
             if (isSelected) selectedItems.add(group) else selectedItems.remove(
@@ -253,7 +253,7 @@ class HistoryGroupAdapter(
         return true
     }
 
-    override fun onDragFinished(
+    override fun onClearView(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ) {

@@ -31,12 +31,12 @@ class RegexRecommendAdapter(context: Context, var callBack: Callback)
      * Called once when a drag gesture finishes, not on every move, so the host hears about a
      * reorder a single time.
      */
-    override fun onDragEnd() {
+    override fun onDragFinished() {
         callBack.onChanged()
     }
     override fun onViewRecycled(holder: ItemViewHolder, binding: ItemRegexRecommendBinding) {
     }
-    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+    override fun onClearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
     }
 
     override fun bindItem(

@@ -562,7 +562,7 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
      * anything else is inserted as text.
      */
     @Override
-    public void onKeyInput(String str) {
+    public void sendText(String str) {
         Intrinsics.checkNotNullParameter(str, "text");
         if (Intrinsics.areEqual(getString(R.string.clear_input), str)) {
             clearInput();

@@ -67,7 +67,7 @@ import weather.WeatherHelper;
  * focused field, and both pickers show two-digit numbers.
  */
 public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBinding, ZTimeEditViewModel>
-        implements ViewTreeObserver.OnGlobalLayoutListener, KeyboardToolPop.CallBack, NumberPicker.Formatter {
+        implements ViewTreeObserver.OnGlobalLayoutListener, KeyboardToolPop.KeyboardToolListener, NumberPicker.Formatter {
     public static final Companion Companion = new Companion();
     public ZTimePreviewAdapter adapter;
     public PopupWindow keyboardToolPop;
