@@ -30,7 +30,7 @@ abstract class RecyclerAdapter<ITEM : Any, VB : ViewBinding>(protected val conte
         itemLongClickListener = listener
     }
 
-    fun getItems(): List<ITEM> = itemList
+    val items: List<ITEM> get() = itemList
 
     fun getItem(position: Int): ITEM? = itemList.getOrNull(position)
 

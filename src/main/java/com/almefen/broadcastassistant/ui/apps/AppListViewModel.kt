@@ -9,13 +9,13 @@ import com.almefen.broadcastassistant.data.entities.AppInfo
 class AppListViewModel(application: Application) : BaseViewModel(application) {
     val apps = MutableLiveData<List<AppInfo>>()
     fun update(vararg rule: AppInfo) {
-        launch {
+        execute {
             appDb.appListDao.update(*rule)
         }
     }
 
     fun initApplist() {
-        launch {
+        execute {
             val installedApps = loadInstalledApps()
             // Scanned apps always start disabled. Rows already stored decide whether a saved
             // enabled state survives this insert.
@@ -44,7 +44,7 @@ class AppListViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun queryByKeyword(searchKey: String?) {
-        launch {
+        execute {
             apps.postValue(
                 queryApps(searchKey)
             )
@@ -61,7 +61,7 @@ class AppListViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun disableAll(rules: List<AppInfo>) {
-        launch {
+        execute {
             // Copies are used so the adapter can still see the old state and diff enabled against
             // the new value.
             val newRules = rules.map {
@@ -73,7 +73,7 @@ class AppListViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun enableAll(rules: List<AppInfo>) {
-        launch {
+        execute {
             val newRules = rules.map {
                 it.copy(isEnabled = true)
             }

@@ -14,7 +14,7 @@ class ForwardChannelEditViewModel(application: Application) :
     var editChannel: ForwardChannel? = null
 
     fun initData(intent: Intent, `finally`: (ForwardChannel) -> Unit) {
-        launch {
+        execute {
             val id = intent.getLongExtra("id", -1)
             // Ids of 0 or below, including the -1 default when no "id" extra is passed, start a
             // new empty ForwardChannel.
@@ -37,7 +37,7 @@ class ForwardChannelEditViewModel(application: Application) :
         context: Context,
         success: () -> Unit
     ) {
-        launch {
+        execute {
             appDb.forwardChannelDao.insert(zTime)
         }.onSuccess {
             success()

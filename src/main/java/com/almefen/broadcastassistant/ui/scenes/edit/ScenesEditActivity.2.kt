@@ -175,7 +175,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
     }
     fun refreshReplaceData() {
         CallerLog.d("","refreshReplaceData...")
-        launch {
+        execute {
 
         }
     }
@@ -261,32 +261,32 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
      * rule are dropped. The adapter is only filled in runAfter, once the lookup has finished.
      */
     fun upEnableRulesView(scenes: Scenes) {
-        launch {
+        execute {
             enableRules.clear()
             scenes.enableRules.forEach {
                 getAppDb().baseRuleDao.findById(it.toLong())?.let{rule ->
                     this@ScenesEditActivity.enableRules.add(rule)
                 }
             }
-        }.runAfter {
+        }.onSuccess {
             adapterEnableRules.setItems(enableRules)
         }
     }
     fun upDisableRulesView(scenes: Scenes) {
-        launch {
+        execute {
             disableRules.clear()
             scenes.disableRules.forEach {
                 getAppDb().baseRuleDao.findById(it.toLong())?.let{rule ->
                     this@ScenesEditActivity.disableRules.add(rule)
                 }
             }
-        }.runAfter {
+        }.onSuccess {
             adapterDisableRules.setItems(disableRules)
         }
     }
     fun upView(scenes: Scenes) {
         val binding = this.binding
-        launch {
+        execute {
             selectedApps.clear()
             val pm = packageManager
             val installedPackages = pm.getInstalledPackages(0)
@@ -305,7 +305,7 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
                     }
                 }
             }
-        }.runAfter {
+        }.onSuccess {
             adapterSelectedAppTag.setItems(selectedApps)
         }
         upEnableRulesView(scenes)
