@@ -72,8 +72,6 @@ abstract class RecyclerAdapter<ITEM : Any, VB : ViewBinding>(protected val conte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val holder = ItemViewHolder(createBinding(parent))
-        @Suppress("UNCHECKED_CAST")
-        bindListeners(holder, holder.binding as VB)
         holder.itemView.setOnClickListener {
             getItem(holder.layoutPosition)?.let { item -> itemClickListener?.invoke(holder, item) }
         }
@@ -83,6 +81,9 @@ abstract class RecyclerAdapter<ITEM : Any, VB : ViewBinding>(protected val conte
                 item != null && itemLongClickListener?.invoke(holder, item) == true
             }
         }
+        // After the row listeners, so an adapter's own listeners on the row win.
+        @Suppress("UNCHECKED_CAST")
+        bindListeners(holder, holder.binding as VB)
         return holder
     }
 

@@ -199,7 +199,7 @@ class AutoSwitchAdapter(context: Context, var callBack: AutoSwitchActions, var t
         fun update(vararg item: AutoSwitch)
     }
 
-    override fun refresh() {
+    override fun onDataSetChanged() {
         callBack.onRefresh()
     }
 

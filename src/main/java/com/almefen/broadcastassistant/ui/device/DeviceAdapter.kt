@@ -94,7 +94,7 @@ class DeviceAdapter(context: Context, var callBack: Listener) :
         callBack.onDataChanged()
     }
 
-    override fun setListeners(holder: ItemViewHolder, binding: ItemDevicesBinding) {
+    override fun bindListeners(holder: ItemViewHolder, binding: ItemDevicesBinding) {
         binding.enabledSwitch.setOnClickListener {
             onSwitchToggled(holder, it)
         }
@@ -119,7 +119,7 @@ class DeviceAdapter(context: Context, var callBack: Listener) :
         binding.enabledSwitch.performClick()
     }
 
-    override fun onBind(
+    override fun bindItem(
         holder: ItemViewHolder, binding: ItemDevicesBinding, item: Device, payloads: MutableList<Any>
     ) {
         // The tint is applied on every bind, full or partial.

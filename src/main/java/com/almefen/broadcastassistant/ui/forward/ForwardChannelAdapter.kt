@@ -150,7 +150,7 @@ class ForwardChannelAdapter(context: Context, var callBack: ItemActionCallback) 
         }
     }
 
-    override fun onDataChanged() {
+    override fun onDataSetChanged() {
         // Runs after every data change, whatever the item count.
         callBack.onEmpty()
     }

@@ -86,9 +86,9 @@ class ForwardChannelFragment : VMBaseFragment<ForwardChannelViewModel>(R.layout.
     }
 
     // 初始化点击事件
-    override fun initListener() {}
+    fun initListener() {}
 
-    override fun initData() {}
+    fun initData() {}
 
     /** 打开新建转发频道页面 */
     fun openAddRule() {

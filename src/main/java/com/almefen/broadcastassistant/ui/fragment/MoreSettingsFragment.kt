@@ -60,7 +60,7 @@ class MoreSettingsFragment : BasePreferenceFragment(),
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         when (preference?.key) {
             "appWidgets" -> startActivity(Intent(requireContext(), ConfigActivity::class.java).apply {
                 putExtra("configType", 5)

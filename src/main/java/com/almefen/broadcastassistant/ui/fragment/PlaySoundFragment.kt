@@ -199,7 +199,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
 
     // --- Events ---
 
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         when (preference?.key) {
             "streamType" -> {
                 // 音量类型被修改便关闭朗读

@@ -43,7 +43,7 @@ class TTSConfigFragment : BasePreferenceFragment(),
         preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         when (preference?.key) {
             "azure_key" -> {
                 showAzureKeyDialog()

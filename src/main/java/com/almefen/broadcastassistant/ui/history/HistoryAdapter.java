@@ -266,7 +266,7 @@ public final class HistoryAdapter extends RecyclerAdapter<History, ItemHistoryBi
     }
 
     @Override
-    public void notifyCallbackChanged() {
+    public void onDataSetChanged() {
         callback.onSelectionChanged();
     }
 

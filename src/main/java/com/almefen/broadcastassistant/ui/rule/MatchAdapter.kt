@@ -220,7 +220,7 @@ class MatchAdapter(context: Context) :
 
     }
 
-    override fun onListChanged() {
+    override fun onDataSetChanged() {
 
     }
 

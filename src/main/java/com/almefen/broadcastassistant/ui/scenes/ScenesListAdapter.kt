@@ -284,7 +284,7 @@ class ScenesListAdapter(context: Context,var callBack:SceneListener) :
         return ItemSceneListBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindClickListeners(
+    override fun bindListeners(
         holder: ItemViewHolder,
         binding: ItemSceneListBinding
     ) {
@@ -327,7 +327,7 @@ class ScenesListAdapter(context: Context,var callBack:SceneListener) :
         return true
     }
 
-    override fun checkEmpty() {
+    override fun onDataSetChanged() {
         callBack.onEmpty()
     }
 

@@ -265,7 +265,7 @@ class HistoryGroupAdapter(
         }
     }
 
-    override fun onSelectionStarted() {
+    fun onSelectionStarted() {
         callBack.onSelectionStarted()
     }
 
