@@ -75,11 +75,9 @@ abstract class RecyclerAdapter<ITEM : Any, VB : ViewBinding>(protected val conte
         holder.itemView.setOnClickListener {
             getItem(holder.layoutPosition)?.let { item -> itemClickListener?.invoke(holder, item) }
         }
-        if (itemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener {
-                val item = getItem(holder.layoutPosition)
-                item != null && itemLongClickListener?.invoke(holder, item) == true
-            }
+        holder.itemView.setOnLongClickListener {
+            val item = getItem(holder.layoutPosition)
+            item != null && itemLongClickListener?.invoke(holder, item) == true
         }
         // After the row listeners, so an adapter's own listeners on the row win.
         @Suppress("UNCHECKED_CAST")
