@@ -488,7 +488,7 @@ class BaseRuleEditActivity :
         }
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun onActivityCreated(bundle: Bundle?) {
         popupWindow =
             KeyboardToolPop(this, AppConst.keyboardAssists, this)
         // originalRule must be read before initViews, because every init step fills its fields
@@ -704,7 +704,7 @@ class BaseRuleEditActivity :
     /**
      * 处理键盘工具栏的输入。
      */
-    override fun onKeyboardInput(input: String) {
+    override fun sendText(input: String) {
         // The clear key is recognised by comparing against its label text, so that label must stay
         // distinct from every assist string that should be inserted instead.
         if (getString(R.string.clear_input) == input) {

@@ -75,7 +75,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
 
         // 获取 XML 中的 "ttsEngine" 设置组件
         val mTtsEngine = findPreference<NameListPreference>("ttsEngine")
-        mTtsEngine?.setOnActionClick {
+        mTtsEngine?.setExtraClickListener {
             // 跳转系统设置界面，手动选择语音引擎
             val intent = Intent()
             // Opens the system TTS settings screen through resultLauncher, so reading resumes when
@@ -199,7 +199,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
 
     // --- Events ---
 
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         when (preference?.key) {
             "streamType" -> {
                 // 音量类型被修改便关闭朗读

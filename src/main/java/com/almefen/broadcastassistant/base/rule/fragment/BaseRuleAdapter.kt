@@ -78,9 +78,9 @@ class BaseRuleAdapter(
             DragSelectTouchHelper.AbstractDragSelectCallback.SelectMode.ToggleAndReverse
         ) {
 
-        override fun getSelectedSet(): MutableSet<BaseRule> = selectedItems
+        override fun getSelectedItems(): MutableSet<BaseRule> = selectedItems
 
-        override fun setItemSelected(
+        override fun onSelectionChanged(
             position: Int, selected: Boolean
         ): Boolean {
             // Out-of-range positions return false, so the drag helper knows the selection did not
@@ -103,7 +103,7 @@ class BaseRuleAdapter(
 
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: ItemViewHolder,
         binding: ItemReplaceRuleBinding,
         item: BaseRule,
@@ -322,11 +322,11 @@ class BaseRuleAdapter(
         }
     }
 
-    override fun onCreateViewBinding(parent: ViewGroup): ItemReplaceRuleBinding {
+    override fun createBinding(parent: ViewGroup): ItemReplaceRuleBinding {
         return ItemReplaceRuleBinding.inflate(inflater, parent, false)
     }
 
-    override fun registerListeners(holder: ItemViewHolder, binding: ItemReplaceRuleBinding) {
+    override fun bindListeners(holder: ItemViewHolder, binding: ItemReplaceRuleBinding) {
         binding.run {
             swtEnabled.setOnCheckedChangeListener { button, isChecked ->
                 if (button.isPressed) {
@@ -403,7 +403,7 @@ class BaseRuleAdapter(
         }
     }
 
-    override fun onItemsChanged() = callBack.onSelectionChanged()
+    override fun onDataSetChanged() = callBack.onSelectionChanged()
 
 
     /**

@@ -71,7 +71,7 @@ public final class TtsStyleAdapter extends RecyclerAdapter<Style, ItemTtsStyleBi
     }
 
     @Override
-    public void convert(ItemViewHolder holder, ItemTtsStyleBinding binding, Style item, List<Object> payloads) {
+    public void bindItem(ItemViewHolder holder, ItemTtsStyleBinding binding, Style item, List<Object> payloads) {
         // A Bundle payload means a partial rebind; anything else means a full bind.
         Object firstPayload = CollectionsKt.getOrNull(payloads, 0);
 
@@ -113,7 +113,7 @@ public final class TtsStyleAdapter extends RecyclerAdapter<Style, ItemTtsStyleBi
     }
 
     @Override
-    public void onViewHolderCreated(ItemViewHolder holder, ItemTtsStyleBinding binding) {
+    public void bindListeners(ItemViewHolder holder, ItemTtsStyleBinding binding) {
         TtsStyleAdapter adapter = this;
         holder.itemView.setOnClickListener((view) -> {
             onItemClick(adapter, holder, view);
@@ -121,7 +121,7 @@ public final class TtsStyleAdapter extends RecyclerAdapter<Style, ItemTtsStyleBi
     }
 
     @Override
-    public void onReset() {
+    public void onDataSetChanged() {
     }
 
     /**
