@@ -145,7 +145,7 @@ class App  : Application() {
         injectAsAppCtx()
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
         isDebugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
-        userId = AppSettings.appMode!!
+        App.userId = AppSettings.appMode!!
         isLockScreenReadEnabled = AppSettings.isSaveLog
         CallerLog.debug("App", "onCreate...")
         initAnalytics()
@@ -159,7 +159,7 @@ class App  : Application() {
         loadPreferences()
         getPrefs(this).registerOnSharedPreferenceChangeListener(AppSettings)
         initialize()
-        checkPermission(AppSettings.readPermission)
+        checkPermission(AppSettings.isShowFloating)
         FileLogger.init(this)
         AppInitializer.init(this)
         ServiceLocatorProvider.apply {
@@ -246,7 +246,7 @@ class App  : Application() {
                 ?.appTasks
                 ?.takeIf { tasks -> tasks.isNotEmpty() }
                 ?.get(0)
-                ?.setExcludeFromRecents(AppSettings.excludeFromRecents)
+                ?.setExcludeFromRecents(AppSettings.isHideFromRecent)
         }
 
         /**

@@ -8,7 +8,7 @@ import app.media.AppSettings.INSTANCE as AppSettings
 object ThemeConfig {
     fun applyTheme(context: Context) {
         AppCompatDelegate.setDefaultNightMode(
-            if (AppSettings.INSTANCE.isDarkModeFor(context)) AppCompatDelegate.MODE_NIGHT_YES
+            if (AppSettings.isDarkModeFor(context)) AppCompatDelegate.MODE_NIGHT_YES
             else AppCompatDelegate.MODE_NIGHT_NO
         )
     }
