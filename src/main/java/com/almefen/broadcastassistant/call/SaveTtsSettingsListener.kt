@@ -10,10 +10,10 @@ class SaveTtsSettingsListener(
     override fun invoke(dialog: DialogInterface) {
         // A null text leaves the stored setting unchanged; an empty field still saves an empty
         // string.
-        alertBinding.callTtsBeforeEditText.text?.toString()?.let {
+        alertBinding.etCallTtsBefore.text?.toString()?.let {
             AppSettings.callTtsBefore = it
         }
-        alertBinding.callTtsAfterEditText.text?.toString()?.let {
+        alertBinding.etCallTtsAfter.text?.toString()?.let {
             AppSettings.callTtsAfter = it
         }
     }

@@ -9,10 +9,10 @@ class TtsSettingsDialogBuilder(
 ) : (AlertBuilder<*>) -> Unit {
     override fun invoke(alert: AlertBuilder<*>) {
         // Fields are filled before the view is attached; a null setting shows as empty text.
-        alertBinding.callTtsBeforeEditText?.setText(
+        alertBinding.etCallTtsBefore?.setText(
             AppSettings.callTtsBefore.orEmpty()
         )
-        alertBinding.callTtsAfterEditText?.setText(
+        alertBinding.etCallTtsAfter?.setText(
             AppSettings.callTtsAfter.orEmpty()
         )
         alert.customView(AlertViewProvider(alertBinding))

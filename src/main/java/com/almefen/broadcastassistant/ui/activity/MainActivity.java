@@ -123,7 +123,7 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
 
     public final void checkVersionUpdate() {
         AppSettings appSettings = AppSettings.INSTANCE;
-        String lowBatteryTtsOrVersion = appSettings.getLowBatteryTtsOrVersion();
+        String lowBatteryTtsOrVersion = appSettings.getShowFiveStar();
         // Does nothing when the stored value is null or equals "1.6.1". Otherwise the event
         // records the old value under "From".
         if (lowBatteryTtsOrVersion != null && !Intrinsics.areEqual("1.6.1", lowBatteryTtsOrVersion)) {
