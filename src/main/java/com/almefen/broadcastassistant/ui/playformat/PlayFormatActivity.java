@@ -116,9 +116,9 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
             String format = buildScript();
             Object[] args = new Object[]{getString(R.string.format_test_1), getString(R.string.format_test_2), getString(R.string.format_test_3)};
             String str = String.format(format, Arrays.copyOf(args, args.length));
-            CallerLog.INSTANCE.debug("", "2  getJs= " + str, (Throwable) null);
+            CallerLog.INSTANCE.debug("", "2  getJs= " + str, (Boolean) null);
             Object result = AppConst.INSTANCE.getScriptEngine().eval(str);
-            binding.previewText.setText(result.toString());
+            binding.tvPreview.setText(result.toString());
             AppSettings.INSTANCE.setPlayFormatNew(format);
             saveCheck1(binding.appNoPlayCheckBox.isChecked());
             saveCheck2(binding.appSubstringCheckBox.isChecked());
@@ -129,12 +129,12 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
             saveCheck7(binding.contentNoPlayCheckBox.isChecked());
             saveCheck8(binding.contentSubstringCheckBox.isChecked());
             saveCheck9(binding.contentAppendCheckBox.isChecked());
-            saveText1(String.valueOf(binding.appSubstringEditText.getText()));
-            saveText2(String.valueOf(binding.appAppendEditText.getText()));
-            saveText3(String.valueOf(binding.titleSubstringEditText.getText()));
-            saveText4(String.valueOf(binding.titleAppendEditText.getText()));
-            saveText5(String.valueOf(binding.contentSubstringEditText.getText()));
-            saveText6(String.valueOf(binding.contentAppendEditText.getText()));
+            saveText1(String.valueOf(binding.etAppSubstring.getText()));
+            saveText2(String.valueOf(binding.etAppAppend.getText()));
+            saveText3(String.valueOf(binding.etTitleSubstring.getText()));
+            saveText4(String.valueOf(binding.etTitleAppend.getText()));
+            saveText5(String.valueOf(binding.etContentSubstring.getText()));
+            saveText6(String.valueOf(binding.etContentAppend.getText()));
         } catch (Exception e) {
         }
     }
@@ -146,31 +146,31 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
         if (binding.appNoPlayCheckBox.isChecked()) {
             stringBuilder.append("appName = \"\";");
         } else {
-            if (binding.appSubstringCheckBox.isChecked() && String.valueOf(binding.appSubstringEditText.getText()).length() != 0) {
-                stringBuilder.append("appName = appName.substr(0," + Integer.parseInt(String.valueOf(binding.appSubstringEditText.getText())) + ");");
+            if (binding.appSubstringCheckBox.isChecked() && String.valueOf(binding.etAppSubstring.getText()).length() != 0) {
+                stringBuilder.append("appName = appName.substr(0," + Integer.parseInt(String.valueOf(binding.etAppSubstring.getText())) + ");");
             }
             if (binding.appAppendCheckBox.isChecked()) {
-                stringBuilder.append("appName = appName + \"" + String.valueOf(binding.appAppendEditText.getText()).replace("\"", "") + "\";");
+                stringBuilder.append("appName = appName + \"" + String.valueOf(binding.etAppAppend.getText()).replace("\"", "") + "\";");
             }
         }
         if (binding.titleNoPlayCheckBox.isChecked()) {
             stringBuilder.append("title = \"\";");
         } else {
-            if (binding.titleSubstringCheckBox.isChecked() && String.valueOf(binding.titleSubstringEditText.getText()).length() != 0) {
-                stringBuilder.append("title =  title.substr(0," + Integer.parseInt(String.valueOf(binding.titleSubstringEditText.getText())) + ");");
+            if (binding.titleSubstringCheckBox.isChecked() && String.valueOf(binding.etTitleSubstring.getText()).length() != 0) {
+                stringBuilder.append("title =  title.substr(0," + Integer.parseInt(String.valueOf(binding.etTitleSubstring.getText())) + ");");
             }
             if (binding.titleAppendCheckBox.isChecked()) {
-                stringBuilder.append("title = title + \"" + String.valueOf(binding.titleAppendEditText.getText()).replace("\"", "") + "\";");
+                stringBuilder.append("title = title + \"" + String.valueOf(binding.etTitleAppend.getText()).replace("\"", "") + "\";");
             }
         }
         if (binding.contentNoPlayCheckBox.isChecked()) {
             stringBuilder.append("content = \"\";");
         } else {
-            if (binding.contentSubstringCheckBox.isChecked() && String.valueOf(binding.contentSubstringEditText.getText()).length() != 0) {
-                stringBuilder.append("content =  content.substr(0," + Integer.parseInt(String.valueOf(binding.contentSubstringEditText.getText())) + ");");
+            if (binding.contentSubstringCheckBox.isChecked() && String.valueOf(binding.etContentSubstring.getText()).length() != 0) {
+                stringBuilder.append("content =  content.substr(0," + Integer.parseInt(String.valueOf(binding.etContentSubstring.getText())) + ");");
             }
             if (binding.contentAppendCheckBox.isChecked()) {
-                stringBuilder.append("content = content + \"" + String.valueOf(binding.contentAppendEditText.getText()).replace("\"", "") + "\";");
+                stringBuilder.append("content = content + \"" + String.valueOf(binding.etContentAppend.getText()).replace("\"", "") + "\";");
             }
         }
         stringBuilder.append(" if(appName.length != 0) { appName = appName + \",\"; }");
@@ -210,12 +210,12 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
         binding.contentNoPlayCheckBox.setChecked(getCheck7());
         binding.contentSubstringCheckBox.setChecked(getCheck8());
         binding.contentAppendCheckBox.setChecked(getCheck9());
-        binding.appSubstringEditText.setText(getText1());
-        binding.appAppendEditText.setText(getText2());
-        binding.titleSubstringEditText.setText(getText3());
-        binding.titleAppendEditText.setText(getText4());
-        binding.contentSubstringEditText.setText(getText5());
-        binding.contentAppendEditText.setText(getText6());
+        binding.etAppSubstring.setText(getText1());
+        binding.etAppAppend.setText(getText2());
+        binding.etTitleSubstring.setText(getText3());
+        binding.etTitleAppend.setText(getText4());
+        binding.etContentSubstring.setText(getText5());
+        binding.etContentAppend.setText(getText6());
         binding.appNoPlayCheckBox.setOnCheckedChangeListener((button, checked) -> onAppNoPlayChecked(binding, this, button, checked));
         binding.appSubstringCheckBox.setOnCheckedChangeListener((button, checked) -> onAppSubstringChecked(binding, this, button, checked));
         binding.appAppendCheckBox.setOnCheckedChangeListener((button, checked) -> onAppAppendChecked(binding, this, button, checked));
@@ -225,12 +225,12 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
         binding.contentNoPlayCheckBox.setOnCheckedChangeListener((button, checked) -> onContentNoPlayChecked(binding, this, button, checked));
         binding.contentSubstringCheckBox.setOnCheckedChangeListener((button, checked) -> onContentSubstringChecked(binding, this, button, checked));
         binding.contentAppendCheckBox.setOnCheckedChangeListener((button, checked) -> onContentAppendChecked(binding, this, button, checked));
-        binding.appSubstringEditText.addTextChangedListener(this);
-        binding.appAppendEditText.addTextChangedListener(this);
-        binding.titleSubstringEditText.addTextChangedListener(this);
-        binding.titleAppendEditText.addTextChangedListener(this);
-        binding.contentSubstringEditText.addTextChangedListener(this);
-        binding.contentAppendEditText.addTextChangedListener(this);
+        binding.etAppSubstring.addTextChangedListener(this);
+        binding.etAppAppend.addTextChangedListener(this);
+        binding.etTitleSubstring.addTextChangedListener(this);
+        binding.etTitleAppend.addTextChangedListener(this);
+        binding.etContentSubstring.addTextChangedListener(this);
+        binding.etContentAppend.addTextChangedListener(this);
     }
 
     public static final void onAppNoPlayChecked(ActivityPlayFormatBinding binding, PlayFormatActivity activity, CompoundButton buttonView, boolean isChecked) {
