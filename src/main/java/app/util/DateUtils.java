@@ -280,7 +280,7 @@ public final class DateUtils {
         // #A and #B need weather, so all replacement moves into WeatherListener. callBack then
         // runs when the weather result arrives, not before this method returns.
         if (StringsKt.contains(tts, "#A", false) || StringsKt.contains(tts, "#B", false)) {
-            WeatherUtils.instance.getWeather(context, new WeatherListener(setMsg, time, lunar, week, date, solarItem, callBack));
+            WeatherUtils.INSTANCE.getWeather(context, new WeatherListener(setMsg, time, lunar, week, date, solarItem, callBack));
         } else {
             // #T12 must be replaced before #T. Otherwise "#T" would match its prefix and leave
             // "12" behind.
@@ -318,7 +318,7 @@ public final class DateUtils {
         if (end.before(start)) {
             end.add(5, 1);
         }
-        CallerLog.debug$default(CallerLog.INSTANCE, "isInTime", "start=" + start.getTimeInMillis() + ",end=" + end.getTimeInMillis(), (Throwable) null, 4, (Object) null);
+        CallerLog.debug$default(CallerLog.INSTANCE, "isInTime", "start=" + start.getTimeInMillis() + ",end=" + end.getTimeInMillis(), (Boolean) null, 4, (Object) null);
         Calendar now = Calendar.getInstance();
         // Both bounds are exclusive, so now equal to start returns false.
         if (now.after(start) && now.before(end)) {
