@@ -3,7 +3,6 @@ package com.almefen.broadcastassistant.ui.activity
 import android.os.Bundle
 import android.text.InputType
 import android.view.MenuItem
-import awaitable.toText
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.base.BaseActivity
@@ -12,7 +11,8 @@ import com.almefen.broadcastassistant.databinding.DialogEditTextBinding
 import com.almefen.broadcastassistant.ui.fragment.AboutFragment
 import dialogs.alert
 import splitties.init.appCtx
-import http.WebRequest
+import m6.e_2
+import v6.q_2
 import utils.onClick
 import utils.openUrl
 import utils.putPrefInt
@@ -65,11 +65,11 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(){
     fun showDonateListDialog() {
         var donateList = ""
         execute {
-            // While App.isBootRunning the bundled asset is read instead of the network copy.
-            donateList = if(App.isBootRunning) {
+            // In the offline version the bundled asset is read instead of the network copy.
+            donateList = if(App.isOfflineFlavor()) {
                 String(assets.open("defaultData${File.separator}donateList.txt").readBytes(), Charsets.UTF_8)
             } else {
-                WebRequest.get("https://static.example/static/donateList.txt").toText().await()
+                e_2.b(q_2.i("https://static.example/static/donateList.txt")).a()
             }
         }.onError {
             showToast(it.localizedMessage ?: "ERROR")

@@ -134,7 +134,7 @@ class MoreSettingsFragment : BasePreferenceFragment(),
         super.onResume()
         // The listener is active only while resumed. Changes made while paused are picked up by
         // the re-reads below.
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
         // Re-read on every resume, because the setting can change elsewhere, for example after the
         // permission screen.
         findPreference<SwitchPreference>("isShowFloating")?.run {
@@ -146,7 +146,7 @@ class MoreSettingsFragment : BasePreferenceFragment(),
     }
     override fun onPause() {
         super.onPause()
-        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {

@@ -40,7 +40,7 @@ class TTSConfigFragment : BasePreferenceFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
@@ -70,7 +70,7 @@ class TTSConfigFragment : BasePreferenceFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The listener stays registered until onDestroy, so changes made from TTSConfigActivity
         // still reach this fragment.
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
     private fun showAzureKeyDialog() {
