@@ -1,6 +1,5 @@
 package app.backup
 
-import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
@@ -22,12 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import splitties.init.injectAsAppCtx
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BackupTest {
     private inline fun <reified T> File.readJson(): T =
         Gson().fromJson(readText(), object : TypeToken<T>() {}.type)
@@ -35,7 +31,6 @@ class BackupTest {
     @Test
     fun backupToFolderWritesTablesAndSettingsThatReadBack() {
         val context = RuntimeEnvironment.getApplication()
-        context.injectAsAppCtx()
         appDb.clearAllTables() // appDb is one database for the whole test run
         appDb.appListDao.insert(AppInfo("a", "Alpha", "pkg.a", false, true), AppInfo("b", "Beta", "pkg.b", false, false))
         appDb.baseRuleDao.insert(BaseRule(name = "ads", contentInclude = listOf("ad")))
@@ -58,7 +53,6 @@ class BackupTest {
     @Test
     fun backupPageBacksUpToTheAppFolderWhenNoFolderIsPicked() {
         val context = RuntimeEnvironment.getApplication()
-        context.injectAsAppCtx()
         appDb.clearAllTables() // appDb is one database for the whole test run
         appDb.scenesDao.insert(Scenes(name = "work"))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()

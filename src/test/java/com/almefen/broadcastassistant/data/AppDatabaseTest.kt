@@ -2,6 +2,8 @@ package com.almefen.broadcastassistant.data
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.AutoSwitch
 import com.almefen.broadcastassistant.data.entities.AutoTask
@@ -18,13 +20,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+// A plain Application: the App's start opens assistant.db itself, and these tests build that file first.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDatabaseTest {
@@ -135,5 +140,15 @@ class AppDatabaseTest {
 
         db.autoTaskDao.insert(AutoTask(name = "on", isEnabled = true), AutoTask(name = "off"))
         assertEquals(listOf("on"), db.autoTaskDao.getAllEnabledAutoTask().map { it.name })
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun appStartStoresTheLocalDeviceAndTheWiredHeadset() {
+        // appDb is one database for the whole test run; the start's device job waits on the main looper.
+        appDb.clearAllTables()
+        repeat(100) { if (appDb.devicesDao.findById("1") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertNotNull(appDb.devicesDao.findById("0"))
+        assertNotNull(appDb.devicesDao.findById("1"))
     }
 }
