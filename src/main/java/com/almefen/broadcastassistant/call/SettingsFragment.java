@@ -255,7 +255,7 @@ public final class SettingsFragment extends BaseFragment {
                         openUrl(feedbackUrl);
                         break;
                     case "tzbbzs":
-                        ToastUtils.show(requireContext(),"market://details?id=com.almefen.broadcastassistant");
+                        ToastUtils.openUrl(requireContext(),"market://details?id=com.almefen.broadcastassistant");
                         break;
                     case "perSetGuide":
                         openUrl(faqUrl);
@@ -432,9 +432,9 @@ public final class SettingsFragment extends BaseFragment {
             String upperCase = Build.BRAND.toUpperCase(Locale.getDefault());
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
             // Only the two listed device brands get the explicit browser component. Every other
-            // brand just sees the URL in a toast.
+            // brand opens the URL in its default browser.
             if (!Intrinsics.areEqual("HUAWEI", upperCase) && !Intrinsics.areEqual("HONOR", upperCase)) {
-                ToastUtils.show(requireContext(),url);
+                ToastUtils.openUrl(requireContext(),url);
                 return;
             }
             try {
