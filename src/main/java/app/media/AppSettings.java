@@ -541,6 +541,10 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
         ToastUtils.putPrefString(AppContextHolder.getContext(), "sceneMode", value);
     }
 
+    public final int getCTimeMode() {
+        return ToastUtils.getPrefInt(AppContextHolder.getContext(), "cTimeMode", 1);
+    }
+
     public final void setCTimeMode(int value) {
         ToastUtils.putPrefInt(AppContextHolder.getContext(), "cTimeMode", value);
     }

@@ -291,7 +291,7 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
         // The views are filled through TimeLoadedCallback once the view model has the CurTime.
         viewModel.initData(intent, new TimeLoadedCallback());
         bindListeners();
-        WeatherUtils weatherUtils = WeatherUtils.instance;
+        WeatherUtils weatherUtils = WeatherUtils.INSTANCE;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The result arrives asynchronously. Until it does, the three weather fields stay empty.
@@ -300,7 +300,7 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
             public void onWeatherResult(WeatherUtils.WeatherDetail weather) {
                 Intrinsics.checkNotNullParameter(weather, "weather");
                 CTimeEditActivity.this.setWeatherToday(weather.getWeatherToday());
-                CTimeEditActivity.this.setWeatherTomorrow(weather.getWeatherTomorrow());
+                CTimeEditActivity.this.setWeatherTomorrow(weather.getWeatherTom());
                 CTimeEditActivity.this.setWeatherNow(weather.getWarnWeather());
             }
         });
@@ -591,13 +591,13 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
         // A visible frame shrunk by more than a fifth of the screen means the soft keyboard is shown
         if (Math.abs(keyboardHeight) > screenHeight / 5) {
             this.keyboardVisible = true;
-            getBinding().mainLayout.setPadding(0, 0, 0, 100);
+            getBinding().rootLayout.setPadding(0, 0, 0, 100);
             // This runs on every layout pass while the keyboard is up; showKeyboardPop ignores
             // repeats.
             showKeyboardPop();
         } else {
             this.keyboardVisible = false;
-            getBinding().mainLayout.setPadding(0, 0, 0, 0);
+            getBinding().rootLayout.setPadding(0, 0, 0, 0);
             // Dismissed only on the shown-to-hidden change, not on every layout pass.
             if (preVisible) {
                 dismissKeyboardPop();

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App
@@ -31,10 +32,10 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util.AlarmScheduler
+import app.util.AlarmScheduler.instance as AlarmScheduler
 import app.util.CallerLog
-import app.util.DateUtils
-import util.LunarCalendar
+import app.util.DateUtils.INSTANCE as DateUtils
+import app.util.LunarCalendar
 import app.util.SolarTermUtils
 import utils.hideSoftInput as hideKeyboard
 import utils.toastOnUi
@@ -68,7 +69,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
             .getWeather(requireContext(), object : WeatherUtils.WeatherCallback {
                 override fun onWeatherResult(weather: WeatherUtils.WeatherDetail) {
                     weatherCity = weather.weatherToday
-                    weatherTemp = weather.weatherTomorrow
+                    weatherTemp = weather.weatherTom
                     weatherDesc = weather.warnWeather
                 }
             })
@@ -92,12 +93,12 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
     private fun disableAll() {
         CallerLog.debug("RCM", "disable all.....")
         val model = viewModel
-        model.disableAll(adapter.items)
+        model.disableSelection(adapter.items)
     }
 
     private fun enableAll() {
         val model = viewModel
-        model.enableAll(adapter.items)
+        model.enableSelection(adapter.items)
     }
     /**
      * Builds the spoken text shown in the preview, using a fixed sample hour of 12 rather than the
@@ -107,10 +108,10 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
         val timeHour = 12
         val timeVal = "${timeHour}点整"
         val calendar = Calendar.getInstance()
-        val lunarStr = LunarCalendar(calendar).toLunarString()
+        val lunarStr = LunarCalendar(calendar).getLunarDate()
         val week = DateUtils.getWeekdayName(requireContext())
         val dateStr = DateUtils.todayMonthDay()
-        val term = SolarTermUtils.solarTermInfo
+        val term = SolarTermUtils.instance.solarTermInfo
         val time12 = getString(R.string.xiawu, timeVal)
         // Replacement order matters. "#T12" must be replaced before "#T", or "#T12" would become
         // "12点整12". The saved template in showTtsDialog uses the same tokens, so the two must stay
@@ -185,7 +186,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
      * own rows.
      */
     private fun onCurTimesLoaded(list: List<CurTime>) {
-        launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val itemList: MutableList<CurTime> = mutableListOf()
             val shangwu = appDb.curTimeDao.getAllShangWu()
             val xiawu = appDb.curTimeDao.getAllXiaWu()
@@ -216,7 +217,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
             itemList.addAll(lingchen)
             // The adapter must be touched on the main thread; the queries above run on IO.
             withContext(Dispatchers.Main) {
-                adapter.submitItems(itemList, adapter.diffItemCallBack)
+                adapter.setItems(itemList, adapter.diffItemCallBack)
             }
         }
     }
@@ -341,7 +342,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
                 // Applies to every item the adapter currently holds.
                 viewModel.update(*curTime.toTypedArray())
             }
-            applyDefaults()
+            cancelButton()
         }.show()
     }
 
@@ -465,14 +466,14 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
                 // Only custom text can be empty here; the built-in branch always has its prefix.
                 if (tts.isNotEmpty()) {
                     val curTime = adapter.items.map { c ->
-                        c.copy(tts = tts, customize = isCustomize)
+                        c.copy(tts = tts, isTtsCustome = isCustomize)
                     }
                     viewModel.update(*curTime.toTypedArray())
                 } else {
                     toastOnUi("输入不能为空")
                 }
             }
-            applyDefaults()
+            cancelButton()
             // Adds a neutral button whose default action is replaced below.
             neutralButton("#")
         }
@@ -491,14 +492,14 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
     }
 
     private fun showCountDialog() {
-        // The repeat count ranges from 1 to 10 and is written to the mode field of every item.
+        // The repeat count ranges from 1 to 10 and is written to the ttsRepeat field of every item.
         NumberPickerDialog(requireContext())
             .setTitle("批量设置报几遍")
             .setMaxValue(10)
             .setMinValue(1)
             .show { value ->
                 val curTime = adapter.items.map { c ->
-                    c.copy(mode = value)
+                    c.copy(ttsRepeat = value)
                 }
                 viewModel.update(*curTime.toTypedArray())
             }
@@ -555,7 +556,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
     }
 
     override fun edit(id: Long) {
-        editLauncher.launch(CTimeEditActivity.createIntent(requireContext(), id))
+        editLauncher.launch(CTimeEditActivity.Companion.createIntent(requireContext(), id))
     }
 
     override fun update(vararg rule: CurTime) {

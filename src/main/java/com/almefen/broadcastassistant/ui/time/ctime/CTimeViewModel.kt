@@ -11,7 +11,7 @@ class CTimeViewModel(application: Application) : BaseViewModel(application) {
             // The copies with enabled = false are written back, so the objects in the passed set
             // keep their old flag.
             rules.map { rule ->
-                rule.copy(enabled = false)
+                rule.copy(isEnabled = false)
             }.let { rules ->
                 getAppDb().curTimeDao.update(*rules.toTypedArray())
             }
@@ -24,7 +24,7 @@ class CTimeViewModel(application: Application) : BaseViewModel(application) {
     fun disableSelection(rules: List<CurTime>) {
         execute {
             rules.map { rule ->
-                rule.copy(enabled = false)
+                rule.copy(isEnabled = false)
             }.let { rules ->
                 getAppDb().curTimeDao.update(*rules.toTypedArray())
             }
@@ -34,7 +34,7 @@ class CTimeViewModel(application: Application) : BaseViewModel(application) {
     fun enableSelection(rules: LinkedHashSet<CurTime>) {
         execute {
             rules.map { rule ->
-                rule.copy(enabled = true)
+                rule.copy(isEnabled = true)
             }.let { rules ->
                 getAppDb().curTimeDao.update(*rules.toTypedArray())
             }
@@ -44,7 +44,7 @@ class CTimeViewModel(application: Application) : BaseViewModel(application) {
     fun enableSelection(rules: List<CurTime>) {
         execute {
             rules.map { rule ->
-                rule.copy(enabled = true)
+                rule.copy(isEnabled = true)
             }.let { rules ->
                 getAppDb().curTimeDao.update(*rules.toTypedArray())
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.DiffUtil
-import app.util.DateUtils
+import app.util.DateUtils.INSTANCE as DateUtils
 import com.caller.reading.R
 import com.almefen.broadcastassistant.base.adapter.ItemViewHolder
 import com.almefen.broadcastassistant.base.adapter.RecyclerAdapter

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 import analytics.Analytics;
-import config.AppConfig;
+import app.media.AppSettings;
 import dialogs.AlertDialogs;
 import kotlin.Lazy;
 import kotlin.TuplesKt;
@@ -55,10 +55,10 @@ import picker.NumberPickerDialog;
 import app.util.ScreenUtils;
 import app.util.ClassTypeToken;
 import app.util.GsonHolder;
-import util.LogUtils;
+import app.util.CallerLog;
 import app.util.DateUtils;
 import app.util.ClickTimeStore;
-import weather.WeatherHelper;
+import app.weather.WeatherUtils;
 
 /**
  * This is the edit screen for one ZTime: the hour and minute pickers, the weekday set, the spoken
@@ -139,13 +139,13 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                     case R.id.ck_customize:
                         if (isChecked) {
                             binding.etTts.setVisibility(View.VISIBLE);
-                            binding.ckTime.setChecked(false);
-                            binding.ckNonli.setChecked(false);
-                            binding.ckWeek.setChecked(false);
-                            binding.ckYangli.setChecked(false);
-                            binding.ckJieqi.setChecked(false);
-                            binding.ckWeatherToday.setChecked(false);
-                            binding.ckWeatherTom.setChecked(false);
+                            binding.timeCheckBox.setChecked(false);
+                            binding.nonliCheckBox.setChecked(false);
+                            binding.weekCheckBox.setChecked(false);
+                            binding.yangliCheckBox.setChecked(false);
+                            binding.jieqiCheckBox.setChecked(false);
+                            binding.weatherTodayCheckBox.setChecked(false);
+                            binding.weatherTomCheckBox.setChecked(false);
                         }
                         break;
                     case R.id.ck_jieqi:
@@ -160,29 +160,29 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                                 ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
-                            binding.ckCustomize.setChecked(false);
+                            binding.customizeCheckBox.setChecked(false);
                         }
                         break;
                     case R.id.ck_time:
                         if (isChecked) {
-                            binding.ckTime12.setChecked(false);
+                            binding.time12CheckBox.setChecked(false);
                             View currentFocus = getCurrentFocus();
                             if (currentFocus != null) {
                                 ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
-                            binding.ckCustomize.setChecked(false);
+                            binding.customizeCheckBox.setChecked(false);
                         }
                         break;
                     case R.id.ck_time12:
                         if (isChecked) {
-                            binding.ckTime.setChecked(false);
+                            binding.timeCheckBox.setChecked(false);
                             View currentFocus = getCurrentFocus();
                             if (currentFocus != null) {
                                 ClickTimeStore.hideSoftInput(currentFocus);
                             }
                             binding.etTts.setVisibility(View.GONE);
-                            binding.ckCustomize.setChecked(false);
+                            binding.customizeCheckBox.setChecked(false);
                         }
                         break;
                     default:
@@ -192,17 +192,17 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 // rebuilt from scratch, from the boxes, in a fixed order: time, lunar, week,
                 // solar, solar term, today's weather, tomorrow's weather. Any text typed by hand
                 // is overwritten.
-                if (binding.ckCustomize.isChecked()) {
-                    ZTime time = getViewModel().getZTime();
+                if (binding.customizeCheckBox.isChecked()) {
+                    ZTime time = getViewModel().getEditTime();
                     if (time != null) {
                         time.setTtsCustome(true);
                     }
-                    ZTime time1 = getViewModel().getZTime();
+                    ZTime time1 = getViewModel().getEditTime();
                     if (time1 != null) {
                         time1.setTts(String.valueOf(binding.etTts.getText()));
                     }
                 } else {
-                    ZTime time = getViewModel().getZTime();
+                    ZTime time = getViewModel().getEditTime();
                     if (time != null) {
                         time.setTtsCustome(false);
                     }
@@ -210,38 +210,38 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                     // time and week ticked, the result is the prefix string, then "#T", then the
                     // separator, then "#W".
                     StringBuilder builder = new StringBuilder(getString(R.string.now_time_is));
-                    if (binding.ckTime.isChecked()) {
+                    if (binding.timeCheckBox.isChecked()) {
                         builder.append("#T");
                     }
-                    if (binding.ckTime12.isChecked()) {
+                    if (binding.time12CheckBox.isChecked()) {
                         builder.append("#T12");
                     }
-                    if (binding.ckNonli.isChecked()) {
+                    if (binding.nonliCheckBox.isChecked()) {
                         builder.append("\uff0c");
                         builder.append(getString(R.string.nong_li) + "#N");
                     }
-                    if (binding.ckWeek.isChecked()) {
+                    if (binding.weekCheckBox.isChecked()) {
                         builder.append("\uff0c");
                         builder.append("#W");
                     }
-                    if (binding.ckYangli.isChecked()) {
+                    if (binding.yangliCheckBox.isChecked()) {
                         builder.append("\uff0c");
                         builder.append(getString(R.string.yang_li) + "#Y");
                     }
-                    if (binding.ckJieqi.isChecked()) {
+                    if (binding.jieqiCheckBox.isChecked()) {
                         builder.append("\uff0c");
                         builder.append("#S");
                     }
-                    if (binding.ckWeatherToday.isChecked()) {
+                    if (binding.weatherTodayCheckBox.isChecked()) {
                         builder.append("\uff0c");
                         builder.append("#A");
                     }
-                    if (binding.ckWeatherTom.isChecked()) {
+                    if (binding.weatherTomCheckBox.isChecked()) {
                         builder.append("\uff0c");
                         builder.append("#B");
                     }
                     binding.etTts.setText(builder.toString());
-                    ZTime time1 = getViewModel().getZTime();
+                    ZTime time1 = getViewModel().getEditTime();
                     if (time1 != null) {
                         time1.setTts(builder.toString());
                     }
@@ -255,8 +255,8 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 // give "13", and no boxes give "".
                 String weeks = "";
                 int index = 0;
-                for (ATECheckBox box : CollectionsKt.listOf(binding.cbDay1, binding.cbDay2, binding.cbDay3,
-                        binding.cbDay4, binding.cbDay5, binding.cbDay6, binding.cbDay7)) {
+                for (ATECheckBox box : CollectionsKt.listOf(binding.checkBox1, binding.checkBox2, binding.checkBox3,
+                        binding.checkBox4, binding.checkBox5, binding.checkBox6, binding.checkBox7)) {
                     int next = index + 1;
                     if (box.isChecked()) {
                         char[] days = "1234567".toCharArray();
@@ -264,7 +264,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                     }
                     index = next;
                 }
-                ZTime time = getViewModel().getZTime();
+                ZTime time = getViewModel().getEditTime();
                 if (time != null) {
                     time.setWeeks(weeks);
                 }
@@ -275,23 +275,22 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                     Calendar now = Calendar.getInstance();
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(Calendar.HOUR_OF_DAY, binding.npHour.getValue());
-                    calendar.set(Calendar.MINUTE, binding.npMinute.getValue());
+                    calendar.set(Calendar.MINUTE, binding.npMin.getValue());
                     calendar.set(Calendar.SECOND, 0);
                     if (calendar.compareTo(now) < 0) {
                         // Calendar is lenient by default, so day 31 + 1 rolls into the next month
                         // or year rather than failing.
                         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
                     }
-                    ZTime time1 = getViewModel().getZTime();
+                    ZTime time1 = getViewModel().getEditTime();
                     if (time1 != null) {
                         String date = new SimpleDateFormat("yyyyMMdd").format(new Date(calendar.getTimeInMillis()));
                         time1.setRepeat(date);
                     }
-                    ZTime time2 = getViewModel().getZTime();
-                    LogUtils.INSTANCE.d("ZTimeEditActivity", "zTimeRepeat=" + (time2 == null ? null : time2.getRepeat()),
-                            null);
+                    ZTime time2 = getViewModel().getEditTime();
+                    CallerLog.debug("ZTimeEditActivity", "zTimeRepeat=" + (time2 == null ? null : time2.getRepeat()));
                 } else {
-                    ZTime time1 = getViewModel().getZTime();
+                    ZTime time1 = getViewModel().getEditTime();
                     if (time1 != null) {
                         time1.setRepeat("1");
                     }
@@ -303,14 +302,14 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void upTimeText() {
         ActivityZtimeEditBinding binding = getBinding();
-        binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(binding.npHour.getValue(), binding.npMinute.getValue()));
+        binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(binding.npHour.getValue(), binding.npMin.getValue()));
     }
 
     public final void showZTime(ZTime time) {
         ActivityZtimeEditBinding binding = getBinding();
         binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(time.getHour(), time.getMin()));
         binding.npHour.setValue(time.getHour());
-        binding.npMinute.setValue(time.getMin());
+        binding.npMin.setValue(time.getMin());
         binding.etTts.setText(time.getTts());
         upWeeks();
         binding.tvTtsRepeat.setText(String.valueOf(time.getTtsRepeat()));
@@ -331,13 +330,13 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void upWeeks() {
         ActivityZtimeEditBinding binding = getBinding();
-        ZTime time = getViewModel().getZTime();
+        ZTime time = getViewModel().getEditTime();
         if (time != null) {
             String weeks = time.getWeeks();
             if (weeks != null) {
                 int index = 0;
-                for (CheckBox box : CollectionsKt.listOf(binding.cbDay1, binding.cbDay2, binding.cbDay3,
-                        binding.cbDay4, binding.cbDay5, binding.cbDay6, binding.cbDay7)) {
+                for (CheckBox box : CollectionsKt.listOf(binding.checkBox1, binding.checkBox2, binding.checkBox3,
+                        binding.checkBox4, binding.checkBox5, binding.checkBox6, binding.checkBox7)) {
                     char[] days = "1234567".toCharArray();
                     // This checks each digit '1'..'7' in the stored weeks string, so the box order
                     // must match the order used by weekCheckedListener.
@@ -351,7 +350,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     @Override
     public boolean isUnchanged() {
-        ZTime time = getViewModel().getSavedZTime();
+        ZTime time = getViewModel().getOriginalTime();
         // buildZTime writes the current form into the view model's ZTime object and also sets
         // enabled to true. The comparison is against a separately held saved copy. With no saved
         // copy, the form always counts as changed.
@@ -378,20 +377,20 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         initListeners();
         upExcludeTimes();
         Context applicationContext = getApplicationContext();
-        WeatherHelper.INSTANCE.requestWeather(applicationContext, new WeatherHelper.Callback() {
+        WeatherUtils.INSTANCE.getWeather(applicationContext, new WeatherUtils.WeatherCallback() {
             @Override
-            public void onWeather(WeatherHelper.WeatherInfo weather) {
-                ZTimeEditActivity.this.setTodayWeather(weather.getTodayWeather());
-                ZTimeEditActivity.this.setTomorrowWeather(weather.getTomorrowWeather());
-                ZTimeEditActivity.this.setCurrentWeather(weather.getCurrentWeather());
+            public void onWeatherResult(WeatherUtils.WeatherDetail weather) {
+                ZTimeEditActivity.this.setTodayWeather(weather.getWeatherToday());
+                ZTimeEditActivity.this.setTomorrowWeather(weather.getWeatherTom());
+                ZTimeEditActivity.this.setCurrentWeather(weather.getWarnWeather());
             }
         });
-        CheckBox weatherToday = getBinding().ckWeatherToday;
-        AppConfig appConfig = AppConfig.INSTANCE;
+        CheckBox weatherToday = getBinding().weatherTodayCheckBox;
+        AppSettings appConfig = AppSettings.INSTANCE;
         // Both weather boxes follow the same setting. They are hidden together when weather is
         // disabled.
-        weatherToday.setVisibility(appConfig.isWeatherEnabled() ? View.VISIBLE : View.GONE);
-        getBinding().ckWeatherTom.setVisibility(!appConfig.isWeatherEnabled() ? View.GONE : View.VISIBLE);
+        weatherToday.setVisibility(appConfig.isDisabledFeature() ? View.VISIBLE : View.GONE);
+        getBinding().weatherTomCheckBox.setVisibility(!appConfig.isDisabledFeature() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -452,7 +451,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final ZTime buildZTime() {
         ActivityZtimeEditBinding binding = getBinding();
-        ZTime time = getViewModel().getZTime();
+        ZTime time = getViewModel().getEditTime();
         if (time == null) {
             time = new ZTime();
         }
@@ -461,7 +460,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         Gson gson = GsonHolder.getGson();
         // Excluded times are stored as a JSON array of the adapter's current selection, and
         // upExcludeTimes reads that same form back.
-        String excludeTimes = gson.toJson(adapter.getSelection());
+        String excludeTimes = gson.toJson(adapter.getExcludedTimes());
         time.setExcludeTimes(excludeTimes);
         return time;
     }
@@ -469,13 +468,13 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     public final void initPickers() {
         ActivityZtimeEditBinding binding = getBinding();
         binding.npHour.setFormatter(this);
-        binding.npMinute.setFormatter(this);
+        binding.npMin.setFormatter(this);
         // Hours run 0 to 23 and minutes 0 to 59. These limits keep Calendar HOUR_OF_DAY and MINUTE
         // values in range.
         binding.npHour.setMinValue(0);
         binding.npHour.setMaxValue(23);
-        binding.npMinute.setMinValue(0);
-        binding.npMinute.setMaxValue(59);
+        binding.npMin.setMinValue(0);
+        binding.npMin.setMaxValue(59);
     }
 
     public final void initRecyclerView() {
@@ -535,7 +534,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     }
 
     public final void upExcludeTimes() {
-        ZTime time = getViewModel().getZTime();
+        ZTime time = getViewModel().getEditTime();
         if (time != null) {
             Gson gson = GsonHolder.getGson();
             String excludeTimes = time.getExcludeTimes();
@@ -549,24 +548,24 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 list = null;
             }
             if (list != null) {
-                adapter.setSelection(list);
+                adapter.setExcludedTimes(list);
             }
         }
     }
 
     public final void initListeners() {
         ActivityZtimeEditBinding binding = getBinding();
-        for (ATECheckBox box : CollectionsKt.listOf(binding.ckTime, binding.ckTime12, binding.ckNonli, binding.ckWeek,
-                binding.ckYangli, binding.ckJieqi, binding.ckWeatherToday, binding.ckWeatherTom,
-                binding.ckCustomize)) {
+        for (ATECheckBox box : CollectionsKt.listOf(binding.timeCheckBox, binding.time12CheckBox, binding.nonliCheckBox, binding.weekCheckBox,
+                binding.yangliCheckBox, binding.jieqiCheckBox, binding.weatherTodayCheckBox, binding.weatherTomCheckBox,
+                binding.customizeCheckBox)) {
             box.setOnCheckedChangeListener(ttsCheckedListener);
         }
-        for (ATECheckBox box : CollectionsKt.listOf(binding.cbDay1, binding.cbDay2, binding.cbDay3, binding.cbDay4,
-                binding.cbDay5, binding.cbDay6, binding.cbDay7)) {
+        for (ATECheckBox box : CollectionsKt.listOf(binding.checkBox1, binding.checkBox2, binding.checkBox3, binding.checkBox4,
+                binding.checkBox5, binding.checkBox6, binding.checkBox7)) {
             box.setOnCheckedChangeListener(weekCheckedListener);
         }
         // The click listeners below ignore repeated taps within 800 ms
-        View llPreview = binding.llPreview;
+        View llPreview = binding.llTtsPreview;
         llPreview.setOnClickListener(view -> {
             long currentTimeMillis = System.currentTimeMillis();
             // Taps within 800 ms of the last accepted one are dropped. Views that are Checkable
@@ -576,7 +575,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 previewTts();
             }
         });
-        binding.ivTips.setOnClickListener(view -> AlertDialogs.alert(this, R.string.tips, R.string.z_time_tips,
+        binding.llQuestion.setOnClickListener(view -> AlertDialogs.alert(this, R.string.tips, R.string.z_time_tips,
                 builder -> {
                     builder.positiveButton(R.string.got_it, dialog -> Unit.INSTANCE);
                     return Unit.INSTANCE;
@@ -584,17 +583,17 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         binding.npHour.setOnValueChangedListener((picker, oldVal, newVal) -> {
             upTimeText();
             schedulePreview();
-            ZTime time = getViewModel().getZTime();
+            ZTime time = getViewModel().getEditTime();
             if (time != null) {
                 time.setHour(binding.npHour.getValue());
             }
         });
-        binding.npMinute.setOnValueChangedListener((picker, oldVal, newVal) -> {
+        binding.npMin.setOnValueChangedListener((picker, oldVal, newVal) -> {
             upTimeText();
             schedulePreview();
-            ZTime time = getViewModel().getZTime();
+            ZTime time = getViewModel().getEditTime();
             if (time != null) {
-                time.setMin(binding.npMinute.getValue());
+                time.setMin(binding.npMin.getValue());
             }
         });
         View llTtsRepeat = binding.llTtsRepeat;
@@ -610,7 +609,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                         .setValue(Integer.parseInt(binding.tvTtsRepeat.getText().toString()))
                         .show(value -> {
                             binding.tvTtsRepeat.setText(String.valueOf(value));
-                            ZTime time = getViewModel().getZTime();
+                            ZTime time = getViewModel().getEditTime();
                             if (time != null) {
                                 time.setTtsRepeat(value);
                             }
@@ -631,7 +630,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 dialog.setTitle(title).setMaxValue(200).setMinValue(0)
                         .setValue(Integer.parseInt(binding.tvTimeRepeat.getText().toString()))
                         .show(value -> {
-                            ZTime time = getViewModel().getZTime();
+                            ZTime time = getViewModel().getEditTime();
                             if (time != null) {
                                 time.setTimeRepeat(value);
                             }
@@ -671,11 +670,11 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
             this.isSoftShowing = true;
             // 100 px of bottom padding is added while the keyboard is up and removed when it
             // hides.
-            getBinding().llContainer.setPadding(0, 0, 0, 100);
+            getBinding().scrollView.setPadding(0, 0, 0, 100);
             showKeyboardPop();
         } else {
             this.isSoftShowing = false;
-            getBinding().llContainer.setPadding(0, 0, 0, 0);
+            getBinding().scrollView.setPadding(0, 0, 0, 0);
             // The popup is dismissed only on the shown-to-hidden transition, not on every layout
             // pass.
             if (wasShowing) {
@@ -704,7 +703,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
             }
             // This avoids attaching a popup window to an activity that is already finishing.
             if (!isFinishing()) {
-                keyboardToolPop.showAtLocation(getBinding().contentView, Gravity.BOTTOM, 0, 0);
+                keyboardToolPop.showAtLocation(getBinding().llContent, Gravity.BOTTOM, 0, 0);
             }
         }
     }
@@ -713,37 +712,37 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         DialogZtimeRepeatDelayBinding alertBinding = DialogZtimeRepeatDelayBinding.inflate(getLayoutInflater());
         AlertDialogs.alert(this, R.string.z_time_interval, null, builder -> {
             // The minute range here is 0 to 60, not 0 to 59. Seconds cover 0 to 59.
-            alertBinding.npMinute.setMaxValue(60);
-            alertBinding.npMinute.setMinValue(0);
-            alertBinding.npSecond.setMaxValue(59);
-            alertBinding.npSecond.setMinValue(0);
+            alertBinding.minutePicker.setMaxValue(60);
+            alertBinding.minutePicker.setMinValue(0);
+            alertBinding.secondPicker.setMaxValue(59);
+            alertBinding.secondPicker.setMinValue(0);
             CharSequence delay = getBinding().tvTimeRepeatDelay.getText();
-            NumberPicker npMinute = alertBinding.npMinute;
+            NumberPicker npMinute = alertBinding.minutePicker;
             // This reads back the "m:s" text written by showZTime or by the OK button. Element 0
             // is minutes and element 1 is seconds.
             npMinute.setValue(Integer.parseInt(StringsKt.split(delay, new String[]{":"}, false, 0).get(0)));
-            alertBinding.npSecond.setValue(
+            alertBinding.secondPicker.setValue(
                     Integer.parseInt(StringsKt.split(delay, new String[]{":"}, false, 0).get(1)));
             builder.customView(() -> alertBinding.getRoot());
             builder.okButton(dialog -> {
-                NumberPicker minutePicker = alertBinding.npMinute;
+                NumberPicker minutePicker = alertBinding.minutePicker;
                 if (minutePicker != null) {
                     minutePicker.clearFocus();
                     ClickTimeStore.hideSoftInput(minutePicker);
                 }
-                NumberPicker secondPicker = alertBinding.npSecond;
+                NumberPicker secondPicker = alertBinding.secondPicker;
                 if (secondPicker != null) {
                     secondPicker.clearFocus();
                     ClickTimeStore.hideSoftInput(secondPicker);
                 }
                 getBinding().tvTimeRepeatDelay.setText(
-                        alertBinding.npMinute.getValue() + ":" + alertBinding.npSecond.getValue());
+                        alertBinding.minutePicker.getValue() + ":" + alertBinding.secondPicker.getValue());
                 // For example, 2 minutes and 30 seconds gives 120000 + 30000 = 150000 ms. The
                 // largest value, 60 minutes and 59 seconds, is 3659000, which fits easily in an
                 // int.
-                int minuteMillis = alertBinding.npMinute.getValue() * 60 * 1000;
-                int secondMillis = alertBinding.npSecond.getValue() * 1000;
-                ZTime time = getViewModel().getZTime();
+                int minuteMillis = alertBinding.minutePicker.getValue() * 60 * 1000;
+                int secondMillis = alertBinding.secondPicker.getValue() * 1000;
+                ZTime time = getViewModel().getEditTime();
                 if (time != null) {
                     time.setTimeRepeatDelay(minuteMillis + secondMillis);
                 }
@@ -751,12 +750,12 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 return Unit.INSTANCE;
             });
             builder.cancelButton(dialog -> {
-                NumberPicker minutePicker = alertBinding.npMinute;
+                NumberPicker minutePicker = alertBinding.minutePicker;
                 if (minutePicker != null) {
                     minutePicker.clearFocus();
                     ClickTimeStore.hideSoftInput(minutePicker);
                 }
-                NumberPicker secondPicker = alertBinding.npSecond;
+                NumberPicker secondPicker = alertBinding.secondPicker;
                 if (secondPicker != null) {
                     secondPicker.clearFocus();
                     ClickTimeStore.hideSoftInput(secondPicker);
@@ -769,7 +768,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void previewTts() {
         DateUtils timeTextUtils = DateUtils.INSTANCE;
-        ZTime time = getViewModel().getZTime();
+        ZTime time = getViewModel().getEditTime();
         timeTextUtils.renderTemplate(this, time.getTts(), new DateUtils.TextCallback() {
             @Override
             public void onTextReady(String ttsStr) {
@@ -784,7 +783,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     }
 
     public final void upTtsOptions() {
-        ZTime time = getViewModel().getZTime();
+        ZTime time = getViewModel().getEditTime();
         String tts = "";
         if (time != null) {
             String timeTts = time.getTts();
@@ -793,9 +792,9 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
             }
         }
         ActivityZtimeEditBinding binding = getBinding();
-        ZTime time1 = getViewModel().getZTime();
+        ZTime time1 = getViewModel().getEditTime();
         if (time1 != null && time1.isTtsCustome()) {
-            binding.ckCustomize.setChecked(true);
+            binding.customizeCheckBox.setChecked(true);
             binding.etTts.setVisibility(View.VISIBLE);
         } else {
             binding.etTts.setVisibility(View.GONE);
@@ -803,27 +802,27 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
             // template would also tick the 24-hour box, and the two boxes are kept mutually
             // exclusive.
             if (StringsKt.contains(tts, "#T12", false)) {
-                binding.ckTime12.setChecked(true);
+                binding.time12CheckBox.setChecked(true);
             } else if (StringsKt.contains(tts, "#T", false)) {
-                binding.ckTime.setChecked(true);
+                binding.timeCheckBox.setChecked(true);
             }
             if (StringsKt.contains(tts, "#N", false)) {
-                binding.ckNonli.setChecked(true);
+                binding.nonliCheckBox.setChecked(true);
             }
             if (StringsKt.contains(tts, "#W", false)) {
-                binding.ckWeek.setChecked(true);
+                binding.weekCheckBox.setChecked(true);
             }
             if (StringsKt.contains(tts, "#Y", false)) {
-                binding.ckYangli.setChecked(true);
+                binding.yangliCheckBox.setChecked(true);
             }
             if (StringsKt.contains(tts, "#S", false)) {
-                binding.ckJieqi.setChecked(true);
+                binding.jieqiCheckBox.setChecked(true);
             }
             if (StringsKt.contains(tts, "#A", false)) {
-                binding.ckWeatherToday.setChecked(true);
+                binding.weatherTodayCheckBox.setChecked(true);
             }
             if (StringsKt.contains(tts, "#B", false)) {
-                binding.ckWeatherTom.setChecked(true);
+                binding.weatherTomCheckBox.setChecked(true);
             }
         }
     }
@@ -837,7 +836,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void upWeeksText() {
         ActivityZtimeEditBinding binding = getBinding();
-        ZTime time = getViewModel().getZTime();
+        ZTime time = getViewModel().getEditTime();
         if (time != null) {
             String weeks = time.getWeeks();
             if (weeks != null) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import app.util.AlarmScheduler
+import app.util.AlarmScheduler.instance as AlarmScheduler
 import app.util.CallerLog
 import com.caller.reading.R
 import com.almefen.broadcastassistant.base.BaseViewModel

@@ -50,7 +50,7 @@ import app.util.CallerLog;
  * the shared view model.
  */
 public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
-        implements ZTimeAdapter.CallBack {
+        implements ZTimeAdapter.Callback {
 
     public static final KProperty<Object>[] bindingProperties;
 
@@ -189,7 +189,7 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
         } else {
             zTimeAdapter = currentAdapter;
         }
-        recyclerAdapter.setItems(it, zTimeAdapter.getDiffCallback());
+        recyclerAdapter.setItems(it, zTimeAdapter.getDiffItemCallBack());
     }
 
     public final void setupItemClick() {
@@ -206,7 +206,7 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // This goes through editLauncher so that a successful edit triggers onEditResult and a
             // reload. openEditor uses plain startActivity and gets no such callback.
-            launcher.launch(ZTimeEditActivity.Companion.createIntent(context, item.getId()));
+            launcher.launch(ZTimeEditActivity.Companion.newIntent(context, item.getId()));
             return Unit.INSTANCE;
         });
     }
@@ -259,7 +259,7 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
         // -1 is Activity.RESULT_OK, so a cancelled edit leaves the list untouched. The reload
         // passes no key, so any active search filter is dropped.
         if (it.getResultCode() == -1) {
-            CallerLog.debugDefault(CallerLog.INSTANCE, "ZTimeFragment", "ZTimeFragment onActivityResult....", null, 4, null);
+            CallerLog.debug$default(CallerLog.INSTANCE, "ZTimeFragment", "ZTimeFragment onActivityResult....", null, 4, null);
             loadDataDefault(this$0, null, 1, null);
         }
     }
@@ -332,7 +332,7 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 currentAdapter = null;
                             }
-                            viewModel.deleteSelection(requireContext, currentAdapter.getItems());
+                            viewModel.delAll(requireContext, currentAdapter.getItems());
                             return Unit.INSTANCE;
                         });
                         alert.noButton((Function1<DialogInterface, Unit>) it -> {

@@ -2,7 +2,7 @@ package com.almefen.broadcastassistant.ui.time.ztime
 
 import android.app.Application
 import android.content.Context
-import app.util.AlarmScheduler
+import app.util.AlarmScheduler.instance as AlarmScheduler
 import com.almefen.broadcastassistant.base.BaseViewModel
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.ZTime
@@ -12,7 +12,7 @@ class ZTimeViewModel(application: Application) : BaseViewModel(application) {
         // Alarm changes are made in onResult, chained after the database write.
         execute {
             appDb.zTimeDao.update(*blacklist)
-        }.onResult {
+        }.onSuccess {
             // Each rule's own isEnabled decides the action: enabled rules get an alarm scheduled,
             // disabled ones have theirs cancelled.
             blacklist.forEach { rule ->
@@ -32,7 +32,7 @@ class ZTimeViewModel(application: Application) : BaseViewModel(application) {
     fun delete(context: Context, blacklist: ZTime) {
         execute {
             appDb.zTimeDao.delete(blacklist)
-        }.onResult {
+        }.onSuccess {
             // A rule without an id has no alarm to cancel, so it is skipped. The id is narrowed
             // with toInt() for the alarm call.
             blacklist.id?.let {
@@ -44,7 +44,7 @@ class ZTimeViewModel(application: Application) : BaseViewModel(application) {
     fun delAll(context: Context, rules: List<ZTime>) {
         execute {
             appDb.zTimeDao.delete(*rules.toTypedArray())
-        }.onResult {
+        }.onSuccess {
             rules.forEach {
                 it.id?.let { id ->
                     AlarmScheduler.cancelZTimeAlarm(context.applicationContext, id.toInt())
@@ -60,7 +60,7 @@ class ZTimeViewModel(application: Application) : BaseViewModel(application) {
                 rule.copy(isEnabled = true)
             }
             appDb.zTimeDao.update(*enable.toTypedArray())
-        }.onResult {
+        }.onSuccess {
             // Scheduling uses the rules as passed, not the enabled copies.
             rules.forEach { rule ->
                 AlarmScheduler.startZTimeAlarm(context.applicationContext, rule)
@@ -74,7 +74,7 @@ class ZTimeViewModel(application: Application) : BaseViewModel(application) {
                 rule.copy(isEnabled = false)
             }
             appDb.zTimeDao.update(*disable.toTypedArray())
-        }.onResult {
+        }.onSuccess {
             rules.forEach { rule ->
                 rule.id?.let { id ->
                     AlarmScheduler.cancelZTimeAlarm(context.applicationContext, id.toInt())
