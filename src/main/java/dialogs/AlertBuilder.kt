@@ -75,6 +75,8 @@ interface AlertBuilder<out D : DialogInterface> {
 
     fun onDismiss(handler: (DialogInterface) -> Unit)
 
+    fun onCancel(handler: (DialogInterface) -> Unit)
+
     fun items(items: List<CharSequence>, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit)
 
     fun items(items: Array<out CharSequence>, checkedItem: Int, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit) =

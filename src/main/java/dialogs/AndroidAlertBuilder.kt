@@ -63,6 +63,10 @@ class AndroidAlertBuilder(override val ctx: Context) : AlertBuilder<AlertDialog>
         builder.setOnDismissListener(handler)
     }
 
+    override fun onCancel(handler: (DialogInterface) -> Unit) {
+        builder.setOnCancelListener(handler)
+    }
+
     override fun items(items: List<CharSequence>, onItemSelected: (dialog: DialogInterface, index: Int) -> Unit) {
         builder.setItems(Array(items.size) { i -> items[i].toString() }) { dialog, which ->
             onItemSelected(dialog, which)

@@ -41,3 +41,9 @@ object ThemeColors {
     fun getIconTint(context: Context): Int =
         attrColor(context, android.R.attr.textColorSecondary, 0x8A000000.toInt())
 }
+
+/** The colour of the bottom bars: the theme's background. */
+val Context.bottomBackground: Int get() = ThemeColors.getBackgroundColor(this)
+
+/** The theme's accent colour. */
+val Context.accentColor: Int get() = ThemeColors.getAccentColor(this)

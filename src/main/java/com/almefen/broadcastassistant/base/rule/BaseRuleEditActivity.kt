@@ -58,7 +58,7 @@ class BaseRuleEditActivity :
     private lateinit var adapterTitleExcludeTag: RuleStringTagAdapter
 
     // rule规则匹配结果适配器
-    private lateinit var matchAdapter: MatchAdapter
+    internal lateinit var matchAdapter: MatchAdapter
 
     // 进度对话框
     private var progressDialog: ProgressDialog? = null
@@ -95,26 +95,26 @@ class BaseRuleEditActivity :
 
     /**
      * Receives the app picker result. The picked apps arrive through the shared list from
-     * App.getAppInfoList(), not through the result Intent.
+     * App.appInfoList, not through the result Intent.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    internal val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 selectedApps.clear()
                 // The apps are copied out before the shared list is cleared below, so the next
                 // pick starts from an empty list; swapping these two lines would lose the
                 // selection.
-                selectedApps.addAll(App.getAppInfoList())
-                App.getAppInfoList().clear()
+                selectedApps.addAll(App.appInfoList)
+                App.appInfoList.clear()
                 adapterSelectedAppTag.setItems(selectedApps)
             }
         }
 
     private var appInfoList: MutableList<AppInfo> = mutableListOf()
 
-    private val historyList: MutableList<History> = mutableListOf()
+    internal val historyList: MutableList<History> = mutableListOf()
 
-    private val historyBackup: MutableList<History> = mutableListOf()
+    internal val historyBackup: MutableList<History> = mutableListOf()
 
     companion object {
 
@@ -136,8 +136,8 @@ class BaseRuleEditActivity :
     // 初始化 动作输入框
     private fun initRuleAction() {
         binding.let { binding ->
-            ATH.applyEdgeEffectColor(binding.actionMatchWordRecycler)
-            binding.actionMatchWordRecycler.layoutManager = ChipsLayoutManager.newBuilder(this)
+            ATH.applyEdgeEffectColor(binding.actionReplaceWordRecycler)
+            binding.actionReplaceWordRecycler.layoutManager = ChipsLayoutManager.newBuilder(this)
                 .b(1)
                 .build()
             adapterActionMatchedWordTag =
@@ -146,7 +146,7 @@ class BaseRuleEditActivity :
                         // A long click copies the tag text back into the input field for editing;
                         // the tag itself stays in the list.
                         override fun onTagLongClick(tag: String) {
-                            binding.actionMatchWordEdit.setText(tag)
+                            binding.actionReplaceWordEdit.setText(tag)
                         }
 
                         override fun delete(rule: String) {
@@ -158,18 +158,18 @@ class BaseRuleEditActivity :
                             }
                         }
                     })
-            binding.actionMatchWordRecycler.adapter = adapterActionMatchedWordTag
+            binding.actionReplaceWordRecycler.adapter = adapterActionMatchedWordTag
 
             // 自动完成的点击监听器并添加文本更改监听器。
-            binding.actionMatchWordEdit.onItemClickListener =
+            binding.actionReplaceWordEdit.onItemClickListener =
                 AdapterView.OnItemClickListener { parent, view, position, id ->
                     val selectedRule =
-                        binding.actionMatchWordEdit.adapter.getItem(position).toString()
+                        binding.actionReplaceWordEdit.adapter.getItem(position).toString()
                     // The field is emptied and its drop-down closed before the pick is handled, so
                     // the chosen text is not left behind as typed input.
-                    binding.actionMatchWordEdit.setText("")
-                    binding.actionMatchWordEdit.setFilterValues(ArrayList())
-                    binding.actionMatchWordEdit.dismissDropDown()
+                    binding.actionReplaceWordEdit.setText("")
+                    binding.actionReplaceWordEdit.setFilterValues(ArrayList())
+                    binding.actionReplaceWordEdit.dismissDropDown()
                     // Picking an entry already in the list adds nothing and shows a toast, so the
                     // list never holds duplicates.
                     if (!actionMatchWords.contains(selectedRule)) {
@@ -179,19 +179,19 @@ class BaseRuleEditActivity :
                         ToastUtils.showToast(this, R.string.rule_text_same)
                     }
                 }
-            binding.actionMatchWordEdit.addTextChangedListener(AutoCompleteWatcherE(binding))
-            binding.actionTypeSpinner.onItemSelectedListener = RuleTypeSelectedListener(binding)
+            binding.actionReplaceWordEdit.addTextChangedListener(ActionReplaceWordWatcher(binding))
+            binding.actionSpinner.onItemSelectedListener = RuleTypeSelectedListener(binding)
             // 获取规则并设置其属性到UI组件
             originalRule?.let {
                 // The stored actionType is used directly as the spinner position, so the spinner
                 // entries must stay in type-number order; buildRuleFromInputs stores the position
                 // back the same way.
-                binding.actionTypeSpinner.setSelection(it.actionType)
-                binding.actionRegexEdit.setText(it.actionRegex)
+                binding.actionSpinner.setSelection(it.actionType)
+                binding.actionReplaceRegexEdit.setText(it.actionRegex)
                 binding.actionReplacementEdit.setText(it.actionReplacement)
-                binding.actionJavaScriptEdit.setText(it.actionJavaScript)
-                binding.clearCheckBox.isChecked = it.isClear == 1
-                binding.actionFixedValueEdit.setText(it.actionFixedValue)
+                binding.jsEdit.setText(it.actionJavaScript)
+                binding.clearSwitch.isChecked = it.isClear == 1
+                binding.fixedValueEdit.setText(it.actionFixedValue)
                 // Match words are loaded only for action type 2; for other types the list stays
                 // empty.
                 if (it.actionType == 2) {
@@ -205,8 +205,8 @@ class BaseRuleEditActivity :
 
     private fun initRuleApp() {
         binding.let { binding ->
-            ATH.applyEdgeEffectColor(binding.selectedAppRecycler)
-            binding.selectedAppRecycler.layoutManager =
+            ATH.applyEdgeEffectColor(binding.appRecycler)
+            binding.appRecycler.layoutManager =
                 ChipsLayoutManager.newBuilder(this)
                     .b(1)
                     .build()
@@ -222,7 +222,7 @@ class BaseRuleEditActivity :
                                 // Removing through the iterator avoids a
                                 // ConcurrentModificationException while walking selectedApps.
                                 iterator.remove()
-                                adapterSelectedAppTag.setDiffItems(
+                                adapterSelectedAppTag.setItems(
                                     selectedApps, adapterSelectedAppTag.getDiffCallback()
                                 )
                                 break
@@ -230,19 +230,19 @@ class BaseRuleEditActivity :
                         }
                     }
                 })
-            binding.selectedAppRecycler.adapter = adapterSelectedAppTag
-            binding.appTypeSpinner.onItemSelectedListener = ExtraFieldSelectedListener(binding)
+            binding.appRecycler.adapter = adapterSelectedAppTag
+            binding.appSpinner.onItemSelectedListener = ExtraFieldSelectedListener(binding)
             adapterSelectedAppTag.setItems(selectedApps)
             // 选择应用程序的按钮
-            binding.selectAppButton.setOnClickListener(
+            binding.btnSelectApp.setOnClickListener(
                 AppListClickListener(
-                    binding.selectAppButton,
+                    binding.btnSelectApp,
                     800L,
                     this
                 )
             )
             originalRule?.run {
-                binding.appTypeSpinner.setSelection(this.appType)
+                binding.appSpinner.setSelection(this.appType)
                 // The list is cleared on the main thread before the background lookup refills it.
                 // The adapter is refreshed only in onSuccess.
                 selectedApps.clear()
@@ -331,7 +331,7 @@ class BaseRuleEditActivity :
                         ToastUtils.showToast(this, R.string.rule_text_same)
                     }
                 }
-            binding.contentIncludeEdit.addTextChangedListener(AutoCompleteWatcherH(binding))
+            binding.contentIncludeEdit.addTextChangedListener(ContentIncludeWatcher(binding))
 
             // binding.contentExcludeEdit 是一个自动完成文本视图。
             // 设置此文本视图是为了在选择下拉列表中的项时执行特定的行为。
@@ -350,12 +350,12 @@ class BaseRuleEditActivity :
                         ToastUtils.showToast(this, R.string.rule_text_same)
                     }
                 }
-            binding.contentExcludeEdit.addTextChangedListener(AutoCompleteWatcherG(binding))
+            binding.contentExcludeEdit.addTextChangedListener(ContentExcludeWatcher(binding))
 
-            binding.contentTypeSpinner.onItemSelectedListener = MatchModeSelectedListener(binding, this@BaseRuleEditActivity)
+            binding.contentSpinner.onItemSelectedListener = MatchModeSelectedListener(binding, this@BaseRuleEditActivity)
 
             originalRule?.run {
-                binding.contentTypeSpinner.setSelection(this.contentType)
+                binding.contentSpinner.setSelection(this.contentType)
                 // Both lists are filled in the background; the tag adapters are refreshed only
                 // after that succeeds.
                 execute {
@@ -429,7 +429,7 @@ class BaseRuleEditActivity :
                         ToastUtils.showToast(this, R.string.rule_text_same)
                     }
                 }
-            binding.titleIncludeEdit.addTextChangedListener(AutoCompleteWatcherN(binding))
+            binding.titleIncludeEdit.addTextChangedListener(TitleIncludeWatcher(binding))
 
             binding.titleExcludeEdit.onItemClickListener =
                 AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -446,12 +446,12 @@ class BaseRuleEditActivity :
                         ToastUtils.showToast(this, R.string.rule_text_same)
                     }
                 }
-            binding.titleExcludeEdit.addTextChangedListener(AutoCompleteWatcherM(binding))
+            binding.titleExcludeEdit.addTextChangedListener(TitleExcludeWatcher(binding))
 
-            binding.titleTypeSpinner.onItemSelectedListener =
+            binding.titleSpinner.onItemSelectedListener =
                 MatchModeVisibilityListener(binding, this@BaseRuleEditActivity)
             originalRule?.run {
-                binding.titleTypeSpinner.setSelection(this.titleType)
+                binding.titleSpinner.setSelection(this.titleType)
                 execute {
                     titleIncludes.clear()
                     titleIncludes.addAll(this@run.titleInclude)
@@ -479,12 +479,12 @@ class BaseRuleEditActivity :
 
     private fun initMatchList() {
         binding.let {
-            ATH.applyEdgeEffectColor(it.matchRecycler)
-            it.matchRecycler.layoutManager = LinearLayoutManager(this)
+            ATH.applyEdgeEffectColor(it.testResultRecycler)
+            it.testResultRecycler.layoutManager = LinearLayoutManager(this)
             matchAdapter = MatchAdapter(this)
-            it.matchRecycler.adapter = matchAdapter
-            it.matchRecycler.addItemDecoration(VerticalDivider(this))
-            it.testButton.setOnClickListener(TestClickListener(it.testButton, 800L, this, it))
+            it.testResultRecycler.adapter = matchAdapter
+            it.testResultRecycler.addItemDecoration(VerticalDivider(this))
+            it.btnTest.setOnClickListener(TestClickListener(it.btnTest, 800L, this, it))
         }
     }
 
@@ -562,7 +562,7 @@ class BaseRuleEditActivity :
                     validateTitleSettings()
                     validateContentSettings()
                     validateActionSettings()
-                }.onSuccess(block = SaveRuleTask(rule, this))
+                }.onSuccess { saveRuleTask(rule, this@BaseRuleEditActivity) }
             }
         }
         return true
@@ -589,7 +589,7 @@ class BaseRuleEditActivity :
     /**
      * 显示一个进度对话框。
      */
-    private fun showProgressDialog() {
+    internal fun showProgressDialog() {
         // 检查进度对话是否已经被初始化。
         progressDialog ?: ProgressDialog(this).also {
             // One dialog is created lazily and reused for every later show.
@@ -601,7 +601,7 @@ class BaseRuleEditActivity :
     /**
      * 如果进度对话框正在显示则取消。
      */
-    private fun dismissProgressDialog() {
+    internal fun dismissProgressDialog() {
         progressDialog?.let { pro ->
             if (pro.isShowing) {
                 pro.cancel()
@@ -612,9 +612,9 @@ class BaseRuleEditActivity :
     /**
      * 验证用户输入的规则设置, 如果验证失败, 会显示相应的提示信息, 并抛出异常。
      */
-    private fun validateActionSettings() {
+    internal fun validateActionSettings() {
         binding.let { binding ->
-            when (binding.actionTypeSpinner.selectedItemPosition) {
+            when (binding.actionSpinner.selectedItemPosition) {
                 // 匹配操作
                 2 -> {
                     // Action type 2 needs at least one match word.
@@ -625,7 +625,7 @@ class BaseRuleEditActivity :
                 }
                 // 正则表达式操作
                 3 -> {
-                    val regex = binding.actionRegexEdit.text.toString()
+                    val regex = binding.actionReplaceRegexEdit.text.toString()
                     val replacement = binding.actionReplacementEdit.text.toString()
                     // Action type 3 needs a regex that is non-empty and compiles. The replacement
                     // may be empty. Other action types are not checked.
@@ -645,9 +645,9 @@ class BaseRuleEditActivity :
     /**
      * 验证用户选择的应用程序是否为空。
      */
-    private fun validateAppSelection() {
+    internal fun validateAppSelection() {
         binding.let { binding ->
-            val selectedPosition = binding.appTypeSpinner.selectedItemPosition
+            val selectedPosition = binding.appSpinner.selectedItemPosition
             // App types 1 and 2 need at least one selected app. Type 0 and any other position
             // accept an empty selection.
             if ((selectedPosition == 1 || selectedPosition == 2 ) && selectedApps.isEmpty()) {
@@ -660,9 +660,9 @@ class BaseRuleEditActivity :
     /**
      * 验证内容设置是否有效。
      */
-    private fun validateContentSettings() {
+    internal fun validateContentSettings() {
         binding.let { binding ->
-            when (binding.contentTypeSpinner.selectedItemPosition) {
+            when (binding.contentSpinner.selectedItemPosition) {
                 // Content types 1 and 3 need at least one include word. Types 2 and 4 need an
                 // exclude word. Type 5 needs both. Type 6 needs a regex that compiles. Any other
                 // position passes.
@@ -717,7 +717,7 @@ class BaseRuleEditActivity :
     /**
      * 正则表达式验证
      */
-    private fun isValidRegex(pattern: String): Boolean {
+    internal fun isValidRegex(pattern: String): Boolean {
         try {
             // Only PatternSyntaxException is caught; any other exception thrown while compiling
             // passes to the caller.
@@ -731,7 +731,7 @@ class BaseRuleEditActivity :
     /**
      * 验证规则名称的合法性
      */
-    private fun validateRuleName() {
+    internal fun validateRuleName() {
         binding.let { binding ->
             val ruleName = binding.ruleNameEdit.text
             // Only an empty name is rejected; a name made of spaces passes.
@@ -745,9 +745,9 @@ class BaseRuleEditActivity :
     /**
      * 验证标题设置, 根据不同的 titleType 来检查相应的输入是否为空，如果为空，则显示错误提示并抛出异常。
      */
-    private fun validateTitleSettings() {
+    internal fun validateTitleSettings() {
         binding.let { binding ->
-            when (binding.titleTypeSpinner.selectedItemPosition) {
+            when (binding.titleSpinner.selectedItemPosition) {
                 // Same rules as the content checks: 1 and 3 need includes, 2 and 4 need excludes,
                 // 5 needs both, and 6 needs a regex that compiles.
                 1, 3 -> {
@@ -853,7 +853,7 @@ class BaseRuleEditActivity :
         return binding.let { b ->
             val rule = originalRule ?: BaseRule()
             rule.name = b.ruleNameEdit.text.toString()
-            rule.appType = b.appTypeSpinner.selectedItemPosition
+            rule.appType = b.appSpinner.selectedItemPosition
             // Only package names are stored, so app names are looked up again from the installed
             // packages when the rule is reopened.
             val list = selectedApps.map {
@@ -861,7 +861,7 @@ class BaseRuleEditActivity :
             }
             rule.appPkgs = list
             CallerLog.debug("APPAPP", "appPkg=" + rule.appPkgs)
-            rule.titleType = b.titleTypeSpinner.selectedItemPosition
+            rule.titleType = b.titleSpinner.selectedItemPosition
             val tmpTitleIncludes =
                 titleIncludes.map { it }
             val tmpTitleExcludes =
@@ -869,7 +869,7 @@ class BaseRuleEditActivity :
             rule.titleInclude = titleIncludes
             rule.titleExclude = titleExcludes
             rule.titleRegex = b.titleRegexEdit.text.toString()
-            rule.contentType = b.contentTypeSpinner.selectedItemPosition
+            rule.contentType = b.contentSpinner.selectedItemPosition
             val tmpContentIncludes =
                 contentIncludes.map { it }
             val tmpContentExcludes =
@@ -877,15 +877,15 @@ class BaseRuleEditActivity :
             rule.contentInclude = contentIncludes
             rule.contentExclude = contentExcludes
             rule.contentRegex = b.contentRegexEdit.text.toString()
-            rule.actionType = b.actionTypeSpinner.selectedItemPosition
+            rule.actionType = b.actionSpinner.selectedItemPosition
             rule.actionMatchWord = actionMatchWords
-            rule.actionRegex = b.actionRegexEdit.text.toString()
+            rule.actionRegex = b.actionReplaceRegexEdit.text.toString()
             rule.actionReplacement = b.actionReplacementEdit.text.toString()
-            rule.actionJavaScript = b.actionJavaScriptEdit.text.toString()
+            rule.actionJavaScript = b.jsEdit.text.toString()
             // isClear is stored as 1 for checked and 0 otherwise; initRuleAction reads it back by
             // comparing with 1.
-            rule.isClear = if (b.clearCheckBox.isChecked) 1 else 0
-            rule.actionFixedValue = b.actionFixedValueEdit.text.toString()
+            rule.isClear = if (b.clearSwitch.isChecked) 1 else 0
+            rule.actionFixedValue = b.fixedValueEdit.text.toString()
             rule
         }
     }

@@ -25,9 +25,9 @@ class RuleAppListViewModel(application: Application) : BaseViewModel(application
             appInfo.pkgName = packageInfo.packageName
             // The app is flagged as a system app when the FLAG_SYSTEM bit is set in the
             // application flags.
-            appInfo.systemApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
+            appInfo.isSystemApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
             // Every entry starts disabled.
-            appInfo.enabled = false
+            appInfo.isEnabled = false
             list.add(appInfo)
         }
         // The cache is replaced only after the full list has been built. queryByKeyword searches

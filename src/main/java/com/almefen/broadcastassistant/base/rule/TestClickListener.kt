@@ -26,7 +26,7 @@ class TestClickListener(
 
         // target must be an AppCompatButton, or this cast throws before the dialog is shown.
         target as AppCompatButton
-        activity.showProgressDialogFor()
+        activity.showProgressDialog()
 
         activity.currentFocus?.clearFocus()
 
@@ -40,7 +40,7 @@ class TestClickListener(
         }).onError(block = {
             TestResultErrorCoroutine()
         }).onFinally(block = {
-            activity.dismissProgressDialogFor()
+            activity.dismissProgressDialog()
         })
     }
 }

@@ -27,9 +27,9 @@ class TestResultDisplayCoroutine(
             // The list shown is capped at 100 entries, while the result text above still reports
             // the full counts. For example, with 250 matches the text says 250 but only 100 rows
             // appear. subList is a view over historyList, not a copy.
-            activity.adapterTestResult.submitList(activity.historyList.subList(0, 100))
+            activity.matchAdapter.setItems(activity.historyList.subList(0, 100))
         } else {
-            activity.adapterTestResult.submitList(activity.historyList)
+            activity.matchAdapter.setItems(activity.historyList)
         }
     }
 }

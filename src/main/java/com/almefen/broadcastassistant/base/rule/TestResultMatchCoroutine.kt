@@ -321,12 +321,12 @@ class TestResultMatchCoroutine(
 
         // The adapter is given the current action settings after historyList is filled. Only this
         // run's values reach it.
-        val adapter = activity.adapterTestResult
-        adapter.setMode(binding.actionSpinner.selectedItemPosition)
-        adapter.setActionMatchWords(activity.actionMatchWords)
-        adapter.setKeyword(binding.actionReplaceRegexEdit.text.toString())
-        adapter.setReplacement(binding.actionReplacementEdit.text.toString())
-        adapter.setCustomText(binding.fixedValueEdit.text.toString())
-        adapter.setScript(binding.jsEdit.text.toString())
+        val adapter = activity.matchAdapter
+        adapter.mode = (binding.actionSpinner.selectedItemPosition)
+        adapter.keywords = activity.actionMatchWords
+        adapter.keyword = binding.actionReplaceRegexEdit.text.toString()
+        adapter.replacement = binding.actionReplacementEdit.text.toString()
+        adapter.customText = binding.fixedValueEdit.text.toString()
+        adapter.script = binding.jsEdit.text.toString()
     }
 }

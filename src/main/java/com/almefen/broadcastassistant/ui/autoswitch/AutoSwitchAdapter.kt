@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupMenu
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
-import app.util.DateUtils
+import app.util.DateUtils.INSTANCE as DateUtils
 import com.caller.reading.R
 import com.almefen.broadcastassistant.base.adapter.ItemViewHolder
 import com.almefen.broadcastassistant.base.adapter.RecyclerAdapter
@@ -172,8 +172,8 @@ class AutoSwitchAdapter(context: Context, var callBack: AutoSwitchActions, var t
                     callBack.update(it)
                 }
             }
-            ivMenuMore.setOnClickListener {
-                showPopupMenu(ivMenuMore, holder.layoutPosition)
+            menuMore.setOnClickListener {
+                showPopupMenu(menuMore, holder.layoutPosition)
             }
         }
     }

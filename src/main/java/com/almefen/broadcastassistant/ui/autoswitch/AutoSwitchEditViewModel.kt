@@ -3,7 +3,7 @@ package com.almefen.broadcastassistant.ui.autoswitch
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import app.util.AlarmScheduler
+import app.util.AlarmScheduler.instance as AlarmScheduler
 import app.util.CallerLog
 import com.almefen.broadcastassistant.base.BaseViewModel
 import com.almefen.broadcastassistant.data.appDb
@@ -32,7 +32,7 @@ class AutoSwitchEditViewModel(application: Application) : BaseViewModel(applicat
                     hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                     min = Calendar.getInstance().get(Calendar.MINUTE),
                     weeks = "1234567",
-                    type = type
+                    switchType = type
                 )
             }
         }.onFinally {

@@ -2,7 +2,7 @@ package com.almefen.broadcastassistant.ui.autoswitch
 
 import android.app.Application
 import android.content.Context
-import app.util.AlarmScheduler
+import app.util.AlarmScheduler.instance as AlarmScheduler
 import com.almefen.broadcastassistant.base.BaseViewModel
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AutoSwitch

@@ -126,7 +126,7 @@ class AutoTaskActivity : VMBaseActivity<ActivityAutoTaskBinding, AutoTaskViewMod
         alert(R.string.a_confirm_delete) {
             yesButton {
                 // Deletion happens only after the user confirms.
-                viewModel.deleteTask(rule)
+                viewModel.delete(rule)
             }
             noButton { }
         }.show()
@@ -139,7 +139,7 @@ class AutoTaskActivity : VMBaseActivity<ActivityAutoTaskBinding, AutoTaskViewMod
 
     override fun update(vararg rule: AutoTask) {
         // The spread operator forwards the received vararg array to the view model.
-        viewModel.updateTasks(*rule)
+        viewModel.update(*rule)
     }
 
     override fun onEmpty() {

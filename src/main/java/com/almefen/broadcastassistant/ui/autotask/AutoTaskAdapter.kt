@@ -107,8 +107,8 @@ class AutoTaskAdapter(context: Context, var callBack: Callback) :
             }
         }
 
-        binding.ivMenuMore.setOnClickListener {
-            showMenu(binding.ivMenuMore, holder.layoutPosition)
+        binding.menuMore.setOnClickListener {
+            showMenu(binding.menuMore, holder.layoutPosition)
         }
     }
 

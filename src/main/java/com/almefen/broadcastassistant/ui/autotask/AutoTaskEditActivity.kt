@@ -71,7 +71,7 @@ class AutoTaskEditActivity :
 
 
     override fun isUnchanged(): Boolean {
-        val task = viewModel.getEditingTask()
+        val task = viewModel.editingTask
         return task != null && task == buildTask()
     }
 
@@ -122,11 +122,13 @@ class AutoTaskEditActivity :
         // Returns the loaded task instance itself when one exists, so setting enabled and tts here
         // changes it in place. Condition edits made through buildTask().conditions therefore land
         // in that same object. A fresh AutoTask is built only when nothing was loaded.
-        val task = viewModel.getOriginalTask() ?: AutoTask()
+        val task = viewModel.originalTask ?: AutoTask()
 
         task.apply {
-            this.enabled = true
+            this.isEnabled = true
             this.tts = binding.etTts.text.toString()
+            this.startTime = binding.tvStartTime.text.toString()
+            this.endTime = binding.tvEndTime.text.toString()
         }
         return task
     }
@@ -396,7 +398,7 @@ class AutoTaskEditActivity :
     fun bindTask(task: AutoTask) {
         val scenes = appDb.scenesDao.findById(task.scenesId)
         if (scenes == null) {
-            viewModel.getOriginalTask()?.scenesId = -1L
+            viewModel.originalTask?.scenesId = -1L
         } else {
             binding.tvScenesName.text = scenes.name
         }
@@ -430,6 +432,11 @@ class AutoTaskEditActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 9001 && resultCode == RESULT_OK && data != null) {
+            val scenesId = data.getLongExtra("scenesId", -1L)
+            viewModel.originalTask?.scenesId = scenesId
+            appDb.scenesDao.findById(scenesId)?.let { binding.tvScenesName.text = it.name }
+        }
     }
 
 

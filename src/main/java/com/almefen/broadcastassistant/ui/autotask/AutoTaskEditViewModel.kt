@@ -6,7 +6,7 @@ import com.almefen.broadcastassistant.base.BaseViewModel
 import com.almefen.broadcastassistant.data.entities.AutoTask
 import com.almefen.broadcastassistant.data.entities.Cond
 import com.almefen.broadcastassistant.data.getAppDb
-import utils.LogUtils
+import app.util.CallerLog
 
 class AutoTaskEditViewModel(application: Application) : BaseViewModel(application) {
     var originalTask: AutoTask? = null
@@ -20,7 +20,7 @@ class AutoTaskEditViewModel(application: Application) : BaseViewModel(applicatio
             originalTask = if (id > 0L) {
                 getAppDb().autoTaskDao.findById(id)
             } else {
-                AutoTask(conds = listOf(Cond(0, "0", "0")))
+                AutoTask(conditions = listOf(Cond(0, "0", "0")))
             }
         }.onFinally {
             // Runs even if loading failed; the callback fires only when a task exists.
@@ -38,7 +38,7 @@ class AutoTaskEditViewModel(application: Application) : BaseViewModel(applicatio
             ids = getAppDb().autoTaskDao.insert(zTime)
         }.onSuccess {
             success()
-            LogUtils.d("RCM", "id====${ids?.get(0)}")
+            CallerLog.debug("RCM", "id====${ids?.get(0)}")
             if (ids != null && ids!!.isNotEmpty()) {
                 val findById = getAppDb().autoTaskDao.findById(ids!![0])
             }

@@ -84,7 +84,7 @@ public final class CondAdapter extends RecyclerAdapter<Cond, ItemAutoTaskCondBin
        // since binding reports its current item.
        binding.condType.setOnClickListener(view -> notifySelect(this, holder, view));
        binding.condName.setOnClickListener(view -> notifyEdit(this, holder, view));
-       binding.ivMenuMore.setOnClickListener(view -> showMenuFor(this, binding, holder, view));
+       binding.menuMore.setOnClickListener(view -> showMenuFor(this, binding, holder, view));
     }
 
     /**
@@ -166,9 +166,9 @@ public final class CondAdapter extends RecyclerAdapter<Cond, ItemAutoTaskCondBin
     }
 
     public static void showMenuFor(CondAdapter adapter, ItemAutoTaskCondBinding binding, ItemViewHolder holder, View it) {
-        AppCompatImageView ivMenuMore = binding.ivMenuMore;
+        AppCompatImageView menuMore = binding.menuMore;
 
-        adapter.showPopupMenu(ivMenuMore, holder.getLayoutPosition());
+        adapter.showPopupMenu(menuMore, holder.getLayoutPosition());
     }
 
     /**

@@ -98,7 +98,7 @@ class DeviceActivity : BaseActivity<ActivityDevicesBinding>(),
             }
         }
         // Keep-alive is recomputed from the enabled devices after every sync.
-        App.setKeepAlive(appDb.devicesDao.getAllEnabled())
+        App.deviceList = appDb.devicesDao.getAllEnabled()
     }
 
     fun requestBluetoothEnable() {
@@ -189,7 +189,7 @@ class DeviceActivity : BaseActivity<ActivityDevicesBinding>(),
     override fun onDeviceUpdated(history: Device) {
         appDb.devicesDao.update(history)
         // A toggle may change the enabled set, so keep-alive is recomputed.
-        App.setKeepAlive(appDb.devicesDao.getAllEnabled())
+        App.deviceList = appDb.devicesDao.getAllEnabled()
         when (history.id) {
             "0" -> {
                 // Only the "0" entry broadcasts its enabled state.

@@ -31,6 +31,6 @@ public final class CopyLogAction extends Lambda implements Function1 {
 
     public final void invoke(DialogInterface dialogInterface) {
         LogsActivity activity = logsActivity;
-        ToastUtils.show(activity, text, activity.getString(R.string.has_copy));
+        ToastUtils.copyToClipboard(activity, text, activity.getString(R.string.has_copy));
     }
 }

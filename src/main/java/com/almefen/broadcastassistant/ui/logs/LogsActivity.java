@@ -62,16 +62,16 @@ public final class LogsActivity extends BaseActivity<ActivityLogsBinding> {
         binding.divider1.setBackgroundColor(dividerColor);
         binding.divider2.setBackgroundColor(dividerColor);
         // The switch must be set before refreshLogButtons, which reads its checked state.
-        binding.saveLogSwitch.setChecked(store.isSaveLog());
+        binding.switchSaveLog.setChecked(store.isSaveLog());
         refreshLogButtons();
     }
 
     public final void bindListeners() {
         ActivityLogsBinding binding = getBinding();
-        binding.crashLogText.setOnClickListener(new CrashLogsClickListener(binding.crashLogText, 800, this));
-        binding.saveLogSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.tvCrashLog.setOnClickListener(new CrashLogsClickListener(binding.tvCrashLog, 800, this));
+        binding.switchSaveLog.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AppSettings.INSTANCE.setSaveLog(isChecked);
-            App.Companion.setSpeechPitch(isChecked);
+            App.Companion.setLockScreenReadEnabled(isChecked);
             if (isChecked) {
                 refreshLogButtons();
                 return;
@@ -79,10 +79,10 @@ public final class LogsActivity extends BaseActivity<ActivityLogsBinding> {
 
             // Turning the switch off hides only the saved-log row. The debug log row keeps its
             // last visibility.
-            binding.logsLayout.setVisibility(View.GONE);
+            binding.llLogs.setVisibility(View.GONE);
         });
-        binding.logsLayout.setOnClickListener(new ShareLogClickListener(binding.logsLayout, 800, this, binding));
-        binding.logPathDebugText.setOnClickListener(new ShareTodayLogClickListener(binding.logPathDebugText, 800, this, binding));
+        binding.llLogs.setOnClickListener(new ShareLogClickListener(binding.llLogs, 800, this, binding));
+        binding.tvLogPathDebug.setOnClickListener(new ShareTodayLogClickListener(binding.tvLogPathDebug, 800, this, binding));
     }
 
     /**
@@ -142,7 +142,7 @@ public final class LogsActivity extends BaseActivity<ActivityLogsBinding> {
      */
     public final void refreshLogButtons() {
         ActivityLogsBinding binding = getBinding();
-        if (binding.saveLogSwitch.isChecked()) {
+        if (binding.switchSaveLog.isChecked()) {
             String path = FileLogger.getExternalFilesPath(this);
             if (path != null && !path.isEmpty()) {
                 File dir = new File(path, "Logs");
@@ -154,15 +154,15 @@ public final class LogsActivity extends BaseActivity<ActivityLogsBinding> {
                                 new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
                                 false
                         )) {
-                            binding.logNameText.setText(item.getName());
-                            binding.logPathText.setText(item.getPath());
-                            binding.logsLayout.setVisibility(View.VISIBLE);
+                            binding.tvLogName.setText(item.getName());
+                            binding.tvLogPath.setText(item.getPath());
+                            binding.llLogs.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             }
         } else {
-            binding.logsLayout.setVisibility(View.GONE);
+            binding.llLogs.setVisibility(View.GONE);
         }
 
         // The debug log is named "log_" plus the date plus ".log". It is checked whether or not
@@ -172,10 +172,10 @@ public final class LogsActivity extends BaseActivity<ActivityLogsBinding> {
                 "Logs/log_" + new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + ".log"
         );
         if (debugLogFile.exists()) {
-            binding.logPathDebugText.setText(debugLogFile.getPath());
-            binding.logPathDebugText.setVisibility(View.VISIBLE);
+            binding.tvLogPathDebug.setText(debugLogFile.getPath());
+            binding.tvLogPathDebug.setVisibility(View.VISIBLE);
         } else {
-            binding.logPathDebugText.setVisibility(View.GONE);
+            binding.tvLogPathDebug.setVisibility(View.GONE);
         }
     }
 

@@ -8,7 +8,7 @@ import com.almefen.broadcastassistant.databinding.ActivityLogsBinding;
 import app.util.ClickTimeStore;
 
 /**
- * Shares the saved log whose path is shown in logPathText. Clicks are debounced per view.
+ * Shares the saved log whose path is shown in tvLogPath. Clicks are debounced per view.
  */
 public final class ShareLogClickListener implements View.OnClickListener {
     public final View target;
@@ -32,7 +32,7 @@ public final class ShareLogClickListener implements View.OnClickListener {
             ClickTimeStore.setLastClickTime(target, now);
             // The path is whatever refreshLogButtons last wrote, so it can name a file from an
             // earlier refresh. A missing file ends in the "not found" toast.
-            LogsActivity.shareFile(activity, activity, binding.logPathText.getText().toString());
+            LogsActivity.shareFile(activity, activity, binding.tvLogPath.getText().toString());
         }
     }
 }

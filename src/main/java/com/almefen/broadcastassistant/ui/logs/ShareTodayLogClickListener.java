@@ -8,7 +8,7 @@ import com.almefen.broadcastassistant.databinding.ActivityLogsBinding;
 import app.util.ClickTimeStore;
 
 /**
- * Shares today's debug log whose path is shown in logPathDebugText. Clicks are debounced per view.
+ * Shares today's debug log whose path is shown in tvLogPathDebug. Clicks are debounced per view.
  */
 public final class ShareTodayLogClickListener implements View.OnClickListener {
     public final View target;
@@ -32,7 +32,7 @@ public final class ShareTodayLogClickListener implements View.OnClickListener {
             ClickTimeStore.setLastClickTime(target, now);
             // This view is visible only if the debug log existed at the last refresh. sendFile
             // checks again that the file exists.
-            LogsActivity.shareFile(activity, activity, binding.logPathDebugText.getText().toString());
+            LogsActivity.shareFile(activity, activity, binding.tvLogPathDebug.getText().toString());
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Date
 class ScenesListActivity : VMBaseActivity<ActivityScenesListBinding, ScenesListViewModel>(),
     ScenesListAdapter.SceneListener {
 
-    private val viewModel by viewModels<ScenesListViewModel>()
+    override val viewModel by viewModels<ScenesListViewModel>()
     private lateinit var adapter: ScenesListAdapter
     private var scenesLiveData: LiveData<List<Scenes>>? = null
 
@@ -65,7 +65,7 @@ class ScenesListActivity : VMBaseActivity<ActivityScenesListBinding, ScenesListV
                     val localDevice = appDb.devicesDao.findById("0")
                     // With no device stored under id "0", the scene allows the local device by
                     // default.
-                    allowLocalDevice = if (localDevice != null) {
+                    isAllowLocalDevice = if (localDevice != null) {
                         if (localDevice.isEnabled) 1 else 0
                     } else {
                         1
@@ -121,7 +121,7 @@ class ScenesListActivity : VMBaseActivity<ActivityScenesListBinding, ScenesListV
         // Passing the adapter's diffCallback lets each database emission update only the changed
         // rows.
         scenesLiveData!!.observe(this) { list ->
-            adapter.submitList(list, adapter.diffCallback)
+            adapter.setItems(list, adapter.diffItemCallBack)
         }
     }
     private fun setupItemClickListener() {

@@ -17,7 +17,7 @@ import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.databinding.ItemSceneListBinding
 import app.util.CallerLog
 import app.util.DensityUtils
-import app.util.SystemUtils
+import app.util.SystemUtils.INSTANCE as SystemUtils
 
 class ScenesListAdapter(context: Context,var callBack:SceneListener) :
     RecyclerAdapter<Scenes, ItemSceneListBinding>(context) {
@@ -68,7 +68,7 @@ class ScenesListAdapter(context: Context,var callBack:SceneListener) :
         holder: ItemViewHolder,
         binding: ItemSceneListBinding,
         item: Scenes,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         with(binding) {
             // Only a Bundle in the first payload takes the partial path. Otherwise every view is

@@ -88,7 +88,7 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
                     AppConst.MainShortcut shortcut = new AppConst.MainShortcut(scenes.getName(), scId, false, scId);
                     _list.add(shortcut);
                 }
-                this.adapter.setItems(_list, this.adapter.getDiffCallback());
+                this.adapter.setItems(_list, this.adapter.getDiffItemCallBack());
                 break;
         }
         return true;
@@ -221,7 +221,7 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
 
         }
         
-        this.adapter.setItems(list, this.adapter.getDiffCallback());
+        this.adapter.setItems(list, this.adapter.getDiffItemCallBack());
         // The merged list is written back, so dropped and newly added scenes persist even without
         // Save.
         AppSettings.INSTANCE.setShortcutList(GsonHolder.getGson().toJson(list));
@@ -245,7 +245,7 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
     }
 
     @Override
-    public boolean isOrderChanged() {
+    public boolean isUnchanged() {
         String shortcut = GsonHolder.getGson().toJson(this.adapter.getItems());
         // This returns true only when the current items serialize to exactly the stored string.
         return shortcut != null && shortcut.equals(AppSettings.INSTANCE.getShortcutList());

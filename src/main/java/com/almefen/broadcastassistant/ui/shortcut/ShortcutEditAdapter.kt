@@ -97,7 +97,7 @@ class ShortcutEditAdapter(context: Context, val callBack: Callback) :
         holder: ItemViewHolder,
         binding: ItemShortcutEditBinding,
         item: AppConst.MainShortcut,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         binding.run {
             ivIcon.setColorFilter(context.accentColor)

@@ -20,7 +20,7 @@ import com.almefen.broadcastassistant.ui.widget.recycler.DragSelectTouchHelper
 import com.almefen.broadcastassistant.ui.widget.recycler.ItemTouchCallback
 import app.util.CallerLog
 import app.util.DensityUtils
-import app.util.SystemUtils
+import app.util.SystemUtils.INSTANCE as SystemUtils
 
 class BaseRuleAdapter(
     context: Context,
@@ -384,7 +384,7 @@ class BaseRuleAdapter(
             }
         }
         // The rows are swapped on screen even if either position has no rule.
-        swapItems(fromPosition, toPosition)
+        swapItem(fromPosition, toPosition)
         return true
     }
 

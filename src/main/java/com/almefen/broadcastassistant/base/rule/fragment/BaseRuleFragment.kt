@@ -207,7 +207,7 @@ class BaseRuleFragment :
 
         // 使用 observe 重新订阅
         _liveData.observe(requireActivity()) { list ->
-            adapter.updateData(list, diffCallback = adapter.diffItemCallBack)
+            adapter.setItems(list, adapter.diffItemCallBack)
         }
 
         // 保存最新 LiveData
@@ -250,7 +250,7 @@ class BaseRuleFragment :
     }
 
     fun setItemClickListener() {
-        adapter.setItemClick { v, item ->
+        adapter.setOnItemClickListener { _, item ->
             editRule(item)
         }
     }
@@ -290,7 +290,7 @@ class BaseRuleFragment :
     }
 
     override fun update(vararg rule: BaseRule) {
-        viewModel.update(*rule) {
+        viewModel.update(arrayOf(*rule)) {
             refreshReplaceData()
         }
     }

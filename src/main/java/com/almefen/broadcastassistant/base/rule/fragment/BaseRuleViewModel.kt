@@ -10,14 +10,14 @@ class BaseRuleViewModel(application: Application) : BaseViewModel(application){
     fun delete(rule: BaseRule, success: (() -> Unit)) {
         execute {
             appDb.baseRuleDao.delete(rule)
-        }.onSuccess(null) {
+        }.onSuccess {
             success()
         }
     }
     fun update(rule: Array<BaseRule>,success: (() -> Unit)) {
         execute {
             appDb.baseRuleDao.update(*rule)
-        }.onSuccess(null) {
+        }.onSuccess {
             success()
         }
     }
@@ -43,7 +43,7 @@ class BaseRuleViewModel(application: Application) : BaseViewModel(application){
             }
             // All renumbered rules are written back in one call; an empty list writes nothing.
             appDb.baseRuleDao.update(*rules.toTypedArray())
-        }.onSuccess(null) {
+        }.onSuccess {
             success()
         }
     }
@@ -52,7 +52,7 @@ class BaseRuleViewModel(application: Application) : BaseViewModel(application){
         execute {
             // The id is cleared so the inserted copy does not reuse the source rule's id.
             appDb.baseRuleDao.insert(baseRule.copy(id = null))
-        }.onSuccess(null) {
+        }.onSuccess {
             success()
         }
     }

@@ -76,7 +76,7 @@ class RecommendRegexFragment :
         // An empty list counts as a load failure, so the user is offered the offline fallback
         // instead.
         if (rules.size > 0) {
-            adapter.setData(rules)
+            adapter.setItems(rules)
         } else {
             showLoadError("格式不对")
         }
@@ -141,7 +141,7 @@ class RecommendRegexFragment :
 
     private fun fetchRules() {
         // Offline builds never request ruleUrl; they load the offline rules instead.
-        if(App.isOfflineFlavor){
+        if(App.isOfflineFlavor()){
             viewModel.importOfflineRules(requireContext())
         }else{
             viewModel.importRules(requireContext(), ruleUrl)

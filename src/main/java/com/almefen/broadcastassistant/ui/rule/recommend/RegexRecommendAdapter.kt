@@ -20,7 +20,7 @@ import com.almefen.broadcastassistant.ui.widget.recycler.ItemTouchCallback
 
 import app.util.CallerLog
 import app.util.DensityUtils
-import app.util.SystemUtils
+import app.util.SystemUtils.INSTANCE as SystemUtils
 
 class RegexRecommendAdapter(context: Context, var callBack: Callback)
     : RecyclerAdapter<BaseRule, ItemRegexRecommendBinding>(context),
@@ -31,6 +31,11 @@ class RegexRecommendAdapter(context: Context, var callBack: Callback)
      * Called once when a drag gesture finishes, not on every move, so the host hears about a
      * reorder a single time.
      */
+    override fun onItemMove(srcPosition: Int, targetPosition: Int): Boolean {
+        swapItem(srcPosition, targetPosition)
+        return true
+    }
+
     override fun onDragFinished() {
         callBack.onChanged()
     }
@@ -237,10 +242,10 @@ class RegexRecommendAdapter(context: Context, var callBack: Callback)
                                 // that are not installed are skipped but still count toward the
                                 // 20, so fewer icons can show.
                                 item.appPkgs.forEachIndexed { index, s ->
-                                    if (index < 20 && SystemUtils.isPackageInstalled(mContext, s)) {
-                                        val iconIv = LayoutInflater.from(mContext)
+                                    if (index < 20 && SystemUtils.isPackageInstalled(context, s)) {
+                                        val iconIv = LayoutInflater.from(context)
                                             .inflate(R.layout.item_rule_apps, null) as ImageView
-                                        var appIcon: Drawable = mContext.getPackageManager()
+                                        var appIcon: Drawable = context.getPackageManager()
                                             .getApplicationIcon(s)
                                         iconIv.setImageDrawable(appIcon)
                                         // Each icon is 20dp square with 5dp of right padding as
@@ -268,10 +273,10 @@ class RegexRecommendAdapter(context: Context, var callBack: Callback)
                                 // Same icon-building steps as the exclude case: clear, take up to
                                 // 20 installed packages, 20dp icons with a 5dp gap.
                                 item.appPkgs.forEachIndexed { index, s ->
-                                    if (index < 20 && SystemUtils.isPackageInstalled(mContext, s)) {
-                                        val iconIv = LayoutInflater.from(mContext)
+                                    if (index < 20 && SystemUtils.isPackageInstalled(context, s)) {
+                                        val iconIv = LayoutInflater.from(context)
                                             .inflate(R.layout.item_rule_apps, null) as ImageView
-                                        var appIcon: Drawable = mContext.getPackageManager()
+                                        var appIcon: Drawable = context.getPackageManager()
                                             .getApplicationIcon(s)
                                         iconIv.setImageDrawable(appIcon)
                                         val lp = ViewGroup.LayoutParams(

@@ -31,7 +31,7 @@ class ClickDebounceListener(
             activity.currentFocus?.hideKeyboard()
 
             // Execute the enableRulesDialog action
-            activity.enableRulesDialog()
+            activity.showEnableRulesDialog()
         }
     }
 }

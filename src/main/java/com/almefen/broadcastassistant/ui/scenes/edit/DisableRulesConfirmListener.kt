@@ -21,7 +21,7 @@ class DisableRulesConfirmListener(
             }
         }
         // Replaces the whole list rather than merging. The view is refreshed from the same object.
-        activity.viewModel.value!!.disableRules = ruleIds
-        activity.updateDisableRulesView(activity.viewModel.value!!)
+        activity.viewModel.originalScenes!!.disableRules = ruleIds
+        activity.upDisableRulesView(activity.viewModel.originalScenes!!)
     }
 }

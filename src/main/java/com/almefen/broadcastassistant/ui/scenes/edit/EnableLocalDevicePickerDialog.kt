@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Single-choice picker with checkedIndex preselected. The chosen entry's text goes into
- * enableLocalDeviceText.
+ * tvEnableLocalDevice.
  */
 class EnableLocalDevicePickerDialog(
     private val items: Array<String>,

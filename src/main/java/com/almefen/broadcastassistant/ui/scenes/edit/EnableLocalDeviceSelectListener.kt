@@ -12,7 +12,7 @@ class EnableLocalDeviceSelectListener(
 
     override fun invoke(p1: DialogInterface, p2: Int) {
         // p2 indexes items. Cancelling at once makes one tap both select and close.
-        binding.enableLocalDeviceText.text = items[p2]
+        binding.tvEnableLocalDevice.text = items[p2]
         p1.cancel()
     }
 }

@@ -21,7 +21,7 @@ class EnableRulesConfirmListener(
             }
         }
         // Overwrites enableRules entirely, then redraws from the same object.
-        activity.viewModel.value!!.enableRules = ruleIds
-        activity.updateEnableRulesView(activity.viewModel.value!!)
+        activity.viewModel.originalScenes!!.enableRules = ruleIds
+        activity.upEnableRulesView(activity.viewModel.originalScenes!!)
     }
 }

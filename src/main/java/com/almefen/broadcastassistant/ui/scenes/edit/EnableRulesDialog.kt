@@ -16,7 +16,7 @@ class EnableRulesDialog(
         // Labels follow rules order, so checkedItems[i] belongs to rules[i]. Both must be the same
         // length.
         p1.multiChoiceItems(
-            rules.map { """${activity.getModeLabelOf(it.actionType)} ${it.name}""" }
+            rules.map { """${activity.getModeLabel(it.actionType)} ${it.name}""" }
                 .toTypedArray(),
             checkedItems,
             EnableCheckedListener(checkedItems)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Single-choice picker with checkedIndex preselected. The chosen entry's text is written into
- * playCallText.
+ * tvPlayCall.
  */
 class ItemPickerDialog(
     private val items: Array<String>,

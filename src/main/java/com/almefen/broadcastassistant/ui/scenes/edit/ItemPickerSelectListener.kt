@@ -12,7 +12,7 @@ class ItemPickerSelectListener(
 
     override fun invoke(p1: DialogInterface, p2: Int) {
         // p2 indexes items. Cancelling right after means one tap both picks and closes.
-        binding.playCallText.text = items[p2]
+        binding.tvPlayCall.text = items[p2]
         p1.cancel()
     }
 }

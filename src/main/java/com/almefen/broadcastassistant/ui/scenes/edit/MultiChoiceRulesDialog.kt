@@ -16,7 +16,7 @@ class MultiChoiceRulesDialog(
         // Labels are built in rules order, so index i in checkedItems and in the list both mean
         // rules[i]. checkedItems must be as long as rules.
         p1.multiChoiceItems(
-            rules.map { """${activity.getModeLabelOf(it.actionType)} ${it.name}""" }
+            rules.map { """${activity.getModeLabel(it.actionType)} ${it.name}""" }
                 .toTypedArray(),
             checkedItems,
             CheckedItemListener(checkedItems)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Single-choice picker with checkedIndex preselected. The chosen entry's text goes into
- * playPowerBatteryText.
+ * tvPlayPowerBattery.
  */
 class PlayPowerBatteryPickerDialog(
     private val items: Array<String>,

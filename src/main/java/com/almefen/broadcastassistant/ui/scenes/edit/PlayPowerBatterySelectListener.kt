@@ -12,7 +12,7 @@ class PlayPowerBatterySelectListener(
 
     override fun invoke(p1: DialogInterface, p2: Int) {
         // p2 indexes items. Cancelling right away means one tap picks and closes.
-        binding.playPowerBatteryText.text = items[p2]
+        binding.tvPlayPowerBattery.text = items[p2]
         p1.cancel()
     }
 }

@@ -13,8 +13,8 @@ class PlayVolumeDialog (
     Function1<AlertBuilder<DialogInterface>, Unit> {
     override fun invoke(p1: AlertBuilder<DialogInterface>) {
         alertBinding.seekbar?.run {
-            // volumeText holds either one of the two label strings or a plain number.
-            val value = activity.getBindingOf().volumeText.text.toString()
+            // tvVolume holds either one of the two label strings or a plain number.
+            val value = activity.binding.tvVolume.text.toString()
             // Both labels map to progress 0. Because confirm turns 0 into keep_flow_system,
             // confirming from keep_same_as_before yields keep_flow_system.
             if (activity.getString(R.string.keep_same_as_before) == value ||
@@ -37,7 +37,7 @@ class PlayVolumeDialog (
             VolumeDialogView(alertBinding)
         )
 
-        // Confirm writes the seekbar value back to volumeText.
+        // Confirm writes the seekbar value back to tvVolume.
         p1.positiveButton(
             R.string.setting,
             VolumeSettingConfirmListener(alertBinding, activity)

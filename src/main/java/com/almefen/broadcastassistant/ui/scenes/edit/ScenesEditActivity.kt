@@ -1,249 +1,606 @@
 package com.almefen.broadcastassistant.ui.scenes.edit
 
-import android.app.Activity
+import android.content.Context
 import android.content.Intent
-import android.media.AudioManager
 import android.os.Bundle
-import android.speech.tts.TextToSpeech
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.isVisible
-import androidx.lifecycle.lifecycleScope
+import androidx.appcompat.app.AlertDialog
+import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
+import com.caller.reading.R
 import com.almefen.broadcastassistant.App
-import com.almefen.broadcastassistant.R
-import com.almefen.broadcastassistant.base.adapter.ItemViewHolder
-import com.almefen.broadcastassistant.base.rule.RuleAppListActivity
-import com.almefen.broadcastassistant.data.appDb
+import com.almefen.broadcastassistant.base.VMBaseActivity
+import com.almefen.broadcastassistant.base.rule.RuleAppTagAdapter
+import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.data.entities.base.BaseRule
+import com.almefen.broadcastassistant.data.getAppDb
 import com.almefen.broadcastassistant.databinding.ActivityScenesEditBinding
+import com.almefen.broadcastassistant.databinding.DialogPlayVolumeBinding
+import com.almefen.broadcastassistant.ui.theme.ATH
 import dialogs.alert
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import utils.hideSoftInput
-import utils.clickWithDebounce as singleClick
+import app.util.CallerLog
+import app.util.SystemUtils.INSTANCE as SystemUtils
+import app.util.ToastUtils.toast
 
 /**
- * 单个情景编辑Activity，可以对情景进行设置
+ * Opens the scene editor. The id goes into the "id" extra, and -1 is the default when none is
+ * given.
  */
-class ScenesEditActivity : AppCompatActivity() {
+class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditViewModel>(false) {
+    companion object{
+        fun createIntent(context: Context, id:Long? = -1):Intent{
+            val intent = Intent(context,ScenesEditActivity::class.java)
+            intent.putExtra("id",id)
+            return intent
+        }
+    }
 
-    val viewModel: ScenesEditViewModel by viewModels()
+    override val viewModel by viewModels<ScenesEditViewModel>()
+
+    lateinit var adapterSelectedAppTag: RuleAppTagAdapter
+    val enableRules = mutableListOf<BaseRule>()
+    val disableRules = mutableListOf<BaseRule>()
+    lateinit var adapterEnableRules:RulesAdapter
+    lateinit var adapterDisableRules:RulesAdapter
+    val selectedApps = mutableListOf<AppInfo>()
+
+    data class TtsEngineInfo(val name: String, val value: String)
+    data class StreamTypeInfo(val name: String, val value: Int)
+
+    override fun inflateBinding(): ActivityScenesEditBinding {
+        return ActivityScenesEditBinding.inflate(layoutInflater)
+    }
+
 
     /**
-     * 获取绑定的布局实例
+     * Order matters. initViews creates the adapters, bindClickListeners adds header views to them,
+     * and initData calls back into upView, which fills them.
      */
-    private val binding by lazy {
-        ActivityScenesEditBinding.inflate(layoutInflater)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        initViews()
+        bindClickListeners()
+        viewModel.initData(intent,::upView)
     }
 
     /**
-     * 可选的音频流
+     * Compares the scene held in the view model with the one rebuilt from the current screen. With
+     * no scene held, the result is always false.
      */
-    private val streamTypes: List<StreamTypeItem> by lazy {
-        listOf(
-            StreamTypeItem("媒体音量", AudioManager.STREAM_MUSIC),
-            StreamTypeItem("通知音量", AudioManager.STREAM_NOTIFICATION),
-            StreamTypeItem("闹钟音量", AudioManager.STREAM_ALARM),
-            StreamTypeItem("铃声音量", AudioManager.STREAM_RING)
+    override fun isUnchanged(): Boolean {
+        val originScenes = viewModel.editingScenes
+        return originScenes != null && originScenes == buildScenes()
+    }
+
+    override fun onCompatCreateOptionsMenu(menu: Menu): Boolean {
+        this.menuInflater.inflate(R.menu.base_rule_edit, menu)
+        return super.onCompatCreateOptionsMenu(menu)
+    }
+
+    /**
+     * Returns true for every item, so the superclass handler is never consulted.
+     */
+    override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_save -> {
+                val scenes = buildScenes()
+                // If the name is empty, the user sees a toast and the screen stays open with
+                // nothing written.
+                if (scenes.name.isNullOrEmpty()) {
+                    toast(this@ScenesEditActivity, R.string.s_name_empty)
+                } else {
+                    getAppDb().scenesDao.insert(scenes)
+                    setResult(RESULT_OK)
+                    finish()
+                }
+            }
+        }
+        return true
+    }
+
+
+
+    /**
+     * App.appInfoList is used to hand back the picked apps. It is copied, then cleared so the next
+     * pick does not carry over old entries.
+     */
+    val appPickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+        if (it.resultCode == RESULT_OK){
+            selectedApps.clear()
+            selectedApps.addAll(App.appInfoList)
+            App.appInfoList.clear()
+            adapterSelectedAppTag.setItems(selectedApps)
+        }
+    }
+    fun initViews() {
+        val binding = this.binding
+        ATH.applyEdgeEffectColor(binding.recyclerViewApp)
+        binding.recyclerViewApp.layoutManager = ChipsLayoutManager.newBuilder(this).b(1).build()
+        adapterSelectedAppTag = RuleAppTagAdapter(this,object : RuleAppTagAdapter.TagClickListener{
+            override fun onTagClick(rule: AppInfo) {
+                // Stop right after the removal. Going on with the forEach after changing the list
+                // would throw ConcurrentModificationException.
+                selectedApps.forEach {
+                    if (rule.pkgName == it.pkgName){
+                        selectedApps.remove(it)
+                        adapterSelectedAppTag.setItems(selectedApps,adapterSelectedAppTag.diffCallback)
+                        return
+                    }
+                }
+            }
+        })
+        binding.recyclerViewApp.adapter = adapterSelectedAppTag
+        ATH.applyEdgeEffectColor(binding.recyclerViewEnableRule)
+        binding.recyclerViewEnableRule.layoutManager = ChipsLayoutManager.newBuilder(this).b(1).build()
+        adapterEnableRules = RulesAdapter(this,object : RulesAdapter.OnRuleClickListener{
+            override fun onCloseClick(rule: BaseRule) {
+                // The break after the removal is needed for the same reason: the loop must not
+                // continue over a list that has just changed.
+                for (item in enableRules) {
+                    if (rule.id == item.id){
+                        enableRules.remove(item)
+                        adapterEnableRules.setItems(enableRules,adapterEnableRules.diffItemCallback)
+                        break
+                    }
+                }
+                // The rule lists are written straight onto originalScenes as id strings;
+                // buildScenes does not rebuild them. This needs originalScenes to be non-null.
+                viewModel.originalScenes!!.enableRules = enableRules.map { it.id.toString() }.toMutableList()
+            }
+
+        })
+        binding.recyclerViewEnableRule.adapter = adapterEnableRules
+        ATH.applyEdgeEffectColor(binding.recyclerViewDisableRule)
+        binding.recyclerViewDisableRule.layoutManager = ChipsLayoutManager.newBuilder(this).b(1).build()
+        adapterDisableRules = RulesAdapter(this,object : RulesAdapter.OnRuleClickListener{
+            override fun onCloseClick(rule: BaseRule) {
+                for (item in disableRules) {
+                    if (rule.id == item.id){
+                        disableRules.remove(item)
+                        adapterDisableRules.setItems(disableRules,adapterDisableRules.diffItemCallback)
+                        break
+                    }
+                }
+                viewModel.originalScenes!!.disableRules = disableRules.map { it.id.toString() }.toMutableList()
+            }
+        })
+        binding.recyclerViewDisableRule.adapter = adapterDisableRules
+    }
+    val replaceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+        if (it.resultCode == RESULT_OK){
+            refreshReplaceData()
+        }
+    }
+    /** Reloads the enabled replace rules, black lists and white lists after a rule edit. */
+    fun refreshReplaceData() {
+        CallerLog.debug("","refreshReplaceData...")
+        execute {
+            App.enabledReplaceRules = getAppDb().baseRuleDao.allReplaceRuleEnabled
+            App.enabledBlackLists = getAppDb().baseRuleDao.allBlackListEnabled
+            App.enabledWhiteLists = getAppDb().baseRuleDao.allWhiteListEnabled
+        }
+    }
+
+    fun bindClickListeners() {
+        val binding = this.binding
+        binding.btnSelectApp.setOnClickListener(
+            DebouncedButtonClickOpenRuleApps(
+                    binding.btnSelectApp,
+                800L,
+            this@ScenesEditActivity)
+        )
+        binding.llPlayVolume.setOnClickListener(
+            DebouncedVolumeClick(
+                binding.llPlayVolume,
+                800L,
+            this@ScenesEditActivity)
+        )
+        binding.llPlayStreamType.setOnClickListener(
+            DebouncedStreamTypeClick(
+                binding.llPlayStreamType,
+                800L,
+            this)
+        )
+        binding.llServiceSwitch.setOnClickListener(
+            DebouncedServiceSwitchClick(
+                binding.llServiceSwitch,
+                800L,
+            this)
+        )
+        binding.llEnableLocalDevice.setOnClickListener(
+            DebouncedLocalDeviceClick(
+                binding.llEnableLocalDevice,
+                800L,
+            this)
+        )
+        binding.llPlayCall.setOnClickListener(
+            DebouncedCallPlayClick(
+                binding.llPlayCall,
+                800L,
+            this)
+        )
+        binding.llPlayPowerBattery.setOnClickListener(
+            DebouncedPowerBatteryClick(
+                binding.llPlayPowerBattery,
+                800L,
+            this)
+        )
+        binding.llTtsEngine.setOnClickListener(
+            DebouncedTtsEngineClick(
+                binding.llTtsEngine,
+                800L,
+            this)
+        )
+        binding.btnSelectEnableRule.setOnClickListener(
+            ClickDebounceListener(
+                binding.btnSelectEnableRule,
+                800L,
+            this)
+        )
+        binding.btnSelectDisableRule.setOnClickListener(
+            DebouncedDisableRulesClick(
+                binding.btnSelectDisableRule,
+                800L,
+            this)
         )
     }
-
     /**
-     * 已安装的语音引擎
+     * Mode 0 is the black list, 1 the white list, and any other value is shown as a replace rule.
      */
-    private val ttsEngines: List<TtsEngineItem> by lazy {
-        // Each installed TTS service is listed by label, with its package name as the engine id.
-        // With no engines installed, the list and the dialog are empty.
-        packageManager.queryIntentServices(Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), 0).map {
-            TtsEngineItem(it.loadLabel(packageManager).toString(), it.serviceInfo.packageName)
+    fun getModeLabel(mode: Int): String {
+        return when (mode) {
+            0 -> "[${getString(R.string.h_black_list)}]"
+            1 -> "[${getString(R.string.h_white_list)}]"
+            else -> "[${getString(R.string.replace_rule)}]"
         }
     }
-
     /**
-     * 情景生效的应用包名
+     * Stored ids are strings parsed with toLong, and a non-numeric id throws. Ids with no matching
+     * rule are dropped. The adapter is only filled in runAfter, once the lookup has finished.
      */
-    private val pkgNames = arrayListOf<String>()
-
-    // 规则条目在此页面不需要响应
-    private val onRuleItemClick: (ItemViewHolder, BaseRule) -> Unit = { _, item -> }
-    private val onRuleItemLongClick: (ItemViewHolder, BaseRule) -> Unit = { _, item -> }
-
-    /**
-     * Registered as a field so it exists before the activity starts. pkgNames is replaced only on
-     * RESULT_OK, so a cancelled picker keeps the previous selection.
-     */
-    private val appPickLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == Activity.RESULT_OK) {
-                pkgNames.clear()
-                pkgNames.addAll(App.selectedPackages)
-            }
-        }
-
-    /**
-     * 渲染页面
-     */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(binding.root)
-        // -1 is passed when the intent carries no "id" extra.
-        viewModel.initData(intent.getLongExtra("id", -1))
-        initView()
-        refreshReplaceData()
-    }
-
-    private fun initView() = binding.run {
-        btnSave.singleClick {
-            currentFocus?.hideSoftInput()
-            saveScenes()
-        }
-        btnSelectApps.singleClick {
-            // App.selectedPackages is shared state. Seeding it with pkgNames opens the picker on
-            // the current selection, and the launcher reads it back afterwards.
-            App.selectedPackages.clear()
-            App.selectedPackages.addAll(pkgNames)
-            appPickLauncher.launch(Intent(this@ScenesEditActivity, RuleAppListActivity::class.java))
-        }
-        clStreamType.singleClick {
-            currentFocus?.hideSoftInput()
-            selectStreamType()
-        }
-        clTtsEngine.singleClick {
-            currentFocus?.hideSoftInput()
-            selectTtsEngine()
-        }
-        clOption.singleClick {
-            currentFocus?.hideSoftInput()
-            selectOption()
-        }
-        clEnabled.singleClick {
-            currentFocus?.hideSoftInput()
-            toggleEnabled()
-        }
-        clHeadsetOnly.singleClick {
-            currentFocus?.hideSoftInput()
-            toggleHeadsetOnly()
-        }
-        clScreenOffOnly.singleClick {
-            currentFocus?.hideSoftInput()
-            toggleScreenOffOnly()
-        }
-        clChargingOnly.singleClick {
-            currentFocus?.hideSoftInput()
-            toggleChargingOnly()
-        }
-    }
-
-    /**
-     * 重新读取已启用的替换规则、黑名单与白名单
-     */
-    private fun refreshReplaceData() {
-        // The database is read on the IO dispatcher, off the main thread. lifecycleScope cancels
-        // the work if the activity is destroyed.
-        lifecycleScope.launch(Dispatchers.IO) {
-            App.enabledReplaceRules = appDb.baseRuleDao.allReplaceRuleEnabled
-            App.enabledBlackLists = appDb.baseRuleDao.allBlackListEnabled
-            App.enabledWhiteLists = appDb.baseRuleDao.allWhiteListEnabled
-        }
-    }
-
-    private fun saveScenes() {
-        // While scenes is still null, saving does nothing and the page stays open.
-        val scenes = viewModel.scenes ?: return
-        // finish() runs only from the save callback, so the page closes after save reports back.
-        viewModel.save(scenes) {
-            finish()
-        }
-    }
-
-    private fun selectOption() {
-        with(binding) {
-            val items = resources.getStringArray(R.array.scenes_option)
-            // indexOf gives -1 when the label is not in scenes_option, and then no item is
-            // preselected.
-            val checkedIndex = items.indexOf(tvOption.text.toString())
-            alert {
-                singleChoiceItems(items, checkedIndex) { dialog, i ->
-                    tvOption.text = items[i]
-                    dialog.cancel()
+    fun upEnableRulesView(scenes: Scenes) {
+        execute {
+            enableRules.clear()
+            scenes.enableRules.forEach {
+                getAppDb().baseRuleDao.findById(it.toLong())?.let{rule ->
+                    this@ScenesEditActivity.enableRules.add(rule)
                 }
-            }.show()
+            }
+        }.onSuccess {
+            adapterEnableRules.setItems(enableRules)
         }
     }
-
-    private fun selectStreamType() {
-        val items = streamTypes
-        // Stays 0 when no item matches, for example a null streamType, so the first entry shows as
-        // checked. Nothing is written until the user taps an item.
-        var checkIndex = 0
-        items.forEachIndexed { index, item ->
-            if (item.type == viewModel.scenes?.streamType) {
-                checkIndex = index
+    fun upDisableRulesView(scenes: Scenes) {
+        execute {
+            disableRules.clear()
+            scenes.disableRules.forEach {
+                getAppDb().baseRuleDao.findById(it.toLong())?.let{rule ->
+                    this@ScenesEditActivity.disableRules.add(rule)
+                }
             }
+        }.onSuccess {
+            adapterDisableRules.setItems(disableRules)
         }
-        alert {
-            singleChoiceItems(items.map { it.name }.toTypedArray(), checkIndex) { dialog, i ->
-                viewModel.scenes!!.streamType = items[i].type
-                streamTypes.forEach {
-                    if (it.type == items[i].type) {
-                        binding.tvStreamType.text = it.name
+    }
+    fun upView(scenes: Scenes) {
+        val binding = this.binding
+        execute {
+            selectedApps.clear()
+            val pm = packageManager
+            val installedPackages = pm.getInstalledPackages(0)
+            // Only installed packages survive, in appPkgs order. A duplicated package name gives a
+            // duplicate tag. This costs apps × installed comparisons.
+            scenes.appPkgs.forEach{s->
+                installedPackages.forEach {
+                    if (it.packageName == s){
+                        AppInfo().apply {
+                            id = it.packageName
+                            appName = it.applicationInfo.loadLabel(pm).toString()
+                            pkgName = it.packageName
+                        }.let{
+                             selectedApps.add(it)
+                        }
                     }
                 }
-                dialog.cancel()
             }
-        }.show()
-    }
-
-    private fun selectTtsEngine() {
-        val items = ttsEngines
-        var checkIndex = 0
-        items.forEachIndexed { index, item ->
-            if (item.engine == viewModel.scenes?.ttsEngine) {
-                checkIndex = index
+        }.onSuccess {
+            adapterSelectedAppTag.setItems(selectedApps)
+        }
+        upEnableRulesView(scenes)
+        upDisableRulesView(scenes)
+        // Volume -1 means keep as before and 0 means follow the system. Any other value is shown
+        // as the number. buildScenes parses this text back.
+        when(scenes.volume){
+            -1  ->{
+                binding.tvVolume.setText(getString(R.string.keep_same_as_before))
+            }
+            0   ->{
+                binding.tvVolume.setText(getString(R.string.keep_flow_system))
+            }
+            else->{
+                binding.tvVolume.setText(scenes.volume.toString())
             }
         }
-        alert {
-            singleChoiceItems(items.map { it.name }.toTypedArray(), checkIndex) { dialog, i ->
-                viewModel.scenes!!.ttsEngine = items[i].engine
-                ttsEngines.forEach {
-                    if (it.engine == items[i].engine) {
-                        binding.tvTtsEngine.text = it.name
-                    }
-                }
-                // Changing the engine can change whether the voice row should be visible.
-                upTtsEngineView(viewModel.scenes!!)
-                dialog.cancel()
+        // If no engine value matches, the engine text is left unchanged.
+        getTtsEngineList().forEach {
+            if(it.value == scenes.ttsEngine){
+                binding.tvTtsEngine.setText(it.name)
             }
-        }.show()
+        }
+        getStreamTypeList().forEach{
+            if (it.value == scenes.streamType){
+                binding.tvSteamType.setText(it.name)
+            }
+        }
+        binding.etSceneName.setText(scenes.name)
+        when(scenes.serviceSwitch){
+            0   ->{
+                binding.tvServiceSwitch.setText(getString(R.string.keep_close))
+            }
+            1   ->{
+                binding.tvServiceSwitch.setText(getString(R.string.keep_open))
+            }
+            else->{
+                binding.tvServiceSwitch.setText(getString(R.string.keep_same_as_before))
+            }
+        }
+        // For this field alone, 0 is shown as open and 1 as closed. buildScenes applies the same
+        // reversed mapping, so both must change together.
+        when(scenes.isAllowLocalDevice){
+            0 ->{
+                binding.tvEnableLocalDevice.setText(getString(R.string.keep_open))
+            }
+            1 ->{
+                binding.tvEnableLocalDevice.setText(getString(R.string.keep_close))
+            }
+            else ->{
+                binding.tvEnableLocalDevice.setText(getString(R.string.keep_same_as_before))
+            }
+        }
+        when(scenes.callPlay){
+            0 ->{
+                binding.tvPlayCall.setText(getString(R.string.keep_close))
+            }
+            1 ->{
+                binding.tvPlayCall.setText(getString(R.string.keep_open))
+            }
+            else ->{
+                binding.tvPlayCall.setText(getString(R.string.keep_same_as_before))
+            }
+        }
+        when(scenes.powerBatterPlay){
+            0 ->{
+                binding.tvPlayPowerBattery.setText(getString(R.string.keep_close))
+            }
+            1 ->{
+                binding.tvPlayPowerBattery.setText(getString(R.string.keep_open))
+            }
+            else ->{
+                binding.tvPlayPowerBattery.setText(getString(R.string.keep_same_as_before))
+            }
+        }
     }
 
     /**
-     * 只有选中了引擎时才显示语音设置
+     * Writes into the originalScenes instance when there is one, instead of a copy. So building
+     * also changes the held scene. Only a fresh Scenes is made when none is held.
      */
-    private fun upTtsEngineView(scenes: Scenes) {
-        // The voice row is hidden while ttsEngine is null.
-        binding.clTtsVoice.isVisible = scenes.ttsEngine != null
+    fun buildScenes(): Scenes {
+        val binding = this.binding
+        val scenes = viewModel.originalScenes?: Scenes()
+        scenes.name = binding.etSceneName.text.toString()
+        // Values are read back from the displayed label text. Labels must match exactly what
+        // upView and the dialogs set, or the value falls to -1.
+        scenes.serviceSwitch = when(binding.tvServiceSwitch.text.toString()){
+            getString(R.string.keep_open)   -> 1
+            getString(R.string.keep_close) -> 0
+            else                                        -> -1
+        }
+        scenes.isAllowLocalDevice = when(binding.tvEnableLocalDevice.text.toString()) {
+            getString(R.string.keep_open)  -> 0
+            getString(R.string.keep_close) -> 1
+            else                                  -> -1
+        }
+        // Any text other than the two labels must be an integer string; otherwise toInt throws
+        // NumberFormatException.
+        scenes.volume = when(binding.tvVolume.text.toString()){
+            getString(R.string.keep_same_as_before) -> -1
+            getString(R.string.keep_flow_system) -> 0
+            else ->{
+                binding.tvVolume.text.toString().toInt()
+            }
+        }
+        scenes.callPlay = when(binding.tvPlayCall.text.toString()){
+            getString(R.string.keep_open)  -> 1
+            getString(R.string.keep_close) -> 0
+            else                                  -> -1
+        }
+        scenes.powerBatterPlay = when(binding.tvPlayPowerBattery.text.toString()){
+            getString(R.string.keep_open)  -> 1
+            getString(R.string.keep_close) -> 0
+            else                                  -> -1
+        }
+        // Only package names are kept; app labels are rebuilt from the package manager in upView.
+        val pkgNames = mutableListOf<String>()
+        selectedApps.forEach {
+            pkgNames.add(it.pkgName)
+        }
+        scenes.appPkgs = pkgNames
+        return scenes
+    }
+    /**
+     * The first entry, -1, means keep as before. Names and values are paired by index, so
+     * stream_type_v needs at least as many entries as stream_type, each parseable as Int.
+     */
+    fun getStreamTypeList(): MutableList<StreamTypeInfo> {
+        val streamTypeInfos = mutableListOf<StreamTypeInfo>()
+        streamTypeInfos.add(StreamTypeInfo(getString(R.string.keep_same_as_before), -1))
+        val names = resources.getStringArray(R.array.stream_type)
+        val values = resources.getStringArray(R.array.stream_type_v)
+        names.forEachIndexed { index, s ->
+            val value = values[index].toInt()
+            streamTypeInfos.add(StreamTypeInfo(s,value))
+        }
+        return streamTypeInfos
+    }
+    /**
+     * "-1" keeps as before and "0" follows the system. Installed engines follow, using their name
+     * as the value. If listTtsEngines returns null, only the two fixed entries remain.
+     */
+    fun getTtsEngineList(): MutableList<TtsEngineInfo> {
+        val engineList = mutableListOf<TtsEngineInfo>()
+        engineList.add(TtsEngineInfo(getString(R.string.keep_same_as_before), "-1"))
+        engineList.add(TtsEngineInfo(getString(R.string.t_flow_sys),"0"))
+        SystemUtils.listTtsEngines(this)?.forEach {
+            engineList.add(TtsEngineInfo(it.label,it.name))
+        }
+        return engineList
     }
 
-    private fun toggleEnabled() {
-        binding.swEnabled.isChecked = !binding.swEnabled.isChecked
+    /**
+     * The rule is checked when its id, as a string, is in the scene's enableRules. This needs
+     * originalScenes to be non-null.
+     */
+    fun showEnableRulesDialog() {
+        val data = getAppDb().baseRuleDao.all
+        val checkeds = BooleanArray(data.size)
+        for (i in data.indices){
+            val rule = data[i]
+            checkeds[i] = viewModel.originalScenes!!.enableRules.contains(rule.id.toString())
+        }
+        alert(
+            R.string.scene_need_enable_rules,
+            init = EnableRulesDialog(data,checkeds,this)
+        ).show()
     }
 
-    private fun toggleHeadsetOnly() {
-        binding.swHeadsetOnly.isChecked = !binding.swHeadsetOnly.isChecked
+    fun showDisableRulesDialog() {
+        val data = getAppDb().baseRuleDao.all
+        val checkeds = BooleanArray(data.size)
+        for (i in data.indices){
+            val rule = data[i]
+            checkeds[i] = viewModel.originalScenes!!.disableRules.contains(rule.id.toString())
+        }
+        alert(
+            R.string.scene_need_disable_rules,
+            init = MultiChoiceRulesDialog(data,checkeds,this)
+        ).show()
     }
 
-    private fun toggleScreenOffOnly() {
-        binding.swScreenOffOnly.isChecked = !binding.swScreenOffOnly.isChecked
+    /**
+     * With no matching value, index 0 (keep as before) is preselected. If several entries match,
+     * the last one wins.
+     */
+    fun showStreamTypeDialog() {
+        val streamTypeInfos = getStreamTypeList()
+        var index = 0
+        var checkedItem = 0
+        streamTypeInfos.forEach {
+            if (viewModel.originalScenes!!.streamType == it.value){
+                checkedItem = index
+            }
+            index++
+        }
+
+        alert(
+            R.string.stream_type,
+            init = StreamTypeDialogBuilder(streamTypeInfos,checkedItem,this)
+        ).show()
+    }
+    /**
+     * Same selection rule as the stream type dialog: the default is 0 and the last match wins.
+     */
+    fun showTtsEngineDialog() {
+        val engineList = getTtsEngineList()
+
+        var index = 0
+        var checked = 0
+        engineList.forEach {
+            if (viewModel.originalScenes!!.ttsEngine == it.value){
+                checked = index
+            }
+            index ++
+        }
+        alert(
+            R.string.tts_engine,
+            init = TtsEngineDialogBuilder(engineList,checked,this)
+        ).show()
+    }
+    /**
+     * The preselected index comes from the label text, not the stored int. scenes_items is taken
+     * as 0 = keep as before, 1 = open, 2 = close. So the reversed stored mapping for this field
+     * does not affect it.
+     */
+    fun showHeadsetModeDialog(): AlertDialog? {
+        val binding = this.binding
+        val condition = resources.getStringArray(R.array.scenes_items)
+        val flow = binding.tvEnableLocalDevice.text.toString()
+        val checkedItem = when(flow) {
+            getString(R.string.keep_open)  -> 1
+            getString(R.string.keep_close) -> 2
+            else                                  -> 0
+        }
+        return alert(
+            R.string.headset_mode,
+            init = EnableLocalDevicePickerDialog(condition,checkedItem,binding)
+        ).show()
+    }
+    /**
+     * Uses the same index order as the other scenes_items dialogs: 0 is keep as before, 1 is open,
+     * 2 is close.
+     */
+    fun showServerSwitchDialog(): AlertDialog? {
+        val binding = this.binding
+        val condition = resources.getStringArray(R.array.scenes_items)
+        val flow = binding.tvServiceSwitch.text.toString()
+        val checkedItem = when(flow) {
+            getString(R.string.keep_open)  -> 1
+            getString(R.string.keep_close) -> 2
+            else                                  -> 0
+        }
+        return alert(
+            R.string.tasker_server_switch,
+            init = SingleChoiceDialogBuilder(condition,checkedItem,binding)
+        ).show()
+    }
+    fun showPowerBatteryDialog(): AlertDialog? {
+        val binding = this.binding
+        val condition = resources.getStringArray(R.array.scenes_items)
+        val flow = binding.tvPlayPowerBattery.text.toString()
+        val checkedItem = when(flow) {
+            getString(R.string.keep_open)  -> 1
+            getString(R.string.keep_close) -> 2
+            else                                  -> 0
+        }
+        return alert(
+            R.string.reading_power_battery,
+            init = PlayPowerBatteryPickerDialog(condition,checkedItem,binding)
+        ).show()
+    }
+    fun showReadCallDialog(): AlertDialog? {
+        val binding = this.binding
+        val condition = resources.getStringArray(R.array.scenes_items)
+        val flow = binding.tvPlayCall.text.toString()
+        val checkedItem = when(flow) {
+            getString(R.string.keep_open)  -> 1
+            getString(R.string.keep_close) -> 2
+            else                                  -> 0
+        }
+        return alert(
+            R.string.read_call,
+            init = ItemPickerDialog(condition,checkedItem,binding)
+        ).show()
     }
 
-    private fun toggleChargingOnly() {
-        binding.swChargingOnly.isChecked = !binding.swChargingOnly.isChecked
+    fun showVolumeDialog() {
+       val binding = DialogPlayVolumeBinding.inflate(layoutInflater)
+        alert(
+            R.string.read_volume,
+            init = PlayVolumeDialog(binding,this)
+        ).show()
     }
 
-    data class StreamTypeItem(val name: String, val type: Int)
 
-    data class TtsEngineItem(val name: String, val engine: String?)
 }

@@ -12,7 +12,7 @@ class VolumeSameAsBeforeListener(
      * Stores the label rather than a number. Reopening the dialog maps it to progress 0.
      */
     override fun invoke(p1: DialogInterface) {
-        activity.getBindingOf().volumeText.text =
+        activity.binding.tvVolume.text =
             activity.getString(R.string.keep_same_as_before)
     }
 }

@@ -14,10 +14,10 @@ class VolumeSettingConfirmListener(
         // Progress 0 is stored as keep_flow_system, not "0". Other values become their decimal
         // text, e.g. 35 becomes "35", which the dialog parses back.
         if (alertBinding.seekbar.progress == 0) {
-            activity.getBindingOf().volumeText.text =
+            activity.binding.tvVolume.text =
                 activity.getString(R.string.keep_flow_system)
         } else {
-            activity.getBindingOf().volumeText.text =
+            activity.binding.tvVolume.text =
                 alertBinding.seekbar.progress.toString()
         }
     }
