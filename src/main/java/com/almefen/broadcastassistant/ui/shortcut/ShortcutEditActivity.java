@@ -262,4 +262,9 @@ public final class ShortcutEditActivity extends BaseActivity<ActivityShortcutEdi
     }
 
     public static final Companion COMPANION = new Companion();
+
+    /** The form HomeFragment calls. */
+    public static Intent createIntent(@NonNull Context context) {
+        return COMPANION.createIntent(context);
+    }
 }
