@@ -134,7 +134,7 @@ public final class RestTtsEngine {
             synthesisCallback.start(getSampleRate(), 2, 1);
             HashMap<String, String> headers = MapsKt.hashMapOf(TuplesKt.to("Ocp-Apim-Subscription-Key", App.Companion.getCustomPrefix()), TuplesKt.to("Content-Type", "application/ssml+xml"), TuplesKt.to("X-Microsoft-OutputFormat", App.Companion.getCustomReplaceText()));
             // start has already been called, so every refusal below still reaches error and done.
-            if (!App.Companion.isDarkTheme()) {
+            if (!App.Companion.getDarkTheme()) {
                 ToastUtils.show(AppContextHolder.getContext(), "TTS引擎未启用，可在实验中启用该功能");
                 throw new Exception("TTS Engine Not Enable!");
             } else if (isBlank(request.getCharSequenceText())) {

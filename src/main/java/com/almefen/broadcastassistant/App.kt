@@ -68,6 +68,15 @@ class App  : Application() {
         maxReadLength =   AppSettings.flipLevel
         keepAlive =   AppSettings.isPlayScreenOff
         isKeepScreenOn =   AppSettings.isServiceSwitch
+        // The Azure voice engine (RestTtsEngine) reads these; TTSConfigFragment and
+        // TTSConfigActivity keep them in step with later edits.
+        darkTheme = AppSettings.isEnableTts
+        customPrefix = if (AppSettings.azureType == "0") "YOUR_AZURE_SUBSCRIPTION_KEY" else AppSettings.azureKey!!
+        customSound = if (AppSettings.azureType == "0") "koreacentral" else AppSettings.azureLocation!!
+        customTitle = AppSettings.ttsShortName!!
+        customContent = AppSettings.ttsStyle!!
+        readVolume = AppSettings.styleDegree
+        customReplaceText = AppSettings.audioStream!!
         AppSettings.sceneMode?.let {
             @Suppress("UNCHECKED_CAST")
             deviceTypeList = runCatching {

@@ -20,7 +20,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        binding.styleDegreeText.setText(String.valueOf(progress / 10.0f));
+        binding.tvStyleDegree.setText(String.valueOf(progress / 10.0f));
     }
 
     @Override

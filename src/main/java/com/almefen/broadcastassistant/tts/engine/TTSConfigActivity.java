@@ -60,45 +60,45 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
     public final void setupStyleList() {
         final ActivityTtsConfigBinding binding = getBinding();
 
-        ATH.INSTANCE.applyEdgeEffectColor(getBinding().styleRecyclerView);
+        ATH.INSTANCE.applyEdgeEffectColor(getBinding().recyclerViewStyle);
         var layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        binding.styleRecyclerView.setLayoutManager(layoutManager);
+        binding.recyclerViewStyle.setLayoutManager(layoutManager);
 
         styleAdapter = new TtsStyleAdapter(this, this);
 
-        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.styleRecyclerView.getItemAnimator();
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.recyclerViewStyle.getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);
         }
-        binding.styleRecyclerView.setAdapter(styleAdapter);
-        binding.styleRecyclerView.setHasFixedSize(true);
+        binding.recyclerViewStyle.setAdapter(styleAdapter);
+        binding.recyclerViewStyle.setHasFixedSize(true);
     }
 
     public final void setupActorList() {
         final ActivityTtsConfigBinding binding = getBinding();
 
-        ATH.INSTANCE.applyEdgeEffectColor(getBinding().ttsRecyclerView);
+        ATH.INSTANCE.applyEdgeEffectColor(getBinding().recyclerViewTts);
         var layoutManager = new GridLayoutManager(this, 3);
-        binding.ttsRecyclerView.setLayoutManager(layoutManager);
+        binding.recyclerViewTts.setLayoutManager(layoutManager);
 
         actorAdapter = new ActorListAdapter(this, this);
 
-        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.ttsRecyclerView.getItemAnimator();
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.recyclerViewTts.getItemAnimator();
         if (itemAnimator != null) {
             itemAnimator.setSupportsChangeAnimations(false);
         }
-        binding.ttsRecyclerView.setAdapter(actorAdapter);
-        binding.ttsRecyclerView.setHasFixedSize(true);
+        binding.recyclerViewTts.setAdapter(actorAdapter);
+        binding.recyclerViewTts.setHasFixedSize(true);
     }
 
     public final void setupAudioControls() {
         final ActivityTtsConfigBinding binding = getBinding();
         // 设置滑动条进度
-        binding.styleDegreeSeekBar.setProgress((int) (10 * AppSettings.INSTANCE.getStyleDegree()));
+        binding.seekStyleDegree.setProgress((int) (10 * AppSettings.INSTANCE.getStyleDegree()));
         // 设置滑动条文本
-        binding.styleDegreeText.setText(String.valueOf(AppSettings.INSTANCE.getStyleDegree()));
+        binding.tvStyleDegree.setText(String.valueOf(AppSettings.INSTANCE.getStyleDegree()));
 
         // 设置音频流类型
         var audioStream = getResources().getStringArray(R.array.audio_stream);
@@ -116,7 +116,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
             selection = 3;
         }
 
-        binding.streamTypeSpinner.setSelection(selection);
+        binding.spinnerStreamType.setSelection(selection);
     }
 
     public final void restoreSelections() {
@@ -129,7 +129,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
         // wins.
         for (var actor : ActorRepository.INSTANCE.getActors()) {
             if (Intrinsics.areEqual(actor.getShortName(), shortName)) {
-                getBinding().ttsRecyclerView.scrollToPosition(index);
+                getBinding().recyclerViewTts.scrollToPosition(index);
                 actorAdapter.setSelectedActor(shortName, index);
             }
             index++;
@@ -143,7 +143,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
         // Same matching as for actors, keyed by style id.
         for (var ttsStyle : StyleRepository.INSTANCE.getStyles()) {
             if (Intrinsics.areEqual(ttsStyle.getId(), style)) {
-                getBinding().styleRecyclerView.scrollToPosition(index);
+                getBinding().recyclerViewStyle.scrollToPosition(index);
                 styleAdapter.setSelectedStyle(style, index);
             }
             index++;
@@ -175,10 +175,10 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
         final ActivityTtsConfigBinding binding = getBinding();
 
         // 滑动条事件处理
-        binding.styleDegreeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(binding));
+        binding.seekStyleDegree.setOnSeekBarChangeListener(new SeekBarListener(binding));
 
         // 音频流类型选择事件处理
-        binding.streamTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinnerStreamType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes the same R.array.audio_stream that setupAudioControls matched
@@ -202,7 +202,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
 
         App.Companion.setCustomContent(ttsStyle.getId());
         // Posted so the highlight runs after the click handler returns.
-        getBinding().ttsRecyclerView.post(() -> highlightStyle(this, ttsStyle, position));
+        getBinding().recyclerViewTts.post(() -> highlightStyle(this, ttsStyle, position));
 
         // The sample text depends on the actor's locale, so no preview plays until an actor has
         // been picked in this session.
@@ -232,7 +232,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
         AppSettings.INSTANCE.setTtsShortName(ttsActor.getShortName());
 
         App.Companion.setCustomTitle(ttsActor.getShortName());
-        getBinding().ttsRecyclerView.post(() -> highlightActor(this, ttsActor, position));
+        getBinding().recyclerViewTts.post(() -> highlightActor(this, ttsActor, position));
 
         // Cancel previous speech and say the sample text in the new locale
         speak(SampleTextHelper.INSTANCE.getSampleText(this, ttsActor.getLocale()));

@@ -8,8 +8,8 @@ import android.speech.tts.TextToSpeechService
 import android.speech.tts.Voice
 import tts.RestTtsEngine
 import app.util.CallerLog
-import voice.ActorRepository
-import voice.VoiceDataSource
+import voices.ActorRepository
+import voices.VoiceDataSource
 import java.util.Locale
 
 class TTSEngineService : TextToSpeechService() {

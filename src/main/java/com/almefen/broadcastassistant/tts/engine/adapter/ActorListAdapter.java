@@ -104,7 +104,7 @@ public final class ActorListAdapter  extends RecyclerAdapter<Actor, ItemActorLis
 
         Bundle bundle = (Bundle)firstPayload;
         if (bundle == null) {
-            ImageView icon = binding.ivIcon;
+            ImageView icon = binding.icon;
             icon.setImageResource( ( item.isFemale() ? R.drawable.ic_female : R.drawable.ic_male));
             binding.name.setText(item.getName());
 
