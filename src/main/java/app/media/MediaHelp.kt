@@ -10,6 +10,7 @@ import android.os.Build
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App
 import app.util.CallerLog
+import app.media.AppSettings.INSTANCE as AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,7 +46,7 @@ import kotlinx.coroutines.launch
             fun playSound(mContext: Context, soundResID: Int, onReady: () -> Unit) {
                 // Stop and free any earlier pool and job first, so only one sound plays at a time.
                 stopAndRelease()
-                val audio_session = App.getStreamType().toInt()
+                val audio_session = App.volumeLevel.toInt()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val builder = SoundPool.Builder()
                     // One stream is enough because each pool plays a single resource.

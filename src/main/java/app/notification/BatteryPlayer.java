@@ -30,17 +30,17 @@ public final class BatteryPlayer extends LocalMessageSaver {
         Intrinsics.checkNotNullParameter(context, "context");
         if (PlayConditions.INSTANCE.canPlay()) {
             App.AppConfig k = App.Companion;
-            if (k.isBatteryEnabled()) {
+            if (k.getNotifyEnabled()) {
                 // 低电量提醒
-                if (k.isLowBatteryEnabled()) {
+                if (k.getReplaceRuleEnabled()) {
                     if (!charging) {
                         // Fires only on the exact configured level, on the first report of it and
                         // while discharging; a jump past it (16 to 14 with threshold 15) says
                         // nothing.
-                        if (level != lastBatteryLevel && level == AppSettings.INSTANCE.getLowBatteryLevel()) {
-                            String lowText = AppSettings.INSTANCE.getLowBatteryText();
+                        if (level != lastBatteryLevel && level == AppSettings.INSTANCE.getLowBatteryValue()) {
+                            String lowText = AppSettings.INSTANCE.getLowBatteryTts();
                             if (lowText != null) {
-                                ReadAloudManager.instance.speak(new ContentBeam(lowText, ContentType.BATTERY, 0, k.getResConfig().getBatteryResId(), 4, null));
+                                ReadAloudManager.instance.speak(new ContentBeam(lowText, ContentType.BATTERY, 1, k.getPlaySoundResId().getBatteryResId()));
                                 String title = context.getString(R.string.battery_low);
                                 Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_low)");
                                 saveLocalMessage(context, title, lowText);
@@ -48,8 +48,8 @@ public final class BatteryPlayer extends LocalMessageSaver {
                         }
                     }
                 }
-                if (k.isCustomBatteryEnabled()) {
-                    String levels = AppSettings.INSTANCE.getCustomBatteryLevels();
+                if (k.getForwardEnabled()) {
+                    String levels = AppSettings.INSTANCE.getCustomeBatteryValue();
                     // Levels are space-separated, e.g. "20 50 80", and compared as strings, so
                     // "050" never matches 50; double spaces give empty entries that match nothing.
                     List<String> list = levels == null ? null : StringsKt.split(levels, new String[]{" "}, false, 0);
@@ -64,11 +64,11 @@ public final class BatteryPlayer extends LocalMessageSaver {
                             }
                         }
                         if (matched) {
-                            String template = AppSettings.INSTANCE.getCustomBatteryText();
+                            String template = AppSettings.INSTANCE.getCustomeBatteryTts();
                             // #B becomes the level: "Battery at #B" at 50 gives "Battery at 50".
                             String text = template == null ? null : StringsKt.replace(template, "#B", String.valueOf(level), false);
                             if (text != null) {
-                                ReadAloudManager.instance.speak(new ContentBeam(text, ContentType.BATTERY, 0, App.Companion.getResConfig().getBatteryResId(), 4, null));
+                                ReadAloudManager.instance.speak(new ContentBeam(text, ContentType.BATTERY, 1, App.Companion.getPlaySoundResId().getBatteryResId()));
                                 String title = context.getString(R.string.battery_custom_reminder);
                                 Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri….battery_custom_reminder)");
                                 saveLocalMessage(context, title, text);
@@ -78,11 +78,11 @@ public final class BatteryPlayer extends LocalMessageSaver {
                 }
                 // Every multiple of 10 from 0 to 100 is spoken once when first reached; with the
                 // only-charging option it is spoken only while charging.
-                if (k.isBatteryChangedEnabled() && level % 10 == 0 && level != this.lastBatteryLevel && AppSettings.INSTANCE.getBatteryChangedText() != null) {
-                    if (AppSettings.INSTANCE.isBatteryChangedOnlyCharging() && charging || !AppSettings.INSTANCE.isBatteryChangedOnlyCharging()) {
-                        String text = AppSettings.INSTANCE.getBatteryChangedText();
+                if (k.getFloatingBallEnabled() && level % 10 == 0 && level != this.lastBatteryLevel && AppSettings.INSTANCE.getBatteryPercentTts() != null) {
+                    if (AppSettings.INSTANCE.isBatteryPercentOnlyCharge() && charging || !AppSettings.INSTANCE.isBatteryPercentOnlyCharge()) {
+                        String text = AppSettings.INSTANCE.getBatteryPercentTts();
                         text = text == null ? null : StringsKt.replace(text, "#B", String.valueOf(level), false);
-                        ReadAloudManager.instance.speak(new ContentBeam(String.valueOf(text), ContentType.BATTERY, 0, k.getResConfig().getBatteryResId(), 4, null));
+                        ReadAloudManager.instance.speak(new ContentBeam(String.valueOf(text), ContentType.BATTERY, 1, k.getPlaySoundResId().getBatteryResId()));
                         String title = context.getString(R.string.battery_changed);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_changed)");
                         Intrinsics.checkNotNull(text);
@@ -90,10 +90,10 @@ public final class BatteryPlayer extends LocalMessageSaver {
                     }
                 }
                 // fullNotified limits the full-charge message to one per charge.
-                if (k.isBatteryFullEnabled() && charging && !this.fullNotified && level == 100) {
-                    String fullText = AppSettings.INSTANCE.getBatteryFullText();
+                if (k.getWhiteListEnabled() && charging && !this.fullNotified && level == 100) {
+                    String fullText = AppSettings.INSTANCE.getFullPercentTts();
                     if (fullText != null) {
-                        ReadAloudManager.instance.speak(new ContentBeam(fullText, ContentType.BATTERY, 0, k.getResConfig().getBatteryResId(), 4, null));
+                        ReadAloudManager.instance.speak(new ContentBeam(fullText, ContentType.BATTERY, 1, k.getPlaySoundResId().getBatteryResId()));
                         String title = context.getString(R.string.battery_full);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_full)");
                         saveLocalMessage(context, title, fullText);
@@ -119,17 +119,17 @@ public final class BatteryPlayer extends LocalMessageSaver {
         boolean canPlay = PlayConditions.INSTANCE.canPlay();
         if (canPlay) {
             App.AppConfig k = App.Companion;
-            if (k.isBatteryEnabled() && k.isPowerStateEnabled()) {
+            if (k.getNotifyEnabled() && k.getBlacklistEnabled()) {
                 String tts = null;
                 if (Intrinsics.areEqual(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
-                    String template = AppSettings.INSTANCE.getPowerConnectedText();
+                    String template = AppSettings.INSTANCE.getPowerConnectedTts();
                     if (template != null) {
                         // #B uses the last level seen by handleBatteryChanged, 0 before any
                         // report.
                         tts = StringsKt.replace(template, "#B", String.valueOf(this.lastBatteryLevel), false);
                     }
                 } else if (Intrinsics.areEqual(action, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
-                    String template = AppSettings.INSTANCE.getPowerDisconnectedText();
+                    String template = AppSettings.INSTANCE.getPowerDisconnectedTts();
                     if (template != null) {
                         tts = StringsKt.replace(template, "#B", String.valueOf(this.lastBatteryLevel), false);
                     }
@@ -139,7 +139,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                 ReadAloudManager a2 = ReadAloudManager.instance;
                 Intrinsics.checkNotNull(tts);
                 ContentType type = ContentType.BATTERY;
-                a2.speak(new ContentBeam(tts, type, 0, k.getResConfig().getBatteryResId(), 4, null));
+                a2.speak(new ContentBeam(tts, type, 1, k.getPlaySoundResId().getBatteryResId()));
                 String title = context.getString(R.string.battery_power_changed);
                 Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_power_changed)");
                 saveLocalMessage(context, title, tts);

@@ -9,7 +9,8 @@ import com.almefen.broadcastassistant.data.entities.History;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.HistoryPlayer;
+import app.media.AppSettings;
+import app.util.BluetoothHelper;
 
 /**
  * Base for code that records its own messages in history; storing is always followed by optional
@@ -17,9 +18,9 @@ import app.util.HistoryPlayer;
  */
 public abstract class LocalMessageSaver {
     public final void playIfEnabled(Context context) {
-        // History playback runs only while the play-history setting is on.
-        if (App.Companion.isPlayHistoryEnabled()) {
-            HistoryPlayer.INSTANCE.play(context);
+        // The widgets showing the history refresh only while their auto-refresh setting is on.
+        if (AppSettings.INSTANCE.isAppWidgetsAutoRefresh()) {
+            BluetoothHelper.INSTANCE.sendWidgetRefresh(context);
         }
     }
 
@@ -30,7 +31,7 @@ public abstract class LocalMessageSaver {
         String appName = context.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "context.getString(R.string.app_name)");
         // Stored under this app's label and package, stamped with the current time.
-        History history = new History(null, title, content, appName, "com.caller.reading", null, System.currentTimeMillis(), 0, 0, 1, 0, 0, 3489, null);
+        History history = new History(null, title, content, appName, "com.caller.reading", "", System.currentTimeMillis(), 0, 0, 1, 0, 0);
         AppDatabaseKt.getAppDb().getHistoryDao().insert(history);
         playIfEnabled(context);
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import app.collections.ServiceLocator;
+import services.ServiceLocator;
 import app.forward.AnalyticsSender;
 import app.history.HistoryStore;
 import app.media.AppSettings;
@@ -82,7 +82,7 @@ public final class NotificationHandler extends LocalMessageSaver {
             if (config != null && config.getSwitch()) {
                 Intrinsics.checkNotNull(app);
                 String text = app.getAppName() + "\n" + title + "\n" + content;
-                AnalyticsSender.send$default(AnalyticsSender.INSTANCE, 0L, config.getToken(), config.getSecret(), "", Boolean.FALSE, text, null, 64, null);
+                AnalyticsSender.INSTANCE.send(0L, config.getToken(), config.getSecret(), "", Boolean.FALSE, text, Boolean.FALSE);
             }
         } catch (Throwable th) {
             // sneakyThrow throws by itself, so this outer throw never runs; it only satisfies the
@@ -115,7 +115,7 @@ public final class NotificationHandler extends LocalMessageSaver {
         if ((contentOrigin.length() == 0 ? 1 : 0) != 0) {
             return;
         }
-        History history = new History(null, titleOrigin.toString(), contentOrigin.toString(), null, pkgNameOrigin, null, when, 0, 0, 0, 0, 0, 3497, null);
+        History history = new History(null, titleOrigin.toString(), contentOrigin.toString(), "", pkgNameOrigin, "", when, 0, 0, 0, 0, 0);
         if (intentPkg != null) {
             history.setIntentPkg(intentPkg);
         }
@@ -147,7 +147,7 @@ public final class NotificationHandler extends LocalMessageSaver {
             AppInfo appInfo;
             // 是否在白名单
             // 在白名单直接朗读，不匹配应用
-            if (RuleMatcher.isInWhiteList$default(RuleMatcher.INSTANCE, pkgNameOrigin, titleOrigin.toString(), contentOrigin.toString(), null, 8, null)) {
+            if (RuleMatcher.INSTANCE.matchEnabledRules(pkgNameOrigin, titleOrigin.toString(), contentOrigin.toString(), null, null, null)) {
                 CallerLog.INSTANCE.debug(this.TAG, "is in white list", true);
                 history.setStatus(1);
                 appInfo = null;
@@ -157,7 +157,7 @@ public final class NotificationHandler extends LocalMessageSaver {
                 // a black-list hit.
                 AppInfo app = RuleMatcher.INSTANCE.findEnabledApp(pkgNameOrigin);
                 if (app != null) {
-                    if (RuleMatcher.isInBlackList$default(RuleMatcher.INSTANCE, pkgNameOrigin, titleOrigin.toString(), contentOrigin.toString(), null, null, null, 56, null)) {
+                    if (RuleMatcher.INSTANCE.matchAppRules(pkgNameOrigin, titleOrigin.toString(), contentOrigin.toString(), null)) {
                         CallerLog.INSTANCE.debug(this.TAG, "is in black list", true);
                         history.setStatus(2);
                         saveHistory(context, history, save);
@@ -174,7 +174,7 @@ public final class NotificationHandler extends LocalMessageSaver {
                 appInfo = app;
             }
             // 应用替换规则
-            String[] titleFinal = RuleMatcher.applyReplaceRules$default(RuleMatcher.INSTANCE, pkgNameOrigin, titleOrigin.toString(), contentOrigin.toString(), null, 8, null);
+            String[] titleFinal = RuleMatcher.INSTANCE.applyRuleActions(pkgNameOrigin, titleOrigin.toString(), contentOrigin.toString(), null);
             String title = titleFinal[0];
             String content = titleFinal[1];
             if (appInfo == null) {
@@ -184,7 +184,7 @@ public final class NotificationHandler extends LocalMessageSaver {
                 if (item == null) {
                     String string = context.getString(R.string.app_name);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
-                    item = new AppInfo("com.caller.reading", string, "com.caller.reading", false, false, 24, null);
+                    item = new AppInfo("com.caller.reading", string, "com.caller.reading", false, false);
                 }
                 appInfo = item;
             }
@@ -192,7 +192,7 @@ public final class NotificationHandler extends LocalMessageSaver {
             // Kept only when formatting the script throws before a formatted text exists.
             String ret = executor + (Object) title + content;
 
-            String format = AppSettings.INSTANCE.getFormatScript();
+            String format = AppSettings.INSTANCE.getPlayFormatNew();
             CallerLog.debug$default(CallerLog.INSTANCE, this.TAG, Intrinsics.stringPlus("afterRule title=", title), null, 4, null);
             CallerLog.debug$default(CallerLog.INSTANCE, this.TAG, Intrinsics.stringPlus("afterRule content=", content), null, 4, null);
             String str = "";
@@ -200,7 +200,7 @@ public final class NotificationHandler extends LocalMessageSaver {
             // "Mail: Hi Lunch?".
             if (format == null || format.length() == 0) {
                 //默认拼接模式
-                str = AppSettings.INSTANCE.getFormatTemplate();
+                str = AppSettings.INSTANCE.getPlayFormat();
                 if (str != null) {
                     String withName = StringsKt.replace(str, "#N", appInfo == null ? "" : appInfo.getAppName(), false);
                     if (withName != null) {
@@ -236,11 +236,11 @@ public final class NotificationHandler extends LocalMessageSaver {
             }
             App.AppConfig k = App.Companion;
             // 通知去重设置
-            if (k.isSkipRepeatedTitle() && Intrinsics.areEqual(this.lastTitle, title.toString()) && Intrinsics.areEqual(this.lastPkgName, pkgNameOrigin) && System.currentTimeMillis() - this.lastNotifyTime < 180000) {
+            if (k.getAutoReadEnabled() && Intrinsics.areEqual(this.lastTitle, title.toString()) && Intrinsics.areEqual(this.lastPkgName, pkgNameOrigin) && System.currentTimeMillis() - this.lastNotifyTime < 180000) {
                 ret = content.toString();
             }
             // 去掉消息条数后忽略内容相同的通知
-            if (k.isSkipRepeatedContent()) {
+            if (k.getStartAtBoot()) {
                 // Strips the count markers matched by this pattern, so a growing message counter
                 // does not make content look new.
                 String cleanContent = new Regex("(\\[\\d+]\u6761)|(\\(\\d+\u6761\u65b0\u6d88\u606f\\))|(\\[\\d+\u6761])|(\\(100\u6761\u4ee5\u4e0a\u65b0\u6d88\u606f\\))").replace(contentOrigin, "");
@@ -268,7 +268,7 @@ public final class NotificationHandler extends LocalMessageSaver {
             this.lastNotifyTime = System.currentTimeMillis();
             // 按弹幕的亮屏设置判断是否播放
             if (canPlayByScreenMode(context, pkgNameOrigin, titleOrigin.toString(), contentOrigin.toString())) {
-                ReadAloudManager.instance.speak(new ContentBeam(ret, ContentType.APP, 0, k.getResConfig().getAppResId(), 4, null));
+                ReadAloudManager.instance.speak(new ContentBeam(ret, ContentType.APP, 1, k.getPlaySoundResId().getAppResId()));
             }
             // 回传消息
             forwardNotification(appInfo, titleOrigin, contentOrigin);
@@ -291,7 +291,7 @@ public final class NotificationHandler extends LocalMessageSaver {
         if (save == null ? true : save.booleanValue()) {
             if (!Intrinsics.areEqual("com.caller.reading", history.getPkgName())) {
                 // 保存是否启用
-                if (!Intrinsics.areEqual("0", AppSettings.INSTANCE.getHistorySaveMode())) {
+                if (!Intrinsics.areEqual("0", AppSettings.INSTANCE.getSaveHistory())) {
                     try {
                         PackageManager packageManager = context.getPackageManager();
                         // 128 is PackageManager.GET_META_DATA; if the posting app's label cannot
@@ -326,7 +326,7 @@ public final class NotificationHandler extends LocalMessageSaver {
             // App name, a space, the default append text and a comma, then title and content with
             // no separator.
             String text2 = context.getString(R.string.app_name) + " " + context.getString(R.string.format_default_append) + "," + titleOrigin + contentOrigin;
-            ReadAloudManager.instance.speak(new ContentBeam(text2, ContentType.APP, 0, App.Companion.getResConfig().getTestResId(), 4, null));
+            ReadAloudManager.instance.speak(new ContentBeam(text2, ContentType.APP, 1, App.Companion.getPlaySoundResId().getTestResId()));
         }
         return true;
     }

@@ -101,9 +101,9 @@ public final class PlayConditions {
             }
         }
 
-        CallerLog.INSTANCE.debug("checkIsInSleepTime","is in sleep time=" + (!isInSleepTime1 || !isInSleepTime2),null);
-        // time1 与 time2 同时满足时不可播放
-        if (isInSleepTime1 && isInSleepTime2){
+        CallerLog.INSTANCE.debug("checkIsInSleepTime","is in sleep time=" + (isInSleepTime1 || isInSleepTime2),null);
+        // 处于任一休眠时段时不可播放
+        if (isInSleepTime1 || isInSleepTime2){
             return false;
         }
         return true;

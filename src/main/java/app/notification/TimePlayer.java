@@ -51,7 +51,7 @@ public final class TimePlayer extends LocalMessageSaver{
             return;
         }
         // 将 Calendar 的星期转换为设置中的星期序号
-        int indexWeek =  AlarmScheduler.INSTANCE.toWeekIndex(calendar.get(Calendar.DAY_OF_WEEK));
+        int indexWeek =  AlarmScheduler.instance.toWeekIndex(calendar.get(Calendar.DAY_OF_WEEK));
         CurTimeDao curTimeDao = AppDatabaseKt.getAppDb().getCurTimeDao();
         Long id = curTime.getId();
         // id 不能为空
@@ -104,7 +104,7 @@ public final class TimePlayer extends LocalMessageSaver{
                 }});
         }
         // The scheduled time comes from the scheduler map. Without an entry nothing is tracked.
-        String time = (String)AlarmScheduler.INSTANCE.getAlarmTimeMap().get(zTime.getId());
+        String time = (String)AlarmScheduler.alarmTimeMap.get(zTime.getId());
         if (null != time) {
             trackAlarmEvent(time, ContentType.ZTIME);
         }

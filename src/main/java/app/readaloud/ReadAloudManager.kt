@@ -15,6 +15,9 @@ import java.util.concurrent.LinkedBlockingDeque
  * 朗读管理器
  */
 object ReadAloudManager {
+    /** The object as Java callers name it (ReadAloudManager.instance). */
+    @JvmField
+    val instance: ReadAloudManager = this
 
     /**
      * 播放内容填充队列
@@ -41,8 +44,6 @@ object ReadAloudManager {
      * 读取
      */
     val readAloud: TtsReadAloud by lazy { TtsReadAloud(AppContextHolder.getContext()) }
-
-    private val httpReadAloud: HttpReadAloud by lazy { HttpReadAloud(AppContextHolder.getContext()) }
 
     interface TtsStatusCallback {
         fun onStart(utteranceId: String?)
@@ -71,10 +72,10 @@ object ReadAloudManager {
     fun speak(contentBeam: ContentBeam?) {
         CallerLog.debug(
             "ReadAloud",
-            "playText=${contentBeam?.content} queueFlush=" + App.isTapToSpeak()
+            "playText=${contentBeam?.content} queueFlush=" + App.tapToSpeak
         )
         contentBeam?.let {
-            if (App.isTapToSpeak()) {
+            if (App.tapToSpeak) {
                 // This clears the queue and any pending delayed start, so the tapped item replaces
                 // everything queued.
                 stop() // 重置readAloud
@@ -97,7 +98,7 @@ object ReadAloudManager {
 
         // This runs even when contentBeam is null, so a null call only restarts draining of
         // whatever is already queued.
-        readAloud.playText2()
+        readAloud.playText()
     }
 
     /**
@@ -118,7 +119,7 @@ object ReadAloudManager {
         // cancels this start.
         mainHandler.postDelayed({
             CallerLog.debug("ReadAloud", "playTextDelay=${contentBeam.content}")
-            readAloud.playText2()
+            readAloud.playText()
         }, delay)
     }
 

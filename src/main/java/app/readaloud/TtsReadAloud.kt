@@ -187,11 +187,16 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
     }
 
     fun isBusy(): Boolean {
-        CallerLog.debug(tag2, "isPlaying=$speaking, isSoundPlaying=${MediaHelp.isPlaying}", true)
+        CallerLog.debug(tag2, "isPlaying=$speaking, isSoundPlaying=${MediaHelp.isPlaying()}", true)
         // Speech and a playing sound both count as busy, so playText() does not start the next
         // beam until onDone() continues the queue.
-        return speaking || MediaHelp.isPlaying
+        return speaking || MediaHelp.isPlaying()
     }
+
+    fun isReady(): Boolean = state == InitState.Inited
+
+    /** Items wait in the queue while nothing is speaking. */
+    fun isPaused(): Boolean = !isBusy() && ReadAloudManager.contentQueue.isNotEmpty()
 
     fun getAppContext() = context2
 
@@ -244,7 +249,7 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
         override fun onDone(s: String) {
             CallerLog.debug(tag2,"TTSUtteranceListener onDone, id=$s, ${tts?.isSpeaking}", true)
             speaking = false
-            statusCallback?.onStart(s)
+            statusCallback?.onDone(s)
 
             updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, 0L)
             // Call utterances muted the ringer in onStart, so every end path (done, error, stop)
@@ -321,7 +326,7 @@ CallerLog.debug(tag2,"TTSUtteranceListener onError....",true)
         override fun onStart(s: String) {
             CallerLog.debug(tag2,"TTSUtteranceListener onStart,id=$s", true)
             speaking = true
-            statusCallback?.onDone(s)
+            statusCallback?.onStart(s)
 
             updateCounts()
 

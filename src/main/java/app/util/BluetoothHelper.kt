@@ -9,8 +9,8 @@ import app.readaloud.ReadAloudManager
 import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.Device
-import com.almefen.broadcastassistant.widget.NewsAppWidgetProvider
 import java.lang.reflect.Method
+import app.util.SystemUtils.INSTANCE as SystemUtils
 
 object BluetoothHelper {
 
@@ -107,7 +107,7 @@ object BluetoothHelper {
         // any Bluetooth device. Anything longer is treated as a Bluetooth address.
         when (id.length) {
             1 -> {
-                App.volumeKeyControl = id
+                App.voiceId = id
                 connectedDevice = null //unbind
             }
             else -> {
@@ -116,7 +116,7 @@ object BluetoothHelper {
                 appDb.devicesDao.findById(id)?.let { d ->
                     when (d.deviceType) {
                         BluetoothClass.Device.Major.AUDIO_VIDEO -> {
-                            App.volumeKeyControl = id
+                            App.voiceId = id
                             BluetoothAdapter.getDefaultAdapter()?.bondedDevices?.firstOrNull { id == it.address }
                                 ?.let { connectedDevice = it }
                         }
@@ -165,13 +165,13 @@ object BluetoothHelper {
                 }
             }
             // Only refreshed when an adapter exists.
-            App.keepAlive = appDb.devicesDao.getAllEnabled()
+            App.deviceList = appDb.devicesDao.getAllEnabled()
         }
 
     }
 
     fun sendWidgetRefresh(context: Context) {
-        val intent = Intent(context, NewsAppWidgetProvider::class.java)
+        val intent = Intent().setClassName(context, "com.almefen.broadcastassistant.widget.NewsAppWidgetProvider")
         intent.action = "com.almefen.broadcastassistant.action.APPWIDGET_REFRESH_AUTO"
         context.sendBroadcast(intent)
     }

@@ -280,7 +280,7 @@ public final class DateUtils {
         // #A and #B need weather, so all replacement moves into WeatherListener. callBack then
         // runs when the weather result arrives, not before this method returns.
         if (StringsKt.contains(tts, "#A", false) || StringsKt.contains(tts, "#B", false)) {
-            WeatherUtils.instance.getWeather(context, new WeatherListener(setMsg, time, lunar, week, date, solarItem, callBack));
+            WeatherUtils.INSTANCE.getWeather(context, new WeatherListener(setMsg, time, lunar, week, date, solarItem, callBack));
         } else {
             // #T12 must be replaced before #T. Otherwise "#T" would match its prefix and leave
             // "12" behind.
@@ -313,13 +313,17 @@ public final class DateUtils {
         Calendar end = Calendar.getInstance();
         end.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(0)));
         end.set(12, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(1)));
-        // When end is earlier than start, end is moved forward by one step of field 5 before the
-        // comparison, so a range like 22:00–06:00 is not empty.
-        if (end.before(start)) {
-            end.add(5, 1);
-        }
-        CallerLog.debug$default(CallerLog.INSTANCE, "isInTime", "start=" + start.getTimeInMillis() + ",end=" + end.getTimeInMillis(), (Throwable) null, 4, (Object) null);
         Calendar now = Calendar.getInstance();
+        // When end is earlier than start the range crosses midnight (22:00–06:00): after midnight
+        // it began yesterday, before it it ends tomorrow.
+        if (end.before(start)) {
+            if (now.before(end)) {
+                start.add(5, -1);
+            } else {
+                end.add(5, 1);
+            }
+        }
+        CallerLog.debug$default(CallerLog.INSTANCE, "isInTime", "start=" + start.getTimeInMillis() + ",end=" + end.getTimeInMillis(), null, 4, null);
         // Both bounds are exclusive, so now equal to start returns false.
         if (now.after(start) && now.before(end)) {
             z = true;

@@ -192,7 +192,7 @@ object RuleMatcher {
                             && context is NotificationListenerService
                         ) {
                             context.cancelNotification(notificationKey)
-                            history?.cleared = 1
+                            history?.isCleared = 1
                             CallerLog.debug("Rule", "clear=$notificationKey")
                         }
                     }

@@ -18,9 +18,12 @@ import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.data.entities.base.BaseRule
 import com.almefen.broadcastassistant.databinding.DialogChangeScenesConfirmBinding
-import com.almefen.broadcastassistant.ui.scenes.ScenesListActivity
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.util.SystemUtils.INSTANCE as SystemUtils
+import app.util.ToastUtils.showToast
+import app.util.ToastUtils.getBoolean
+import app.util.ToastUtils.putBoolean
 
 object SceneManager {
 
@@ -50,11 +53,11 @@ object SceneManager {
                         appDb.devicesDao.findById("0")
                     // With no device row "0", the backup records the local device as allowed (1).
                     if (device == null){
-                        backUpScenes.allowLocalDevice = 1
+                        backUpScenes.isAllowLocalDevice = 1
                     } else {
-                        backUpScenes.allowLocalDevice = if (device.isEnabled) 1 else 0
+                        backUpScenes.isAllowLocalDevice = if (device.isEnabled) 1 else 0
                     }
-                    backUpScenes.appPkgs = App.enabledAppList.map { it.pkgName }
+                    backUpScenes.appPkgs = App.enabledAppList.map { it.pkgName }.toMutableList()
                     // A pitch of 0 is saved as -1 so that restoring this backup leaves the volume
                     // unchanged rather than applying 0.
                     backUpScenes.volume = if (App.speechPitch == 0) -1 else App.speechPitch
@@ -64,28 +67,28 @@ object SceneManager {
                     if (App.volumeLevel != "-1") {
                         backUpScenes.streamType = App.volumeLevel.toInt()
                     }
-                    backUpScenes.callPlay = if (AppSettings.callbackListener) 1 else 0
+                    backUpScenes.callPlay = if (AppSettings.isCallbackListener) 1 else 0
                     appDb.scenesDao.insert(backUpScenes)
                 }
             }
             //切换数据
             //设置设备
-            if (scene.allowLocalDevice != -1) {
+            if (scene.isAllowLocalDevice != -1) {
                 val device =
                     appDb.devicesDao.findById("0")
                 device?.let {
-                    device.isEnabled = scene.allowLocalDevice == 1
+                    device.isEnabled = scene.isAllowLocalDevice == 1
                     appDb.devicesDao.update(device)
                 }
             }
             if (scene.callPlay != -1) {
-                AppSettings.callbackListener = scene.callPlay == 1
+                AppSettings.isCallbackListener = scene.callPlay == 1
             }
             if (scene.powerBatterPlay != -1) {
-                AppSettings.usePowerBatteryPlay = scene.powerBatterPlay == 1
+                AppSettings.isUsePowerBatteryPlay = scene.powerBatterPlay == 1
                 // The notification flag always follows the power-battery setting whenever the
                 // scene sets it.
-                App.notifyEnabled = AppSettings.usePowerBatteryPlay
+                App.notifyEnabled = AppSettings.isUsePowerBatteryPlay
             }
             if (scene.volume != -1) {
                 App.speechPitch = scene.volume
@@ -103,7 +106,7 @@ object SceneManager {
             appDb.appListDao.insert(*scene.appPkgs.map {
                 AppInfo(
                     it,
-                    SystemUtils.formatAppName(it, context),
+                    SystemUtils.getAppLabel(it, context),
                     it,
                     isEnabled = true
                 )
@@ -113,7 +116,7 @@ object SceneManager {
                 appDb.appListDao.allEnabled
             if (scene.serviceSwitch != -1) {
                 App.isKeepScreenOn = scene.serviceSwitch == 1
-                AppSettings.serviceSwitch = App.isKeepScreenOn
+                AppSettings.isServiceSwitch = App.isKeepScreenOn
                 EventBus.with<Boolean>("enableListening").post(App.isKeepScreenOn)
             }
             if (scene.ttsEngine != "-1") {
@@ -125,13 +128,13 @@ object SceneManager {
                 // Rule ids are strings converted with toLong. A non-numeric id throws and aborts
                 // the switch, while an id with no matching rule is skipped.
                 appDb.baseRuleDao.findById(it.toLong())?.let { rule ->
-                    appDb.baseRuleDao.update((rule as BaseRule).copy(enabled = true))
+                    appDb.baseRuleDao.update((rule as BaseRule).copy(isEnabled = true))
                 }
             }
             // This loop runs after the enable loop, so an id listed in both ends up disabled.
             scene.disableRules.forEach {
                 appDb.baseRuleDao.findById(it.toLong())?.let { rule ->
-                    appDb.baseRuleDao.update((rule as BaseRule).copy(enabled = false))
+                    appDb.baseRuleDao.update((rule as BaseRule).copy(isEnabled = false))
                 }
             }
             //重新读取已启用的规则
@@ -178,7 +181,7 @@ object SceneManager {
             ) { _, i -> selected = i }
             positiveButton(R.string.switch_scene)
             neutralButton(R.string.scene_go_config) {
-                val intentScenes = Intent(context, ScenesListActivity::class.java)
+                val intentScenes = Intent().setClassName(context, "com.almefen.broadcastassistant.ui.scenes.ScenesListActivity")
                 intentScenes.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intentScenes)
             }
@@ -207,7 +210,7 @@ object SceneManager {
         context.alert(title = context.getString(R.string.scene_change_confirm, scenes.name)) {
             // The backup checkbox defaults to checked until the user's choice is stored on
             // confirm.
-            binding.backCheckBox.isChecked =
+            binding.ckBack.isChecked =
                 getBoolean(
                     AppContextHolder.getContext(),
                     "is_back_scenes_check",
@@ -231,7 +234,7 @@ object SceneManager {
             }
             // The mapping is the reverse of the other fields: 0 shows headset mode as on and 1 as
             // off.
-            detail += when (scenes.allowLocalDevice) {
+            detail += when (scenes.isAllowLocalDevice) {
                 0 -> {
                     context.getString(R.string.headset_mode) + context.getString(R.string.colon) + " " + context.getString(
                         R.string.keep_open
@@ -331,12 +334,12 @@ object SceneManager {
             }
 
             detail += appString
-            binding.scenesDetailText.text = detail
+            binding.tvScenesDetail.text = detail
             customView { binding.root }
             positiveButton(R.string.switch_scene) {
                 // The checkbox state is saved before switching so the next confirm dialog starts
                 // with the same choice.
-                var backChecked = binding.backCheckBox.isChecked
+                var backChecked = binding.ckBack.isChecked
                 putBoolean(AppContextHolder.getContext(), "is_back_scenes_check", backChecked)
                 changeScene(context, scenes, backChecked) {
                 }

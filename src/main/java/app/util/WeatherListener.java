@@ -38,13 +38,13 @@ public final class WeatherListener implements WeatherUtils.WeatherCallback {
     @Override
     public void onWeatherResult(WeatherUtils.WeatherDetail weather) {
         Intrinsics.checkNotNullParameter(weather, "weather");
-        CallerLog.debug$default(CallerLog.INSTANCE, "DateUtils", Intrinsics.stringPlus("getWeather onResult=", weather), (Throwable) null, 4, (Object) null);
+        CallerLog.debug$default(CallerLog.INSTANCE, "DateUtils", Intrinsics.stringPlus("getWeather onResult=", weather), null, 4, null);
         Ref.ObjectRef<String> objectRef = textRef;
         // #A becomes today's weather followed by the warning text. Weather is substituted first,
         // then the date fields, and the result is written back into the shared ref before the
         // callback runs.
         String str = StringsKt.replace(objectRef.element, "#A", Intrinsics.stringPlus(weather.getWeatherToday(), weather.getWarnWeather()), false);
-        String str3 = StringsKt.replace(str, "#B", weather.getWeatherTomorrow(), false);
+        String str3 = StringsKt.replace(str, "#B", weather.getWeatherTom(), false);
         String str5 = StringsKt.replace(str3, "#T", time, false);
         String str6 = StringsKt.replace(str5, "#N", lunar, false);
         String str7 = StringsKt.replace(str6, "#W", week, false);

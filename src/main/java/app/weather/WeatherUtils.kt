@@ -2,7 +2,7 @@ package app.weather
 
 import android.content.Context
 import coroutine.Coroutine
-import app.http.HttpClient
+import http.HttpHelper as HttpClient
 import app.media.AppSettings.INSTANCE as AppSettings
 import app.util.CallerLog
 import app.util.GsonHolder
@@ -41,9 +41,9 @@ object WeatherUtils {
             val history = History(
                 title = context.getString(R.string.app_name),
                 content = "获取天气调试记录",
-                packageName = "com.caller.reading",
-                timeStamp = System.currentTimeMillis(),
-                type = 1
+                pkgName = "com.caller.reading",
+                postTime = System.currentTimeMillis(),
+                playStatus = 1
             )
             detail.getLocation(context, object : LocationHelper.LocationListener{
                 override fun onLocation(location: CityLocation) {

@@ -18,6 +18,7 @@ import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.DanMuConfig
 import com.almefen.broadcastassistant.data.entities.Device
 import com.almefen.broadcastassistant.data.entities.ForwardConfig
+import java.util.Calendar
 import com.almefen.broadcastassistant.data.entities.PlaySoundResId
 import com.almefen.broadcastassistant.data.entities.base.BaseRule
 import com.almefen.broadcastassistant.help.ThemeConfig
@@ -232,7 +233,20 @@ class App  : Application() {
 
         lateinit var enabledWhiteLists: MutableList<BaseRule>
 
+        /** Loads what the notification handler reads: enabled apps and rules, the repeat and forward settings; at midnight (TIME_TICK) today's count restarts. */
         fun initialize() {
+            enabledAppList = appDb.appListDao.allEnabled
+            enabledReplaceRules = appDb.baseRuleDao.allReplaceRuleEnabled
+            enabledBlackLists = appDb.baseRuleDao.allBlackListEnabled
+            enabledWhiteLists = appDb.baseRuleDao.allWhiteListEnabled
+            startAtBoot = AppSettings.isPlayContentWhenSame
+            forwardConfig = runCatching {
+                GSON.fromJson(AppSettings.forwardConfig, ForwardConfig::class.java)
+            }.getOrNull()
+            val now = Calendar.getInstance()
+            if (now.get(Calendar.HOUR_OF_DAY) == 0 && now.get(Calendar.MINUTE) == 0) {
+                AppSettings.countToday = 0
+            }
         }
 
         /** MainActivity calls this once its screen is set up: the task takes the hide-from-recents setting. */

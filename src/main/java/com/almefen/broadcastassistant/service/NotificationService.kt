@@ -51,15 +51,14 @@ import app.notification.TimePlayer
 import notification.WifiHandler
 import app.readaloud.ReadAloudManager
 import app.media.AppSettings.INSTANCE as AppConfig
-import app.util.AlarmScheduler
+import app.util.AlarmScheduler.instance as AlarmScheduler
 import app.util.BluetoothHelper
 import app.util.CallerLog
 import app.util.NotificationHelper
 import app.util.SceneManager
-import app.util.SystemUtils
+import app.util.SystemUtils.INSTANCE as SystemUtils
 import app.util.ToastUtils
 import cache.ContentIntentStore
-import widget.WidgetRefresher
 import com.jeremyliao.liveeventbus.LiveEventBus
 import splitties.init.appCtx
 
@@ -191,8 +190,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
     }
 
-    override val lifecycle: Lifecycle
-        get() = mLifecycleRegistry
+    override fun getLifecycle(): Lifecycle = mLifecycleRegistry
 
     override fun onCreate() {
         CallerLog.info(logTag, "onCreate", true)
@@ -246,7 +244,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         CallerLog.error(logTag, "onNotificationPosted  pkg=${sbn.packageName}", true)
         val pkgName: String = sbn.packageName
         //电话
-        if (!App.isVolumeKeyControl || !sbn.isOngoing || pkgName == dialerPackageName) {
+        if (!App.volumeKeyControl || !sbn.isOngoing || pkgName == dialerPackageName) {
             val title = sbn.notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE, "")
             val content = sbn.notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT, "")
             val bigText = sbn.notification.extras.getCharSequence(NotificationCompat.EXTRA_BIG_TEXT, "")
@@ -254,7 +252,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                 callStateManager.onCallNotification(title.toString(), content.toString())
             }
             // When EXTRA_TEXT is null or empty, the big text is spoken instead.
-            speechManager.handleNotification(this, pkgName, title, if (content.isNullOrEmpty()) bigText else content, sbn.postTime, key=sbn.key)
+            speechManager.handleNotification(this, pkgName, title, if (content.isNullOrEmpty()) bigText else content, sbn.postTime, null, sbn.key)
             // 仅处理非系统通知，存储 contentIntent 以便跳转回原程序
             if (pkgName != "android") {
                 sbn.notification?.contentIntent?.let {
@@ -280,7 +278,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
 
     fun setReadingEnabled(enabled: Boolean) {
         App.isKeepScreenOn = enabled
-        AppConfig.serviceSwitch = enabled
+        AppConfig.isServiceSwitch = enabled
         if (!App.isKeepScreenOn) {
             ReadAloudManager.stop()
         }
@@ -324,7 +322,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     }
 
     fun registerSensorListener() {
-        if (App.isAutoRecord) {
+        if (App.autoRecord) {
             val mSensorManager = appCtx.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             if (mSensorManager != null) {
                 val mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -343,9 +341,9 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     }
 
     fun unregisterSensorListener() {
-        // Registration and release both depend on App.isAutoRecord, so a listener registered while
+        // Registration and release both depend on App.autoRecord, so a listener registered while
         // it was true is not released if it becomes false before speech ends.
-        if (App.isAutoRecord) {
+        if (App.autoRecord) {
             (appCtx.getSystemService(Context.SENSOR_SERVICE) as SensorManager?)?.unregisterListener(sensorListener)
         }
     }
@@ -354,25 +352,25 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
      * The four TTS callbacks tie the accelerometer listener to speech: registered on start,
      * released on stop, error or done.
      */
-    override fun onStop(s: String?, speakingText: Boolean) {
+    override fun onProgress(s: String?, speakingText: Boolean) {
         CallerLog.debug(logTag, "onReadStop")
         //sensor
         unregisterSensorListener()
     }
 
-    override fun onError(s: String) {
+    override fun onError(s: String?) {
         CallerLog.debug(logTag, "onReadError")
         //sensor
         unregisterSensorListener()
     }
 
-    override fun onDone(s: String) {
+    override fun onDone(s: String?) {
         CallerLog.debug(logTag, "onReadDone")
         //sensor
         unregisterSensorListener()
     }
 
-    override fun onStart(s: String) {
+    override fun onStart(s: String?) {
         CallerLog.debug(logTag, "onReadStart")
         //sensor
         registerSensorListener()
@@ -383,7 +381,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         if (AppConfig.isNotifications) {
             // 阅读状态+音源/场景名称
             var title: String? = null
-            if (AppConfig.showSceneName) {
+            if (AppConfig.isShowSceneName) {
                 val scenes = appDb.scenesDao.findById(AppConfig.lastScenesId)
                 if (scenes != null) {
                     title = getString(R.string.scene_enabled, scenes.name)
@@ -473,14 +471,14 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         setReadingEnabled(true) // 标记为开启状态
         showForegroundNotification()
         LiveEventBus.get<String>("updateMainUI").post("")
-        WidgetRefresher.refresh(applicationContext)
+        BluetoothHelper.sendWidgetRefresh(applicationContext)
     }
 
     private fun stopReading() {
         setReadingEnabled(false) // 标记为关闭状态
         showForegroundNotification()
         LiveEventBus.get<String>("updateMainUI").post("")
-        WidgetRefresher.refresh(applicationContext)
+        BluetoothHelper.sendWidgetRefresh(applicationContext)
     }
 
     fun registerVolumeObserver() {
@@ -508,18 +506,18 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                     // The device row with id "0" is the one these local-device actions toggle; a
                     // missing row still posts the event and refreshes the widget.
                     appDb.devicesDao.findById("0")?.let { dev ->
-                        appDb.devicesDao.update(dev.copy(enabled = true))
+                        appDb.devicesDao.update(dev.copy(isEnabled = true))
                     }
                     LiveEventBus.get<Boolean>("localDevice").post(true)
-                    WidgetRefresher.refresh(applicationContext)
+                    BluetoothHelper.sendWidgetRefresh(applicationContext)
                 }
 
                 "localDeviceDisable" -> {
                     appDb.devicesDao.findById("0")?.let { dev ->
-                        appDb.devicesDao.update(dev.copy(enabled = false))
+                        appDb.devicesDao.update(dev.copy(isEnabled = false))
                     }
                     LiveEventBus.get<Boolean>("localDevice").post(false)
-                    WidgetRefresher.refresh(applicationContext)
+                    BluetoothHelper.sendWidgetRefresh(applicationContext)
                 }
 
                 "stopOnce" -> ReadAloudManager.stop()
@@ -548,10 +546,10 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                     val extras = it.extras
                     if (extras != null) {
                         val cTimeId = extras.getInt("cTimeId")
-                        val curTime = appDb.curTimeDao.findById(cTimeId)
+                        val curTime = appDb.curTimeDao.findById(cTimeId.toLong())
                         if (curTime != null) {
-                            if (curTime.isEnabled()) {
-                                CallerLog.log(logTag, "receiver cTime time=${curTime.time}", true)
+                            if (curTime.isEnabled) {
+                                CallerLog.debug(logTag, "receiver cTime time=${curTime.time}", true)
                                 timerManager.playCurTime(this, curTime)
                             }
                         }
@@ -566,7 +564,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                     val extras = it.extras ?: return@observeEvent
                     val zTimeId = extras.getLong("zTimeId")
                     val zTime = appDb.zTimeDao.findById(zTimeId) ?: return@observeEvent
-                    CallerLog.log(logTag, "receiver zTime h=${zTime.hour} m=${zTime.min}", true)
+                    CallerLog.debug(logTag, "receiver zTime h=${zTime.hour} m=${zTime.min}", true)
                     timerManager.playZTime(this, zTime)
 
                     AlarmScheduler.startZTimeAlarm(applicationContext, zTime)
@@ -587,7 +585,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         observeEvent<AutoSwitch>("autoSwitch") {
             CallerLog.error(logTag, "receive AUTO_SWITCH", true)
             if (it.tts.isNotEmpty()) {
-                ReadAloudManager.speak(ContentBeam(it.tts, ContentType.APP, resId= App.playSoundResId.appResId))
+                ReadAloudManager.speak(ContentBeam(it.tts, ContentType.APP, sResId = App.playSoundResId.appResId))
             }
         }
 
@@ -610,7 +608,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         observeEvent<History>("ruleTest") {
             speechManager.handleNotification(
                 applicationContext,
-                it.pkgName, it.title, it.content, System.currentTimeMillis(), false
+                it.pkgName, it.title, it.content, System.currentTimeMillis(), false, null
             )
         }
 
@@ -644,7 +642,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
             // value disables it. The cached enabled list is then reloaded.
             if (autoSwitch.isEnabledLocalDevice != 0) {
                 appDb.devicesDao.findById("0")?.let { dev ->
-                    dev.enabled = autoSwitch.isEnabledLocalDevice == 1
+                    dev.isEnabled = autoSwitch.isEnabledLocalDevice == 1
                     appDb.devicesDao.update(dev)
                 }
                 App.deviceList = appDb.devicesDao.getAllEnabled()
@@ -666,8 +664,8 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
             content = detail,
             appName = appCtx.getString(R.string.app_name),
             pkgName = "com.caller.reading",
-            sortNumber = System.currentTimeMillis(),
-            type = 1,
+            postTime = System.currentTimeMillis(),
+            playStatus = 1,
         )
         appDb.historyDao.insert(history)
         // The autoSwitch observer speaks the entry's tts text when it is non-empty.
@@ -701,7 +699,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
 
             // 仅 Android 12 及以上
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                val isAutoStart = App.isAutoStart
+                val isAutoStart = App.autoStart
 
                 if (isAutoStart) {
                     // 获取系统最大音量

@@ -27,7 +27,7 @@ import app.util.UiRunner
 abstract class BaseReadAloud(val context: Context) : AudioManager.OnAudioFocusChangeListener {
     private val tag = "BaseReadAloud"
     private var audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private var audioFocusRequest: AudioFocusRequest = MediaHelp.buildFocusRequest(this)
+    private var audioFocusRequest: AudioFocusRequest? = MediaHelp.buildFocusRequest(this)
     private var mediaSessionCompat: MediaSessionCompat = MediaSessionCompat(context, "readAloud")
 
     init {
@@ -36,6 +36,8 @@ abstract class BaseReadAloud(val context: Context) : AudioManager.OnAudioFocusCh
 
     abstract fun playText(content: ContentBeam? = null)
     abstract fun upSpeechRate(reset: Boolean = false)
+    abstract fun stopPlayback()
+    abstract fun updateStreamType(deviceId: String)
     fun requestFocus(): Boolean {
         return MediaHelp.abandonAudioFocus(audioManager, this, audioFocusRequest)
     }
@@ -54,7 +56,7 @@ abstract class BaseReadAloud(val context: Context) : AudioManager.OnAudioFocusCh
             override fun onAdjustVolume(direction: Int) {
                 CallerLog.debug(tag, "getVolumeProvider  onAdjustVolume direction =$direction")
                 // onAdjustVolume direction =-1 下   1上
-                if (App.isVolumeKeyStop() && direction == -1) {
+                if (App.autoStart && direction == -1) {
                     ReadAloudManager.stop()
                 } else if (direction == 1) {
                     audioManager.adjustStreamVolume(streamType, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI)
