@@ -1,7 +1,12 @@
 package app.util
 
-/** Text helpers for the rule screens. */
+import java.text.Normalizer
+
+/** Text helpers for the rules: the form rules match against, and escaping for JavaScript rules. */
 object TextNormalizer {
+    /** Brings notification text to one form before rules match it: compatibility characters folded (NFKC), ends trimmed. */
+    @JvmStatic
+    fun normalize(text: String): String = Normalizer.normalize(text, Normalizer.Form.NFKC).trim()
 
     /** Escapes [text] for use inside a double-quoted JavaScript string literal. */
     @JvmStatic
