@@ -16,7 +16,7 @@ import com.caller.reading.R
 import app.media.AppSettings.INSTANCE as AppSettings
 import app.readaloud.ReadAloudManager
 import app.util.CallerLog
-import app.util.SystemUtils
+import app.util.SystemUtils.INSTANCE as SystemUtils
 import app.util.ToastUtils2
 import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.base.BasePreferenceFragment
@@ -194,7 +194,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
         super.onDestroy()
         // Pairs with the registration in onViewCreated. Registering the same listener again when
         // the view is recreated does not add a second callback.
-        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     // --- Events ---
@@ -221,8 +221,8 @@ class PlaySoundFragment : BasePreferenceFragment(),
                             val content = ary[ary.indices.random()]
 
                             // 获取设置的提示音
-                            val resId = App.getPlaySoundResId().testResId
-                            val contentBeam = ContentBeam(content, ContentType.APP, resId = resId)
+                            val resId = App.playSoundResId.testResId
+                            val contentBeam = ContentBeam(content, ContentType.APP, sResId = resId)
                             speak(contentBeam)
                         }
                     }
@@ -247,8 +247,8 @@ class PlaySoundFragment : BasePreferenceFragment(),
                 // 当音量类型被修改
                 val stream = AppSettings.streamType
                 // A null streamType throws here.
-                App.setVolumeLevel(stream!!)
-                ReadAloudManager.refresh("")
+                App.volumeLevel = stream!!
+                ReadAloudManager.setDeviceId("")
             }
 
             "ttsEngine" -> {
@@ -261,26 +261,26 @@ class PlaySoundFragment : BasePreferenceFragment(),
 
             "ttsVolume" -> {
                 // 获取最新 TTS 音量值
-                App.setSpeechPitch(AppSettings.ttsVolume)
+                App.speechPitch = AppSettings.ttsVolume
 
             }
 
             "ttsSpeed" -> {
                 // 获取最新 TTS 语速值
-                App.setSpeechSpeed(AppSettings.ttsSpeed)
+                App.speechSpeed = AppSettings.ttsSpeed
             }
 
             "backgroudMusic" -> {
                 // 获取最新的背景音乐值
                 val times = AppSettings.backgroundMusic
                 // A null backgroundMusic throws here.
-                App.setReadTimes(times!!)
+                App.readTimes = times!!
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
     }
 }
