@@ -6,9 +6,9 @@ import android.app.ActivityManager
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
-import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
+import android.content.res.Configuration
 import appcontext.AppContextHolder
 import com.caller.reading.R
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -41,7 +41,7 @@ import app.util.ToastUtils.getPrefInt as getInt
 import app.util.ToastUtils.defaultPrefs as getPrefs
 import v6.q_2
 
-class App  : Application() {
+class App  : Application(), androidx.work.Configuration.Provider {
     private var initDeviceJob: Coroutine<*>? = null
     private var pendingJob: Coroutine<*>? = null
     private val floatingBall by lazy { FloatingBall(this) }
@@ -178,6 +178,9 @@ class App  : Application() {
             init(this@App)
         }
     }
+
+    /** WorkManager starts on first use with this configuration (MainViewModel enqueues the daily alarm work). */
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration = androidx.work.Configuration.Builder().build()
 
     override fun onTerminate() {
         // 清理所有 Handler 回调
