@@ -17,7 +17,8 @@ object ActorRepository {
 
     fun allActors(): List<Actor> = actors
 
-    fun findByName(name: String): Actor? = actors.firstOrNull { it.name == name }
+    /** By the shown name or by the Azure short name (TTSEngineService's default voice name). */
+    fun findByName(name: String): Actor? = actors.firstOrNull { it.name == name || it.shortName == name }
 
     fun voicesFor(locale: Locale): List<Actor> =
         actors.filter { it.locale.language == locale.language && it.locale.country == locale.country }

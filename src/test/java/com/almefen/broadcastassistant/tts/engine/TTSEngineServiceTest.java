@@ -62,6 +62,8 @@ public class TTSEngineServiceTest {
         service.onSynthesizeText(request("你好", "zh", "CN"), callback);
         assertEquals(List.of("start 16000", "error", "done"), calls);
         assertEquals("晓晓", service.onGetDefaultVoiceNameFor("zh", "CN", ""));
+        // Chinese without a voice of its own falls back to Xiaoxiao by its Azure name, which loads.
+        assertEquals(TextToSpeech.SUCCESS, service.onLoadVoice(service.onGetDefaultVoiceNameFor("zh", "TW", "")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
