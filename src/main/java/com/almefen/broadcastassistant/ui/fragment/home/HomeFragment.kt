@@ -36,7 +36,7 @@ import com.almefen.broadcastassistant.utils.observeEvent
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.viewBinding
 import appcontext.AppContextHolder
 import app.readaloud.ReadAloudManager
-import widget.WidgetUpdater
+import app.util.BluetoothHelper
 import floating.FloatingWindowHelper
 import app.media.AppSettings.INSTANCE as AppSettings
 import settings.ServiceLauncher
@@ -45,6 +45,7 @@ import app.util.CallerLog
 import app.util.ClassTypeToken
 import app.util.GsonHolder
 import app.util.MenuUtils
+import theme.Theme
 import app.util.QuickSettingsHelper
 import app.util.SceneManager
 import app.util.ToastUtils
@@ -162,7 +163,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
             else->{
                 // 大于1000的表示场景
-                appDb.scenesDao.findById(action - 1000)?.let { scene ->
+                appDb.scenesDao.findById((action - 1000).toLong())?.let { scene ->
                     SceneManager.showConfirmDialog(this.requireContext(), scene)
                 }
                 CallerLog.debug(logTag,"dealShortcutClickListener action not matched")
@@ -176,8 +177,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         val binding = binding
         observeEvent<Boolean>("refreshCountUi") {
             UiRunner.run {
-                binding.countAll.text = AppSettings.countAll.toString()
-                binding.countThisTime.text = AppSettings.countToday.toString()
+                binding.tvCountAll.text = AppSettings.countAll.toString()
+                binding.tvCountThisTime.text = AppSettings.countToday.toString()
             }
         }
         observeEvent<String>("updateMainUI") {
@@ -227,7 +228,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             }
         }
         // Persisted after both branches so the stored value matches App.isKeepScreenOn in memory.
-        AppSettings.isKeepScreenOn = App.isKeepScreenOn
+        AppSettings.isServiceSwitch = App.isKeepScreenOn
 
         refreshStatus()
 
@@ -272,7 +273,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 shortcuts.add(shortcut)
             } else {
                 // 大于1000的表示场景
-                appDb.scenesDao.findById(shortcut.action - 1000)?.let { scene ->
+                appDb.scenesDao.findById((shortcut.action - 1000).toLong())?.let { scene ->
                     shortcuts.add(shortcut.copy(name = scene.name))
                 }
             }
@@ -285,18 +286,18 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // While running, every refresh, including each updateMainUI event, may raise the shortcut
         // tip and the mode dialog again.
         if (App.isKeepScreenOn) {
-            binding.serverStatus.setText(R.string.service_on)
+            binding.tvServerStatus.setText(R.string.service_on)
             binding.btnSwitch.setImageResource(R.drawable.ic_stop)
             binding.btnSwitch.contentDescription = getString(R.string.close_service)
             showShortcutTip()
             showModeDialog()
         } else {
-            binding.serverStatus.setText(R.string.service_off)
+            binding.tvServerStatus.setText(R.string.service_off)
             binding.btnSwitch.setImageResource(R.drawable.ic_start)
             binding.btnSwitch.contentDescription = getString(R.string.open_service)
         }
-        binding.countAll.text = AppSettings.countAll.toString()
-        binding.countThisTime.text = AppSettings.countToday.toString()
+        binding.tvCountAll.text = AppSettings.countAll.toString()
+        binding.tvCountThisTime.text = AppSettings.countToday.toString()
         refreshHeadsetMode()
     }
 
@@ -314,7 +315,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             requireActivity().alert(R.string.clear_all_read_count, null) {
                 positiveButton {
                     AppSettings.countAll = 0
-                    binding.countAll.text = AppSettings.countAll.toString()
+                    binding.tvCountAll.text = AppSettings.countAll.toString()
                 }
                 negativeButton { }
             }.show()
@@ -325,13 +326,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             requireActivity().alert(R.string.clear_today_read_count, null) {
                 positiveButton {
                     AppSettings.countToday = 0
-                    binding.countThisTime.text = AppSettings.countToday.toString()
+                    binding.tvCountThisTime.text = AppSettings.countToday.toString()
                 }
                 negativeButton { }
             }.show()
             true
         }
-        binding.localDevice.click(800) {
+        binding.tvLocalDevice.click(800) {
             // Device "0" is the local device. Without it the tap does nothing.
             val device = appDb.devicesDao.findById("0") ?: return@click
             val title =
@@ -365,29 +366,29 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 // Listeners are attached before the initial selection below, so the description
                 // text is filled in for the preselected mode. Each button clears the other when
                 // checked, which keeps exactly one selected.
-                alertBinding.simpleRadioButton.setOnCheckedChangeListener { _, isChecked ->
+                alertBinding.rbSimple.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
-                        alertBinding.modeDescText.text = "简洁模式：满足大部分用户需求，隐藏部分不常用功能，推荐新用户使用。"
-                        alertBinding.standardRadioButton.isChecked = false
+                        alertBinding.tvModeDesc.text = "简洁模式：满足大部分用户需求，隐藏部分不常用功能，推荐新用户使用。"
+                        alertBinding.rbStandard.isChecked = false
                     }
                 }
-                alertBinding.standardRadioButton.setOnCheckedChangeListener { _, isChecked ->
+                alertBinding.rbStandard.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
-                        alertBinding.modeDescText.text = "标准模式：所有功能不被隐藏。"
-                        alertBinding.simpleRadioButton.isChecked = false
+                        alertBinding.tvModeDesc.text = "标准模式：所有功能不被隐藏。"
+                        alertBinding.rbSimple.isChecked = false
                     }
                 }
                 if (App.userId != "2") {
-                    alertBinding.simpleRadioButton.isChecked = true
+                    alertBinding.rbSimple.isChecked = true
                 } else{
-                    alertBinding.standardRadioButton.isChecked = true
+                    alertBinding.rbStandard.isChecked = true
                 }
 
                 customView {
                     alertBinding.root
                 }
                 positiveButton {
-                    if (alertBinding.simpleRadioButton.isChecked) {
+                    if (alertBinding.rbSimple.isChecked) {
                         // "1" stores simple mode and "2" stores standard mode.
                         AppSettings.appMode = "1"
                     } else {
@@ -483,7 +484,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_main, menu)
-        MenuUtils.applyMenuTheme(menu,requireContext())
+        MenuUtils.applyMenuTheme(menu, requireContext(), Theme.Auto)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -514,9 +515,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         val localDevice = appDb.devicesDao.findById("0")
         if (localDevice == null) {
             // With no local device the button is hidden.
-            binding.localDevice.visibility = View.GONE
+            binding.tvLocalDevice.visibility = View.GONE
         } else {
-            binding.localDevice.text =
+            binding.tvLocalDevice.text =
                 getString(R.string.headset_mode) + "：" + getString(
                     if (localDevice.isEnabled) R.string.close else R.string.open
                 )
@@ -524,7 +525,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // Every call reloads the enabled device list into App and refreshes the widgets.
         App.deviceList = appDb.devicesDao.getAllEnabled()
         val appCtx = requireContext().applicationContext
-        WidgetUpdater.update(appCtx)
+        BluetoothHelper.sendWidgetRefresh(appCtx)
     }
 
     fun afterViewSetup() {
