@@ -89,16 +89,16 @@ public final class ShortcutAdapter extends RecyclerAdapter<AppConst.MainShortcut
         Bundle bundle = orNull instanceof Bundle ? (Bundle) orNull : null;
         Unit unit = null;
         if (bundle == null) {
-            binding.keyText.setText(item.getName());
+            binding.tvSettingsKey.setText(item.getName());
             Map icons = AppConst.INSTANCE.getShortcutIcons();
             Integer icon = (Integer) icons.get(item.getAction());
             if (icon != null) {
-                binding.iconView.setImageResource(icon);
+                binding.imgSettingsIcon.setImageResource(icon);
                 unit = Unit.INSTANCE;
             }
             // Fall back to the default icon when the action has none
             if (unit == null) {
-                binding.iconView.setImageResource(R.drawable.ic_scene);
+                binding.imgSettingsIcon.setImageResource(R.drawable.ic_scene);
             }
             return;
         }
@@ -111,13 +111,13 @@ public final class ShortcutAdapter extends RecyclerAdapter<AppConst.MainShortcut
         for (String str : keySet) {
             Unit result;
             if (Intrinsics.areEqual(str, "name")) {
-                binding.keyText.setText(item.getName());
+                binding.tvSettingsKey.setText(item.getName());
                 result = Unit.INSTANCE;
             } else if (Intrinsics.areEqual(str, "action") || Intrinsics.areEqual(str, "sortOrder")) {
                 Map icons = AppConst.INSTANCE.getShortcutIcons();
                 Integer icon = (Integer) icons.get(item.getAction());
                 if (icon != null) {
-                    binding.iconView.setImageResource(icon);
+                    binding.imgSettingsIcon.setImageResource(icon);
                     result = Unit.INSTANCE;
                 } else {
                     result = null;

@@ -108,7 +108,7 @@ public final class MyFragment extends BaseFragment {
         inflater.inflate(R.menu.menu_main, menu);
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        MenuUtils.applyTint(menu, context, (Integer)null, 2, (Object)null);
+        MenuUtils.applyMenuTheme$default(menu, context, null, 2, null);
     }
 
     @Override
