@@ -24,7 +24,7 @@ public final class RingModeSelectionListener extends Lambda implements Function3
 
    @Override
    public Object invoke(Object dialog, Object which, Object isChecked) {
-      this.invoke((DialogInterface)dialog, ((Number)which).intValue(), (Boolean)isChecked);
+      this.invoke((DialogInterface)dialog, ((Number)which).intValue(), ((Boolean)isChecked).booleanValue());
       return Unit.INSTANCE;
    }
 
