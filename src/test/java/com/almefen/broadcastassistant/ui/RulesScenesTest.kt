@@ -1,0 +1,120 @@
+package com.almefen.broadcastassistant.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.almefen.broadcastassistant.base.adapter.RecyclerAdapter
+import com.almefen.broadcastassistant.base.rule.BaseRuleEditActivity
+import com.almefen.broadcastassistant.data.appDb
+import com.almefen.broadcastassistant.data.entities.AppInfo
+import com.almefen.broadcastassistant.data.entities.Scenes
+import com.almefen.broadcastassistant.data.entities.base.BaseRule
+import com.almefen.broadcastassistant.ui.apps.AppListActivity
+import com.almefen.broadcastassistant.ui.autotask.AutoTaskEditActivity
+import com.almefen.broadcastassistant.ui.rule.replace.ReplaceRuleActivity
+import com.almefen.broadcastassistant.ui.scenes.ScenesListActivity
+import com.almefen.broadcastassistant.ui.scenes.edit.ScenesEditActivity
+import com.caller.reading.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+@RunWith(RobolectricTestRunner::class)
+class RulesScenesTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until [done] holds (the jobs run on IO threads), or fails after 5 s. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun names(activity: Activity, fragmentTag: String? = null): List<String?> {
+        val root = if (fragmentTag == null) activity.window.decorView
+        else (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentByTag(fragmentTag)?.view ?: return emptyList()
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
+        return (list.adapter as RecyclerAdapter<*, *>).items.map {
+            when (it) {
+                is BaseRule -> it.name
+                is Scenes -> it.name
+                is AppInfo -> it.appName
+                else -> null
+            }
+        }
+    }
+
+    @Test
+    fun aBlackListRuleSavedInTheEditorIsStoredAndListedOnItsTab() {
+        val intent = BaseRuleEditActivity.createIntent(context, BaseRule(name = "", actionType = 0))
+        val editor = Robolectric.buildActivity(BaseRuleEditActivity::class.java, intent).setup().get()
+        editor.binding.ruleNameEdit.setText("ads")
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { editor.isFinishing }
+        assertEquals(listOf("ads"), appDb.baseRuleDao.getAllBlackList().map { it.name })
+
+        val rules = Robolectric.buildActivity(
+            ReplaceRuleActivity::class.java,
+            Intent(context, ReplaceRuleActivity::class.java).putExtra("index", 1)
+        ).setup().get()
+        waitUntil { names(rules, "f1") == listOf("ads") }
+    }
+
+    @Test
+    fun aSceneSavedInTheEditorIsStoredAndListed() {
+        val editor = Robolectric.buildActivity(ScenesEditActivity::class.java).setup().get()
+        waitUntil { editor.viewModel.originalScenes != null }
+        editor.binding.etSceneName.setText("Car")
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        assertTrue(editor.isFinishing)
+        assertEquals(listOf("Car"), appDb.scenesDao.getAllScenes().map { it.name })
+
+        val list = Robolectric.buildActivity(ScenesListActivity::class.java).setup().get()
+        waitUntil { names(list) == listOf("Car") }
+    }
+
+    @Test
+    fun anAutoTaskIsSavedOnlyWithTheScenePickedForIt() {
+        val sceneId = appDb.scenesDao.insert(Scenes().apply { name = "Car" })[0]
+        val editor = Robolectric.buildActivity(AutoTaskEditActivity::class.java).setup().get()
+        waitUntil { editor.viewModel.originalTask != null }
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(appDb.autoTaskDao.getAll().isEmpty())
+
+        editor.binding.llScenes.performClick()
+        shadowOf(editor).receiveResult(
+            shadowOf(editor).nextStartedActivityForResult.intent,
+            Activity.RESULT_OK, Intent().putExtra("scenesId", sceneId)
+        )
+        assertEquals("Car", editor.binding.tvScenesName.text.toString())
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { editor.isFinishing }
+        assertEquals(listOf(sceneId), appDb.autoTaskDao.getAll().map { it.scenesId })
+    }
+
+    @Test
+    fun enableAllInTheAppListEnablesEveryListedApp() {
+        appDb.appListDao.insertIgnore(
+            AppInfo().apply { id = "a.b"; pkgName = "a.b"; appName = "AB" },
+            AppInfo().apply { id = "c.d"; pkgName = "c.d"; appName = "CD" }
+        )
+        val list = Robolectric.buildActivity(AppListActivity::class.java).setup().get()
+        waitUntil { names(list).containsAll(listOf("AB", "CD")) }
+        list.onOptionsItemSelected(RoboMenuItem(R.id.menu_enable_all))
+        waitUntil { appDb.appListDao.getAllEnabled().map { it.pkgName }.containsAll(listOf("a.b", "c.d")) }
+    }
+}
