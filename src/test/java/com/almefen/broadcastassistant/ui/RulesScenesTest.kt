@@ -9,6 +9,7 @@ import com.almefen.broadcastassistant.base.adapter.RecyclerAdapter
 import com.almefen.broadcastassistant.base.rule.BaseRuleEditActivity
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AppInfo
+import com.almefen.broadcastassistant.data.entities.History
 import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.data.entities.base.BaseRule
 import com.almefen.broadcastassistant.ui.apps.AppListActivity
@@ -71,6 +72,21 @@ class RulesScenesTest {
             Intent(context, ReplaceRuleActivity::class.java).putExtra("index", 1)
         ).setup().get()
         waitUntil { names(rules, "f1") == listOf("ads") }
+    }
+
+    @Test
+    fun testingARuleInTheEditorCountsTheMatchingHistory() {
+        appDb.historyDao.insert(
+            History(content = "big sale today", pkgName = "a.b"),
+            History(content = "hello", pkgName = "a.b")
+        )
+        val rule = BaseRule(name = "ads", actionType = 0, contentType = 1, contentInclude = mutableListOf("sale"))
+        val editor = Robolectric.buildActivity(
+            BaseRuleEditActivity::class.java, BaseRuleEditActivity.createIntent(context, rule)
+        ).setup().get()
+        editor.binding.btnTest.performClick()
+        waitUntil { editor.binding.resultText.text.toString() == editor.getString(R.string.rule_test_result_detail, 2, 1) }
+        assertEquals(listOf("big sale today"), editor.matchAdapter.items.map { it.content })
     }
 
     @Test

@@ -34,11 +34,11 @@ class TestClickListener(
 
         // The progress dialog opened above is dismissed only in the onFinally block.
         activity.execute(block = {
-            TestResultMatchCoroutine(activity, binding)
+            TestResultMatchCoroutine(activity, binding)()
         }).onSuccess(block = {
-            TestResultDisplayCoroutine(binding, activity)
+            TestResultDisplayCoroutine(binding, activity)()
         }).onError(block = {
-            TestResultErrorCoroutine()
+            TestResultErrorCoroutine()(it)
         }).onFinally(block = {
             activity.dismissProgressDialog()
         })
