@@ -10,6 +10,13 @@ import com.almefen.broadcastassistant.base.rule.BaseRuleEditActivity
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.History
+import com.almefen.broadcastassistant.data.entities.Device
+import com.almefen.broadcastassistant.App
+import com.almefen.broadcastassistant.constant.AppConst
+import com.almefen.broadcastassistant.ui.device.DeviceActivity
+import com.almefen.broadcastassistant.ui.shortcut.ShortcutEditActivity
+import app.media.AppSettings.INSTANCE as AppSettings
+import app.util.GsonHolder
 import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.data.entities.base.BaseRule
 import com.almefen.broadcastassistant.ui.apps.AppListActivity
@@ -132,5 +139,30 @@ class RulesScenesTest {
         waitUntil { names(list).containsAll(listOf("AB", "CD")) }
         list.onOptionsItemSelected(RoboMenuItem(R.id.menu_enable_all))
         waitUntil { appDb.appListDao.getAllEnabled().map { it.pkgName }.containsAll(listOf("a.b", "c.d")) }
+    }
+
+    @Test
+    fun aShortcutTurnedOffInTheEditorIsSavedOff() {
+        val editor = Robolectric.buildActivity(ShortcutEditActivity::class.java).setup().get()
+        val list = editor.binding.recyclerView
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        assertTrue(editor.isFinishing)
+        val saved = GsonHolder.gson.fromJson(AppSettings.shortcutList, Array<AppConst.MainShortcut>::class.java)
+        assertEquals(listOf(false, true), saved.take(2).map { it.isEnable })
+    }
+
+    @Test
+    fun switchingTheLocalDeviceStoresItAndUpdatesTheEnabledDevices() {
+        val screen = Robolectric.buildActivity(DeviceActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { (list.adapter as RecyclerAdapter<*, *>).items.any { (it as Device).id == "0" } }
+        val row = (list.adapter as RecyclerAdapter<*, *>).items.indexOfFirst { (it as Device).id == "0" }
+        val before = appDb.devicesDao.findById("0")!!.isEnabled
+        waitUntil { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.enabled_switch).performClick()
+        assertEquals(!before, appDb.devicesDao.findById("0")!!.isEnabled)
+        assertEquals(!before, App.deviceList.any { it.id == "0" })
     }
 }
