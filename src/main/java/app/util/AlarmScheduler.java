@@ -130,7 +130,7 @@ public final class AlarmScheduler {
             if (0 <= endIndex) {
                 int i = 0;
                 while (true) {
-                    CallerLog.debug(CallerLog.INSTANCE, TAG, "nextTimeList=" + times.get(i) + " now=" + now, null, 4, null);
+                    CallerLog.debug$default(CallerLog.INSTANCE, TAG, "nextTimeList=" + times.get(i) + " now=" + now, null, 4, null);
                     if (((Number) times.get(i)).longValue() > now) {
                         return ((Number) times.get(i)).longValue();
                     }
@@ -149,7 +149,7 @@ public final class AlarmScheduler {
                     calendarTomorrow.add(5, 1);
                     String tomorrow = (new SimpleDateFormat("yyyyMMdd")).format(new Date(calendarTomorrow.getTimeInMillis()));
                     if (repeat != null) {
-                        CallerLog.debug(CallerLog.INSTANCE, TAG, "repleat=" + repeat, null, 4, null);
+                        CallerLog.debug$default(CallerLog.INSTANCE, TAG, "repleat=" + repeat, null, 4, null);
                         if (tomorrow.equals(repeat)) {
                             return calendarTomorrow.getTimeInMillis();
                         }
@@ -183,7 +183,7 @@ public final class AlarmScheduler {
                 }
             }
             //都没找到，输出日志
-            CallerLog.debug(CallerLog.INSTANCE, TAG, "calculateNextTime  end.", null, 4, null);
+            CallerLog.debug$default(CallerLog.INSTANCE, TAG, "calculateNextTime  end.", null, 4, null);
             return 0L;
         }
     }
@@ -239,7 +239,7 @@ public final class AlarmScheduler {
         // A 0 result schedules nothing and leaves any earlier alarm for this PendingIntent in
         // place.
         if (nextTime != 0L) {
-            CallerLog.debug(CallerLog.INSTANCE, TAG, "startAlarmAutoSwitch nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(nextTime)), null, 4, null);
+            CallerLog.debug$default(CallerLog.INSTANCE, TAG, "startAlarmAutoSwitch nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(nextTime)), null, 4, null);
             // setExactAndAllowWhileIdle exists from API 23; earlier versions fall back to
             // setExact.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -253,7 +253,7 @@ public final class AlarmScheduler {
 
     public final void cancelAutoSwitchAlarm(Context context, int zTimeId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CallerLog.debug(CallerLog.INSTANCE, TAG, "cancelAlarmAutoSwitch zTimeId=" + zTimeId, null, 4, null);
+        CallerLog.debug$default(CallerLog.INSTANCE, TAG, "cancelAlarmAutoSwitch zTimeId=" + zTimeId, null, 4, null);
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("autoSwitchId", zTimeId);
         intent.setAction("autoSwitch");
@@ -263,7 +263,7 @@ public final class AlarmScheduler {
 
     public final void cancelZTimeAlarm(Context context, int zTimeId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CallerLog.debug(CallerLog.INSTANCE, TAG, "cancelAlarmClock zTimeId=" + zTimeId, null, 4, null);
+        CallerLog.debug$default(CallerLog.INSTANCE, TAG, "cancelAlarmClock zTimeId=" + zTimeId, null, 4, null);
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("zTimeId", zTimeId);
         intent.setAction("zTime");
@@ -282,11 +282,11 @@ public final class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 134217728);
         long nextTime = this.calculateNextTime(zTime.getHour(), zTime.getMin(), zTime.getWeeks(), zTime.getRepeat(), zTime.getTimeRepeat(), zTime.getTimeRepeatDelay(), zTime.getExcludeTimes());
         if (nextTime != 0L) {
-            CallerLog.debug(CallerLog.INSTANCE, TAG, "startAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(nextTime)), null, 4, null);
+            CallerLog.debug$default(CallerLog.INSTANCE, TAG, "startAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(nextTime)), null, 4, null);
             if (Build.VERSION.SDK_INT >= 23) {
                 // Play mode 0 uses an idle-exempt exact alarm. Other modes use setAlarmClock,
                 // passing the same PendingIntent as the show intent.
-                if (App.Companion.getPlayMode() == 0) {
+                if (Intrinsics.areEqual(App.Companion.getPlayMode(), "0")) {
                     ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, nextTime, pendingIntent);
                 } else {
                     ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(nextTime, pendingIntent), pendingIntent);
@@ -320,7 +320,7 @@ public final class AlarmScheduler {
             calendar.add(11, 1);
         }
 
-        CallerLog.debug(CallerLog.INSTANCE, TAG, "startCTimeAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(calendar.getTimeInMillis())), null, 4, null);
+        CallerLog.debug$default(CallerLog.INSTANCE, TAG, "startCTimeAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(calendar.getTimeInMillis())), null, 4, null);
         String timeText = DateUtils.INSTANCE.formatHourMinute(calendar.get(11), calendar.get(12));
         CurTime curTime = AppDatabaseKt.getAppDb().getCurTimeDao().findByTime(timeText);
 
@@ -339,13 +339,13 @@ public final class AlarmScheduler {
             cTimeId = curTimeId;
         }
 
-        CallerLog.debug(CallerLog.INSTANCE, TAG, "curTime time=" + timeText + ", id=" + cTimeId, null, 4, null);
+        CallerLog.debug$default(CallerLog.INSTANCE, TAG, "curTime time=" + timeText + ", id=" + cTimeId, null, 4, null);
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("cTimeId", cTimeId);
         intent.setAction("cTime");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, 134217728);
         if (Build.VERSION.SDK_INT >= 23) {
-            if (App.Companion.getPlayMode() == 0) {
+            if (Intrinsics.areEqual(App.Companion.getPlayMode(), "0")) {
                 ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent), pendingIntent);

@@ -318,7 +318,7 @@ public final class DateUtils {
         if (end.before(start)) {
             end.add(5, 1);
         }
-        CallerLog.debug$default(CallerLog.INSTANCE, "isInTime", "start=" + start.getTimeInMillis() + ",end=" + end.getTimeInMillis(), (Throwable) null, 4, (Object) null);
+        CallerLog.debug$default(CallerLog.INSTANCE, "isInTime", "start=" + start.getTimeInMillis() + ",end=" + end.getTimeInMillis(), (Boolean) null, 4, (Object) null);
         Calendar now = Calendar.getInstance();
         // Both bounds are exclusive, so now equal to start returns false.
         if (now.after(start) && now.before(end)) {

@@ -41,6 +41,11 @@ public final class AutoSwitchActivity extends VMBaseActivity<ActivityAutoSwitchB
     public TabLayout tabLayout;
 
     @Override
+    public AutoSwitchViewModel getViewModel() {
+        return (AutoSwitchViewModel) viewModel$delegate.getValue();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         setupTabs();
     }
@@ -76,7 +81,7 @@ public final class AutoSwitchActivity extends VMBaseActivity<ActivityAutoSwitchB
                     break;
                 case R.id.menu_enable_all:
                     if (fragment instanceof AutoSwitchFragment) {
-                        ((AutoSwitchFragment) fragment).enableAll();
+                        ((AutoSwitchFragment) fragment).enableSelected();
                     }
                     break;
                 case R.id.menu_disable_all:

@@ -165,7 +165,7 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
                         }
                         CallerLog callerLog = CallerLog.INSTANCE;
                         AutoSwitch autoSwitch2 = getViewModel().getOriginItem();
-                        CallerLog.d$default(callerLog, "ZTimeEditActivity", "zTimeRepeat=" + (autoSwitch2 == null ? null : autoSwitch2.getRepeat()), null, 4, null);
+                        CallerLog.debug$default(callerLog, "ZTimeEditActivity", "zTimeRepeat=" + (autoSwitch2 == null ? null : autoSwitch2.getRepeat()), null, 4, null);
                     } else {
                         AutoSwitch autoSwitch1 = getViewModel().getOriginItem();
                         if (autoSwitch1 != null) {
@@ -448,11 +448,11 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
         if (Math.abs(hiddenHeight) > heightPixels / 5) {
             this.keyboardShown = true;
             // Extra 100 px bottom padding while the keyboard is up.
-            getBinding().contentView.setPadding(0, 0, 0, 100);
+            getBinding().contentLayout.setPadding(0, 0, 0, 100);
             showKeyboardToolPop();
         } else {
             this.keyboardShown = false;
-            getBinding().contentView.setPadding(0, 0, 0, 0);
+            getBinding().contentLayout.setPadding(0, 0, 0, 0);
             // Dismissed only when the keyboard goes from shown to hidden, not on every layout
             // pass.
             if (wasShown) {

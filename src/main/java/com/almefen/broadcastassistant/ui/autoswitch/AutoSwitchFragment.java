@@ -97,8 +97,8 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
             public Unit invoke(@NonNull ItemViewHolder holder, @NonNull AutoSwitch item) {
                 Context context = requireContext();
                 // The mask marks the argument left at its default value.
-                editLauncher.launch(AutoSwitchEditActivity.Companion.createIntent(
-                        AutoSwitchEditActivity.companion,
+                editLauncher.launch(AutoSwitchEditActivity.Companion.createIntent$default(
+                        AutoSwitchEditActivity.Companion,
                         context,
                         item.getId(),
                         null,
@@ -225,7 +225,7 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
                             // The selection is read again when OK is pressed. Anything selected or
                             // deselected while the dialog is open is included in or left out of
                             // the delete.
-                            AutoSwitchFragment.this.getViewModel().deleteAll(context, adapter.getSelectedItems());
+                            AutoSwitchFragment.this.getViewModel().delAll(context, new java.util.ArrayList<>(adapter.getSelectedItems()));
                         }
 
                         @Override
@@ -255,7 +255,7 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
                 }
             };
             FragmentActivity activity = this.requireActivity();
-            AlertDialogs.alertWithMessage(
+            AlertDialogs.alert(
                     activity,
                     msg,
                     null,
@@ -266,19 +266,19 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
     public final void exportRules() {
         AutoSwitchViewModel viewModel = this.getViewModel();
         Context context = this.requireContext();
-        viewModel.disableSelection(context, this.adapter.getSelectedItems());
+        viewModel.disableSelection(context, new java.util.ArrayList<>(this.adapter.getSelectedItems()));
     }
 
     public final void enableSelected() {
-        this.getViewModel().enableSelection(this.adapter.getSelectedItems(), this.requireContext());
+        this.getViewModel().enableSelection(new java.util.ArrayList<>(this.adapter.getSelectedItems()), this.requireContext());
     }
 
     public final void openEditor() {
         ActivityResultLauncher<Intent> activityResultLauncher = this.editLauncher;
-        AutoSwitchEditActivity.Companion companion = AutoSwitchEditActivity.companion;
+        AutoSwitchEditActivity.Companion companion = AutoSwitchEditActivity.Companion;
         Context context = this.requireContext();
         // The mask marks the argument left at its default value.
-        Intent intent = AutoSwitchEditActivity.Companion.createIntent(companion, context, null, Integer.valueOf(this.mode), 2, null);
+        Intent intent = AutoSwitchEditActivity.Companion.createIntent$default(companion, context, null, Integer.valueOf(this.mode), 2, null);
         activityResultLauncher.launch(intent);
     }
 

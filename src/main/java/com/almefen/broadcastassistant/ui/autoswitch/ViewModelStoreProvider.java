@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's own ViewModelStore, so the view model lives as long as that store does.
+ * Supplies the activity's own ViewModelStore, so the view model lives as long as that store does:
+ * the ViewModel belongs to this activity and outlives configuration changes.
  */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
