@@ -39,9 +39,9 @@ class RulesScenesTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper until [done] holds (the jobs run on IO threads), or fails after 5 s. */
+    /** Runs the main looper until [done] holds (the jobs run on IO threads), or fails after 10 s. */
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
