@@ -18,6 +18,18 @@ import com.almefen.broadcastassistant.receiver.NotificationReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.app.NotificationManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.KeyEvent
+import app.util.SceneManager
+import com.almefen.broadcastassistant.data.entities.ContentBeam
+import com.almefen.broadcastassistant.data.entities.Scenes
+import com.almefen.broadcastassistant.receiver.MediaButtonReceiver
+import com.caller.reading.R
+import org.robolectric.shadows.ShadowSensor
+import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +61,9 @@ class NotificationServiceTest {
     @After
     fun stopService() {
         controller.destroy()
+        ReadAloudManager.stop()
         ReadAloudManager.readAloud.releaseTts()
+        appDb.clearAllTables()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -110,5 +124,70 @@ class NotificationServiceTest {
         post("Bob", "Are you there?")
         assertNull(spoken())
         assertEquals("Are you there?", lastHistory().content)
+    }
+
+    @Test
+    fun testNoticeIsPostedAndReadBack() {
+        broadcast("sendTestNotice")
+        val sent = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val title = sent.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
+        val content = sent.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
+        post(title, content, from = app.packageName)
+        assertEquals(app.getString(R.string.app_name) + " " + app.getString(R.string.format_default_append) + "," + title + content, spoken())
+    }
+
+    @Test
+    fun mediaButtonStopsSpeechAndFlipIsDisarmedWhenSpeechEnds() {
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        post("Ann", "See you")
+        assertEquals("Mail，Ann，See you", spoken())
+        assertTrue(sensors.listeners.isEmpty())
+        ReadAloudManager.speakDelayed(ContentBeam("later", sResId = 0), 1000)
+        val press = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+        MediaButtonReceiver().onReceive(app, Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, press))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("Mail，Ann，See you", spoken())
+    }
+
+    @Test
+    fun sceneAppliesVolumeAppsRulesAndSwitch() {
+        val rule = BaseRule(name = "off", actionType = 0, isEnabled = false)
+        rule.id = appDb.baseRuleDao.insert(rule)[0]
+        val scene = Scenes(name = "Night", serviceSwitch = 0, appPkgs = mutableListOf("com.example.chat"), volume = 40, enableRules = mutableListOf(rule.id.toString()))
+        scene.id = appDb.scenesDao.insert(scene)[0]
+        SceneManager.changeScene(app, scene) {}
+        repeat(50) { if (AppSettings.lastScenesId != scene.id) { Thread.sleep(100); idle() } }
+        assertEquals(40, App.speechPitch)
+        assertEquals(listOf("com.example.chat"), App.enabledAppList.map { it.pkgName })
+        assertEquals(listOf(rule.id), App.enabledBlackLists.map { it.id })
+        assertEquals(false, App.isKeepScreenOn)
+    }
+
+    @Test
+    fun listsDecideWhiteThenEnabledAppThenBlack() {
+        appDb.baseRuleDao.insert(
+            BaseRule(name = "white", contentType = 1, contentInclude = listOf("urgent"), actionType = 1),
+            BaseRule(name = "black", contentType = 1, contentInclude = listOf("urgent", "promo"), actionType = 0)
+        )
+        App.initialize()
+        post("Boss", "urgent call", from = "com.example.other")
+        assertEquals(1, lastHistory().status)
+        assertEquals("Mail，Boss，urgent call".replace("Mail", app.getString(R.string.app_name)), spoken())
+        post("Shop", "promo code")
+        assertEquals(2, lastHistory().status)
+        post("News", "daily digest", from = "com.example.news")
+        assertEquals(0, lastHistory().status)
+        assertEquals(0, lastHistory().playStatus)
+    }
+
+    @Test
+    fun sameNotificationTwiceIsReadAndSavedOnce() {
+        post("Ann", "ping")
+        post("Ann", "ping")
+        spoken()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertEquals(listOf("Mail，Ann，ping"), shadowOf(tts).spokenTextList)
+        assertEquals(1, appDb.historyDao.allDesc.count { it.content == "ping" })
     }
 }
