@@ -232,7 +232,7 @@ public final class AlarmScheduler {
         // The request code is the id truncated to int. With the same action and receiver, it
         // matches the PendingIntent rebuilt in cancelAutoSwitchAlarm, since extras are ignored
         // when matching.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 201326592);
         // Mask 112 drops the repeat and exclude arguments, so only the base hour:min is
         // considered.
         long nextTime = calculateNextTimeWithDefaults(this, zTime.getHour(), zTime.getMin(), zTime.getWeeks(), zTime.getRepeat(), null, null, null, 112, null);
@@ -257,7 +257,7 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("autoSwitchId", zTimeId);
         intent.setAction("autoSwitch");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, 201326592);
         ((AlarmManager) ServiceLocator.get("alarm")).cancel(pendingIntent);
     }
 
@@ -267,7 +267,7 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("zTimeId", zTimeId);
         intent.setAction("zTime");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, 201326592);
         ((AlarmManager) ServiceLocator.get("alarm")).cancel(pendingIntent);
     }
 
@@ -279,14 +279,14 @@ public final class AlarmScheduler {
         intent.setAction("zTime");
         Long id = zTime.getId();
         Intrinsics.checkNotNull(id);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 201326592);
         long nextTime = this.calculateNextTime(zTime.getHour(), zTime.getMin(), zTime.getWeeks(), zTime.getRepeat(), zTime.getTimeRepeat(), zTime.getTimeRepeatDelay(), zTime.getExcludeTimes());
         if (nextTime != 0L) {
             CallerLog.debug$default(CallerLog.INSTANCE, TAG, "startAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(nextTime)), null, 4, null);
             if (Build.VERSION.SDK_INT >= 23) {
-                // Play mode 0 uses an idle-exempt exact alarm. Other modes use setAlarmClock,
+                // Mode 0 (normal) uses an idle-exempt exact alarm. The strengthened mode uses setAlarmClock,
                 // passing the same PendingIntent as the show intent.
-                if ("0".equals(App.Companion.getPlayMode())) {
+                if (App.Companion.getReadMode() == 0) {
                     ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, nextTime, pendingIntent);
                 } else {
                     ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(nextTime, pendingIntent), pendingIntent);
@@ -343,9 +343,9 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("cTimeId", cTimeId);
         intent.setAction("cTime");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, 201326592);
         if (Build.VERSION.SDK_INT >= 23) {
-            if ("0".equals(App.Companion.getPlayMode())) {
+            if (App.Companion.getReadMode() == 0) {
                 ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent), pendingIntent);

@@ -43,7 +43,7 @@ object WeatherUtils {
                 content = "获取天气调试记录",
                 pkgName = "com.caller.reading",
                 postTime = System.currentTimeMillis(),
-                playStatus = 1
+                status = 1
             )
             detail.getLocation(context, object : LocationHelper.LocationListener{
                 override fun onLocation(location: CityLocation) {
