@@ -313,13 +313,17 @@ public final class DateUtils {
         Calendar end = Calendar.getInstance();
         end.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(0)));
         end.set(12, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(1)));
-        // When end is earlier than start, end is moved forward by one step of field 5 before the
-        // comparison, so a range like 22:00–06:00 is not empty.
+        Calendar now = Calendar.getInstance();
+        // When end is earlier than start the range crosses midnight (22:00–06:00): after midnight
+        // it began yesterday, before it it ends tomorrow.
         if (end.before(start)) {
-            end.add(5, 1);
+            if (now.before(end)) {
+                start.add(5, -1);
+            } else {
+                end.add(5, 1);
+            }
         }
         CallerLog.debug$default(CallerLog.INSTANCE, "isInTime", "start=" + start.getTimeInMillis() + ",end=" + end.getTimeInMillis(), (Boolean) null, 4, (Object) null);
-        Calendar now = Calendar.getInstance();
         // Both bounds are exclusive, so now equal to start returns false.
         if (now.after(start) && now.before(end)) {
             z = true;
