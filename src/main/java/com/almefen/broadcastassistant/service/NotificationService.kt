@@ -407,7 +407,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                 this,
                 0,
                 stopOnceIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // The button sends the opposite of the current state: "stop" while reading is on,
             // "start" while it is off. Both are handled in registerEventObservers.
@@ -423,7 +423,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                 this,
                 0,
                 start_stopServiceIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val sendTestServiceIntent =
                 Intent(this, NotificationReceiver::class.java).apply {
@@ -433,7 +433,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                 this,
                 0,
                 sendTestServiceIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             // Style "0" shows the notification with buttons under id 666; any other style shows a

@@ -73,7 +73,7 @@ abstract class BaseReadAloud(val context: Context) : AudioManager.OnAudioFocusCh
         })
         // Routes hardware media buttons to MediaButtonReceiver even when the session callback is
         // not the one receiving them.
-        mediaSessionCompat.setMediaButtonReceiver(PendingIntent.getBroadcast(context, 0, Intent(Intent.ACTION_MEDIA_BUTTON, null, AppContextHolder.appContext(), MediaButtonReceiver::class.java), PendingIntent.FLAG_CANCEL_CURRENT))
+        mediaSessionCompat.setMediaButtonReceiver(PendingIntent.getBroadcast(context, 0, Intent(Intent.ACTION_MEDIA_BUTTON, null, AppContextHolder.appContext(), MediaButtonReceiver::class.java), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         // Remote playback makes volume keys call the provider above instead of changing the stream
         // directly.
         mediaSessionCompat.setPlaybackToRemote(getVolumeProvider())

@@ -121,6 +121,8 @@ class NotificationServiceTest {
     @Test
     fun switchedOffReadsNothingButSaves() {
         broadcast("stop")
+        val shown = shadowOf(controller.get()).lastForegroundNotification
+        assertEquals(app.getString(R.string.reading_service_off), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         post("Bob", "Are you there?")
         assertNull(spoken())
         assertEquals("Are you there?", lastHistory().content)
