@@ -18,6 +18,7 @@ import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.data.entities.base.BaseRule
 import com.almefen.broadcastassistant.databinding.DialogChangeScenesConfirmBinding
+import com.almefen.broadcastassistant.ui.scenes.ScenesListActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import app.util.SystemUtils.INSTANCE as SystemUtils
@@ -181,7 +182,7 @@ object SceneManager {
             ) { _, i -> selected = i }
             positiveButton(R.string.switch_scene)
             neutralButton(R.string.scene_go_config) {
-                val intentScenes = Intent().setClassName(context, "com.almefen.broadcastassistant.ui.scenes.ScenesListActivity")
+                val intentScenes = Intent(context, ScenesListActivity::class.java)
                 intentScenes.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intentScenes)
             }
