@@ -30,6 +30,7 @@ import com.almefen.broadcastassistant.receiver.MediaButtonReceiver
 import com.caller.reading.R
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
+import settings.ServiceLauncher
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +56,8 @@ class NotificationServiceTest {
         appDb.appListDao.insert(AppInfo(pkg, "Mail", pkg, false, true))
         App.initialize()
         controller = Robolectric.buildService(NotificationService::class.java).create()
-        broadcast("start")
+        ServiceLauncher.start(app)
+        idle()
     }
 
     @After
@@ -119,7 +121,8 @@ class NotificationServiceTest {
     }
 
     @Test
-    fun switchedOffReadsNothingButSaves() {
+    fun switchOnStartsTheServiceAndOffReadsNothingButSaves() {
+        assertEquals(NotificationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
         broadcast("stop")
         val shown = shadowOf(controller.get()).lastForegroundNotification
         assertEquals(app.getString(R.string.reading_service_off), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
