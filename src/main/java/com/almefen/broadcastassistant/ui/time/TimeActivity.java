@@ -54,6 +54,11 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CTimeViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
+    @Override
+    public CTimeViewModel getViewModel() {
+        return (CTimeViewModel) viewModel$delegate.getValue();
+    }
+
     /**
      * Position 0 gets the cur_time label and every other position gets z_time; this must match the
      * page order in TimePagerAdapter.

@@ -90,13 +90,13 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
         }
     }
 
-    private fun disableAll() {
+    fun disableAll() {
         CallerLog.debug("RCM", "disable all.....")
         val model = viewModel
         model.disableSelection(adapter.items)
     }
 
-    private fun enableAll() {
+    fun enableAll() {
         val model = viewModel
         model.enableSelection(adapter.items)
     }
@@ -227,7 +227,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
    * each time the dialog opens.
    */
   private val selectedRepeats: MutableList<Int> = mutableListOf()
-    private fun showRepeatDialog() {
+    fun showRepeatDialog() {
         selectedRepeats.clear()
         val binding = DialogSetAllRepeatBinding.inflate(layoutInflater)
         requireActivity().alert(
@@ -347,7 +347,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
     }
 
 
-    private fun showTtsDialog() {
+    fun showTtsDialog() {
         val binding = DialogCtimeTtsSettingsBinding.inflate(layoutInflater)
         // One listener for all the checkboxes. The time and 12-hour options exclude each other.
         // Any built-in part clears the custom option and hides the editor, and the custom option
@@ -491,7 +491,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
 
     }
 
-    private fun showCountDialog() {
+    fun showCountDialog() {
         // The repeat count ranges from 1 to 10 and is written to the ttsRepeat field of every item.
         NumberPickerDialog(requireContext())
             .setTitle("批量设置报几遍")
@@ -505,7 +505,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
             }
     }
 
-    private fun showModeDialog() {
+    fun showModeDialog() {
         val items = resources.getStringArray(R.array.ctime_mode)
         val selected = App.readMode
         requireActivity().alert(R.string.change_mode) {

@@ -300,6 +300,27 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
         }
     }
 
+    /**
+     * Quick add: one enabled whole-hour chime from 7:00 to 22:00 on every weekday (7:00 plus 15
+     * repeats an hour apart), stored and scheduled like addDefaultRule's half-hour set.
+     */
+    @SuppressLint("StringFormatMatches")
+    public final void addFastRules(Context context) {
+        ZTime zTime = new ZTime();
+        zTime.setHour(7);
+        zTime.setWeeks("1234567");
+        zTime.setTts(requireContext().getString(R.string.z_time_default_tts_format, "#T", "#W", "#N"));
+        zTime.setEnabled(true);
+        zTime.setTimeRepeat(15);
+        zTime.setTimeRepeatDelay(3600000L);
+        for (Long id : AppDatabaseKt.getAppDb().getZTimeDao().insert(zTime)) {
+            ZTime itTime = AppDatabaseKt.getAppDb().getZTimeDao().findById(id);
+            if (itTime != null) {
+                AlarmScheduler.instance.startZTimeAlarm(context.getApplicationContext(), itTime);
+            }
+        }
+    }
+
     public final void openEditor() {
         Intent intent = new Intent(requireContext(), ZTimeEditActivity.class);
         Unit unit = Unit.INSTANCE;
