@@ -487,8 +487,13 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
         keyboardButton.setOnClickListener { binding.etTts.append(keyboardInfo) }
     }
 
+    /** A fresh install has no chime rows: the grid gets every half hour of the day, switched off. */
     private fun initData() {
-
+        if (appDb.curTimeDao.count == 0) {
+            appDb.curTimeDao.insert(*(0 until 48).map { i ->
+                CurTime(time = DateUtils.formatHourMinute(i / 2, i % 2 * 30), tts = "现在时刻：#T", weeks = "1234567")
+            }.toTypedArray())
+        }
     }
 
     fun showCountDialog() {
