@@ -1,7 +1,12 @@
 package app.util
 
-/** Text helpers for the rule screens. */
+import java.text.Normalizer
+
+/** Text helpers for the rules: one form for notification text before rules match it, and JavaScript escaping for the rule screens. */
 object TextNormalizer {
+    /** Full-width and compatibility characters folded (NFKC), ends trimmed. */
+    @JvmStatic
+    fun normalize(text: String): String = Normalizer.normalize(text, Normalizer.Form.NFKC).trim()
 
     /** Escapes [text] for use inside a double-quoted JavaScript string literal. */
     @JvmStatic

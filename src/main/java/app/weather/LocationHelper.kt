@@ -5,9 +5,8 @@ import android.content.Context
 import android.location.LocationManager
 import com.almefen.broadcastassistant.data.entities.weather.CityLocation
 
-/** Finds the device's last known location for the weather requests. */
+/** The device's last known position, from any location provider that has one. */
 class LocationHelper {
-
     interface LocationListener {
         fun onLocation(location: CityLocation)
         fun onLocationFailed(msg: String)
@@ -15,13 +14,14 @@ class LocationHelper {
 
     @SuppressLint("MissingPermission")
     fun getLocation(context: Context, listener: LocationListener) {
-        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val location = try {
-            manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
-        } catch (e: SecurityException) {
-            null
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
+        val location = runCatching {
+            manager?.getProviders(true)?.firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+        }.getOrNull()
+        if (location == null) {
+            listener.onLocationFailed("no location")
+        } else {
+            listener.onLocation(CityLocation(location.longitude, location.latitude))
         }
-        if (location == null) listener.onLocationFailed("no location")
-        else listener.onLocation(CityLocation(location.longitude, location.latitude))
     }
 }

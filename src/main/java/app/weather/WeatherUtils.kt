@@ -43,7 +43,7 @@ object WeatherUtils {
                 content = "获取天气调试记录",
                 pkgName = "com.caller.reading",
                 postTime = System.currentTimeMillis(),
-                status = 1
+                playStatus = 1
             )
             detail.getLocation(context, object : LocationHelper.LocationListener{
                 override fun onLocation(location: CityLocation) {
