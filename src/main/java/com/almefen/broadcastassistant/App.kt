@@ -69,6 +69,15 @@ class App  : Application() {
         maxReadLength =   AppSettings.flipLevel
         keepAlive =   AppSettings.isPlayScreenOff
         isKeepScreenOn =   AppSettings.isServiceSwitch
+        // The battery switches under the App names the battery screen and BatteryPlayer share
+        notifyEnabled = AppSettings.isUsePowerBatteryPlay
+        blacklistEnabled = AppSettings.isPowerStatus
+        replaceRuleEnabled = AppSettings.isLowBattery
+        whiteListEnabled = AppSettings.isFullBattery
+        forwardEnabled = AppSettings.isCustomeBattery
+        floatingBallEnabled = AppSettings.isBatteryPercent
+        readAloudEnabled = AppSettings.isBatteryPercentOnlyCharge
+        readMode = AppSettings.cTimeMode
         AppSettings.sceneMode?.let {
             @Suppress("UNCHECKED_CAST")
             deviceTypeList = runCatching {

@@ -47,7 +47,7 @@ public final class MultiValueDialogConfig
         $this$alert.setTitle(null);
         // This button is labelled for inserting a space. The activity attaches the append action
         // after show(), so it never speaks anything.
-        $this$alert.setNegativeButton(R.string.input_space, null);
+        $this$alert.setNeutralButton(R.string.input_space, null);
     }
 
     public final DialogCustomeBatteryBinding alertBinding;

@@ -46,7 +46,7 @@ public final class PrefixDialogConfig
         $this$alert.setTitle(null);
         // Only the label is set here with a null handler. The activity attaches the preview action
         // after show().
-        $this$alert.setNegativeButton(R.string.audition, null);
+        $this$alert.setNeutralButton(R.string.audition, null);
     }
 
     public final DialogEditTextBinding alertBinding;

@@ -52,96 +52,96 @@ public final class ReadBatteryConfigActivity
         // or 0.95 otherwise, and it is then drawn at half opacity. The same color is applied to
         // all six dividers.
         int color = AppSettings.INSTANCE.isDarkMode() ? ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(this), 1.05f), .5f) : ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(this), .95f), .5f);
-        View divider1 = (View)binding.divider1;
+        View divider1 = (View)binding.dividerOne;
         divider1.setBackgroundColor(color);
-        View divider2 = (View)binding.divider2;
+        View divider2 = (View)binding.dividerTwo;
         divider2.setBackgroundColor(color);
-        View divider3 = (View)binding.divider3;
+        View divider3 = (View)binding.dividerThree;
         divider3.setBackgroundColor(color);
-        View divider4 = (View)binding.divider4;
+        View divider4 = (View)binding.dividerFour;
         divider4.setBackgroundColor(color);
-        View divider5 = (View)binding.divider5;
+        View divider5 = (View)binding.dividerFive;
         divider5.setBackgroundColor(color);
-        View divider6 = (View)binding.divider6;
+        View divider6 = (View)binding.dividerSix;
         divider6.setBackgroundColor(color);
 
 //拔电TTS
         App.AppConfig settings = App.Companion;
         // A hidden row keeps its stored text. Turning the switch back on shows the saved value
         // unchanged.
-        if (settings.isBlacklistEnabled()) {
-            (binding.powerConnectedItem).setVisibility(View.VISIBLE);
-            (binding.powerDisconnectedItem).setVisibility(View.VISIBLE);
-            (binding.powerStatusExtra).setVisibility(View.VISIBLE);
-            (binding.powerConnectedText).setText(AppSettings.INSTANCE.getPowerConnectedTts());
-            (binding.powerDisconnectedText).setText(AppSettings.INSTANCE.getPowerDisconnectedTts());
+        if (settings.getBlacklistEnabled()) {
+            (binding.powerConnectedLayout).setVisibility(View.VISIBLE);
+            (binding.powerDisconnectedLayout).setVisibility(View.VISIBLE);
+            (binding.dividerA).setVisibility(View.VISIBLE);
+            (binding.powerConnectedTtsText).setText(AppSettings.INSTANCE.getPowerConnectedTts());
+            (binding.powerDisconnectedTtsText).setText(AppSettings.INSTANCE.getPowerDisconnectedTts());
         } else {
-            (binding.powerConnectedItem).setVisibility(View.GONE);
-            (binding.powerDisconnectedItem).setVisibility(View.GONE);
-            (binding.powerStatusExtra).setVisibility(View.GONE);
+            (binding.powerConnectedLayout).setVisibility(View.GONE);
+            (binding.powerDisconnectedLayout).setVisibility(View.GONE);
+            (binding.dividerA).setVisibility(View.GONE);
         }
-        (binding.powerStatusSwitch).setChecked(settings.isBlacklistEnabled());
+        (binding.powerStatusSwitch).setChecked(settings.getBlacklistEnabled());
 //低电TTS
-        if (settings.isReplaceRuleEnabled()) {
-            (binding.lowBatteryValueItem).setVisibility(View.VISIBLE);
-            (binding.lowBatteryTtsItem).setVisibility(View.VISIBLE);
-            (binding.lowBatteryExtra).setVisibility(View.VISIBLE);
+        if (settings.getReplaceRuleEnabled()) {
+            (binding.lowBatteryValueLayout).setVisibility(View.VISIBLE);
+            (binding.lowBatteryLayout).setVisibility(View.VISIBLE);
+            (binding.dividerB).setVisibility(View.VISIBLE);
             (binding.lowBatteryValueText).setText(String.valueOf(AppSettings.INSTANCE.getLowBatteryValue()));
             (binding.lowBatteryTtsText).setText(AppSettings.INSTANCE.getLowBatteryTts());
         } else {
-            (binding.lowBatteryValueItem).setVisibility(View.GONE);
-            (binding.lowBatteryTtsItem).setVisibility(View.GONE);
-            (binding.lowBatteryExtra).setVisibility(View.GONE);
+            (binding.lowBatteryValueLayout).setVisibility(View.GONE);
+            (binding.lowBatteryLayout).setVisibility(View.GONE);
+            (binding.dividerB).setVisibility(View.GONE);
         }
-        (binding.lowBatterySwitch).setChecked(settings.isReplaceRuleEnabled());
+        (binding.lowBatterySwitch).setChecked(settings.getReplaceRuleEnabled());
 
 //满电TTS
-        if (settings.isWhiteListEnabled()) {
-            (binding.fullBatteryTtsItem).setVisibility(View.VISIBLE);
+        if (settings.getWhiteListEnabled()) {
+            (binding.fullBatteryTtsLayout).setVisibility(View.VISIBLE);
             (binding.fullBatteryTtsText).setText(String.valueOf(AppSettings.INSTANCE.getFullPercentTts()));
         } else {
-            (binding.fullBatteryTtsItem).setVisibility(View.GONE);
+            (binding.fullBatteryTtsLayout).setVisibility(View.GONE);
             (binding.fullBatteryTtsText).setText(String.valueOf(AppSettings.INSTANCE.getFullPercentTts()));
         }
-        (binding.fullBatterySwitch).setChecked(settings.isWhiteListEnabled());
+        (binding.fullBatterySwitch).setChecked(settings.getWhiteListEnabled());
 
 //自定义电量TTS
-        if (settings.isForwardEnabled()) {
-            (binding.customBatteryValueItem).setVisibility(View.VISIBLE);
-            (binding.customBatteryTtsItem).setVisibility(View.VISIBLE);
-            (binding.customBatteryExtra).setVisibility(View.VISIBLE);
+        if (settings.getForwardEnabled()) {
+            (binding.customBatteryValueLayout).setVisibility(View.VISIBLE);
+            (binding.customBatteryLayout).setVisibility(View.VISIBLE);
+            (binding.dividerC).setVisibility(View.VISIBLE);
             (binding.customBatteryValueText).setText(AppSettings.INSTANCE.getCustomeBatteryValue());
             (binding.customBatteryTtsText).setText(AppSettings.INSTANCE.getCustomeBatteryTts());
         } else {
-            (binding.customBatteryValueItem).setVisibility(View.GONE);
-            (binding.customBatteryTtsItem).setVisibility(View.GONE);
-            (binding.customBatteryExtra).setVisibility(View.GONE);
+            (binding.customBatteryValueLayout).setVisibility(View.GONE);
+            (binding.customBatteryLayout).setVisibility(View.GONE);
+            (binding.dividerC).setVisibility(View.GONE);
         }
-        (binding.customBatterySwitch).setChecked(settings.isForwardEnabled());
+        (binding.percentCustomeSwitch).setChecked(settings.getForwardEnabled());
 
 //电量TTS
-        if (settings.isFloatingBallEnabled()) {
-            (binding.batteryPercentTtsItem).setVisibility(View.VISIBLE);
-            (binding.batteryPercentExtra).setVisibility(View.VISIBLE);
+        if (settings.getFloatingBallEnabled()) {
+            (binding.batteryPercentLayout).setVisibility(View.VISIBLE);
+            (binding.dividerD).setVisibility(View.VISIBLE);
             (binding.onlyChargeSwitch).setVisibility(View.VISIBLE);
             (binding.batteryPercentTtsText).setText(AppSettings.INSTANCE.getBatteryPercentTts());
         } else {
-            (binding.batteryPercentTtsItem).setVisibility(View.GONE);
-            (binding.batteryPercentExtra).setVisibility(View.GONE);
+            (binding.batteryPercentLayout).setVisibility(View.GONE);
+            (binding.dividerD).setVisibility(View.GONE);
             (binding.onlyChargeSwitch).setVisibility(View.GONE);
         }
-        (binding.batteryPercentSwitch).setChecked(settings.isFloatingBallEnabled());
+        (binding.percent10Switch).setChecked(settings.getFloatingBallEnabled());
         (binding.onlyChargeSwitch).setChecked(AppSettings.INSTANCE.isBatteryPercentOnlyCharge());
 
 //电池提示
-        (binding.powerBatterySwitch).setChecked(settings.isPowerBatteryEnabled());
+        (binding.powerBatterySwitch).setChecked(settings.getNotifyEnabled());
         // divider6 is tinted above like the others, but it is shown only while this feature is on.
-        if (settings.isPowerBatteryEnabled()) {
-            (binding.divider6).setVisibility(View.VISIBLE);
-            (binding.powerBatteryExtra).setVisibility(View.VISIBLE);
+        if (settings.getNotifyEnabled()) {
+            (binding.dividerSix).setVisibility(View.VISIBLE);
+            (binding.timerLayout).setVisibility(View.VISIBLE);
         } else {
-            (binding.divider6).setVisibility(View.GONE);
-            (binding.powerBatteryExtra).setVisibility(View.GONE);
+            (binding.dividerSix).setVisibility(View.GONE);
+            (binding.timerLayout).setVisibility(View.GONE);
         }
     }
 
@@ -155,7 +155,7 @@ public final class ReadBatteryConfigActivity
         (binding.powerBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
             settings.setNotifyEnabled(isChecked);
-            AppSettings.INSTANCE.setUsePowerBatteryPlay(settings.isPowerBatteryEnabled());
+            AppSettings.INSTANCE.setUsePowerBatteryPlay(settings.getNotifyEnabled());
 
             // Redraw so this feature's rows appear or disappear with the switch.
             refreshViews();
@@ -164,7 +164,7 @@ public final class ReadBatteryConfigActivity
         (binding.powerStatusSwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
             settings.setBlacklistEnabled(isChecked);
-            AppSettings.INSTANCE.setPowerStatus(settings.isBlacklistEnabled());
+            AppSettings.INSTANCE.setPowerStatus(settings.getBlacklistEnabled());
 
             refreshViews();
         });
@@ -172,7 +172,7 @@ public final class ReadBatteryConfigActivity
         (binding.lowBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
             settings.setReplaceRuleEnabled(isChecked);
-            AppSettings.INSTANCE.setLowBattery(settings.isReplaceRuleEnabled());
+            AppSettings.INSTANCE.setLowBattery(settings.getReplaceRuleEnabled());
 
             refreshViews();
         });
@@ -180,23 +180,23 @@ public final class ReadBatteryConfigActivity
         (binding.fullBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
             settings.setWhiteListEnabled(isChecked);
-            AppSettings.INSTANCE.setFullBattery(settings.isWhiteListEnabled());
+            AppSettings.INSTANCE.setFullBattery(settings.getWhiteListEnabled());
 
             refreshViews();
         });
 
-        (binding.customBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
+        (binding.percentCustomeSwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
             settings.setForwardEnabled(isChecked);
-            AppSettings.INSTANCE.setCustomeBattery(settings.isForwardEnabled());
+            AppSettings.INSTANCE.setCustomeBattery(settings.getForwardEnabled());
 
             refreshViews();
         });
 
-        (binding.batteryPercentSwitch).setOnCheckedChangeListener((button, isChecked) -> {
+        (binding.percent10Switch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
-            settings.setAutoRecord(isChecked);
-            AppSettings.INSTANCE.setBatteryPercent(settings.isFloatingBallEnabled());
+            settings.setFloatingBallEnabled(isChecked);
+            AppSettings.INSTANCE.setBatteryPercent(settings.getFloatingBallEnabled());
 
             refreshViews();
         });
@@ -205,24 +205,24 @@ public final class ReadBatteryConfigActivity
             App.AppConfig settings = App.Companion;
             // No refreshViews here, because no row's visibility depends on this switch.
             settings.setReadAloudEnabled(isChecked);
-            AppSettings.INSTANCE.setBatteryPercentOnlyCharge(settings.isReadAloudEnabled());
+            AppSettings.INSTANCE.setBatteryPercentOnlyCharge(settings.getReadAloudEnabled());
         });
 
-        (binding.powerConnectedItem).setOnClickListener(new SignatureClickListener((View)binding.powerConnectedItem, 800L, this));
+        (binding.powerConnectedLayout).setOnClickListener(new SignatureClickListener((View)binding.powerConnectedLayout, 800L, this));
 
-        (binding.powerDisconnectedItem).setOnClickListener(new TailClickListener((View)binding.powerDisconnectedItem, 800L, this));
+        (binding.powerDisconnectedLayout).setOnClickListener(new TailClickListener((View)binding.powerDisconnectedLayout, 800L, this));
 
-        (binding.lowBatteryValueItem).setOnClickListener(new NumberClickListener((View)binding.lowBatteryValueItem, 800L, this));
+        (binding.lowBatteryValueLayout).setOnClickListener(new NumberClickListener((View)binding.lowBatteryValueLayout, 800L, this));
 
-        (binding.fullBatteryTtsItem).setOnClickListener(new PrefixClickListener((View)binding.fullBatteryTtsItem, 800L, this));
+        (binding.fullBatteryTtsLayout).setOnClickListener(new PrefixClickListener((View)binding.fullBatteryTtsLayout, 800L, this));
 
-        (binding.lowBatteryTtsItem).setOnClickListener(new TitleClickListener((View)binding.lowBatteryTtsItem, 800L, this));
+        (binding.lowBatteryLayout).setOnClickListener(new TitleClickListener((View)binding.lowBatteryLayout, 800L, this));
 
-        (binding.customBatteryValueItem).setOnClickListener(new MultiValueClickListener((View)binding.customBatteryValueItem, 800L, this));
+        (binding.customBatteryValueLayout).setOnClickListener(new MultiValueClickListener((View)binding.customBatteryValueLayout, 800L, this));
 
-        (binding.customBatteryTtsItem).setOnClickListener(new SuffixClickListener((View)binding.customBatteryTtsItem, 800L, this));
+        (binding.customBatteryLayout).setOnClickListener(new SuffixClickListener((View)binding.customBatteryLayout, 800L, this));
 
-        (binding.batteryPercentTtsItem).setOnClickListener(new ContentClickListener((View)binding.batteryPercentTtsItem, 800L, this));
+        (binding.batteryPercentLayout).setOnClickListener(new ContentClickListener((View)binding.batteryPercentLayout, 800L, this));
     }
 
     /**
@@ -273,7 +273,7 @@ public final class ReadBatteryConfigActivity
                 batteryPct = String.valueOf(property);
             }
             ReadAloudManager readAloudManager = ReadAloudManager.INSTANCE;
-            int batteryResId = App.Companion.getBatteryConfig().getBatteryResId();
+            int batteryResId = App.Companion.getPlaySoundResId().getBatteryResId();
             ContentType contentType = ContentType.BATTERY;
             // "#B" in the template is replaced by the current battery percentage
             String text = StringsKt.replace(content, "#B", batteryPct != null ? batteryPct : "", false);

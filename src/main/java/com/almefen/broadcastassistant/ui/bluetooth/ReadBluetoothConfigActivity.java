@@ -81,10 +81,10 @@ public final class ReadBluetoothConfigActivity extends  BaseActivity<ActivityRea
             dividerColor = ColorUtils.INSTANCE.setAlpha(ColorUtils.INSTANCE.scaleBrightness(ThemeColors.getPrimaryColor(ReadBluetoothConfigActivity.this), 0.9f), 0.5f);
         }
 
-        View divider1 = binding.divider1;
+        View divider1 = binding.dividerOne;
         divider1.setBackgroundColor(dividerColor);
 
-        View divider2 = binding.divider2;
+        View divider2 = binding.dividerTwo;
         divider2.setBackgroundColor(dividerColor);
 
         if (AppSettings.INSTANCE.isReadBtConnected()) {
@@ -205,6 +205,6 @@ public final class ReadBluetoothConfigActivity extends  BaseActivity<ActivityRea
      * Empty text is ignored and nothing is spoken.
      */
     public void sendContent(String content) {
-        if (content.length() > 0) ReadAloudManager.instance.speak(new ContentBeam(content, ContentType.APP, 0, App.Companion.getAppConfig().getAppResId(), 4, null));
+        if (content.length() > 0) ReadAloudManager.instance.speak(new ContentBeam(content, ContentType.APP, 0, App.Companion.getPlaySoundResId().getAppResId()));
     }
 }
