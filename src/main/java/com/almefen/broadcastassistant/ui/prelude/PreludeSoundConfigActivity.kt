@@ -128,19 +128,19 @@ class PreludeSoundConfigActivity : BaseActivity<ActivityNoticeBeforeConfigBindin
                 // A stored ID that matches no entry leaves that label's text unchanged. ID 0
                 // matches the "none" entry.
                 if (it.resId == playSoundResId.appResId) {
-                    appSoundText.text = it.name
+                    tvAppSound.text = it.name
                 }
                 if (it.resId == playSoundResId.zTimeResId) {
-                    ztimeSoundText.text = it.name
+                    tvZtimeSound.text = it.name
                 }
                 if (it.resId == playSoundResId.cTimeResId) {
-                    ctimeSoundText.text = it.name
+                    tvCtimeSound.text = it.name
                 }
                 if (it.resId == playSoundResId.batteryResId) {
-                    batterySoundText.text = it.name
+                    tvBatterySound.text = it.name
                 }
                 if (it.resId == playSoundResId.testResId) {
-                    testSoundText.text = it.name
+                    tvTestSound.text = it.name
                 }
             }
         }
@@ -214,21 +214,21 @@ class PreludeSoundConfigActivity : BaseActivity<ActivityNoticeBeforeConfigBindin
     private fun setupClickListeners() {
         binding.run {
             // 应用前奏声音选择
-            appLayout.clickWithTrigger(800L) {
+            llNoticeApp.clickWithTrigger(800L) {
                 showSoundSelectDialog(ContentType.APP, playSoundResId.appResId)
             }
-            ztimeLayout.clickWithTrigger(800L) {
+            llNoticeZtime.clickWithTrigger(800L) {
                 showSoundSelectDialog(ContentType.ZTIME, playSoundResId.zTimeResId)
             }
-            ctimeLayout.clickWithTrigger(800L) {
+            llNoticeCtime.clickWithTrigger(800L) {
                 showSoundSelectDialog(ContentType.CTIME, playSoundResId.cTimeResId)
             }
             // 电池通知声音选择
-            batteryLayout.clickWithTrigger(800L) {
+            llNoticeBattery.clickWithTrigger(800L) {
                 showSoundSelectDialog(ContentType.BATTERY, playSoundResId.batteryResId)
             }
             // 测试声音选择
-            testLayout.clickWithTrigger(800L) {
+            llNoticeTest.clickWithTrigger(800L) {
                 showSoundSelectDialog(ContentType.TEST, playSoundResId.testResId)
             }
         }
@@ -400,7 +400,7 @@ class PreludeSoundConfigActivity : BaseActivity<ActivityNoticeBeforeConfigBindin
                         // The setting is stored as JSON, and a copy is handed on so later edits to
                         // playSoundResId do not change what was passed.
                         AppSettings.playSoundResId = GsonHolder.getGson().toJson(playSoundResId)
-                        App.settings.setSpeechSpeed(playSoundResId.copy())
+                        App.playSoundResId = playSoundResId.copy()
                         updateSoundNames()
                     }
                 }
