@@ -27,7 +27,7 @@ import com.almefen.broadcastassistant.databinding.ActivityReadCallerConfigBindin
 import com.almefen.broadcastassistant.databinding.DialogEditTextBinding
 import dialogs.alert
 import eventbus.EventBus
-import location.PhoneNumberLocator
+import geo.PhoneLocator
 import picker.NumberPickerDialog
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -58,7 +58,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
         // On Android 9 and later, the incoming number reaches onCallStateChanged only with
         // READ_CALL_LOG. Without it the number arrives empty, so the contact and location lookups
         // are skipped.
-        if (!App.isCallLogRestricted()) {
+        if (!App.isGoogleFlavor()) {
             list.add(Manifest.permission.READ_CALL_LOG)
         }
         list.toTypedArray()
@@ -88,17 +88,17 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
         }
         binding.divider1.setBackgroundColor(themeColor)
 
-        binding.callBackSwitch.isChecked = AppSettings.isCallbackListener
-        binding.callBackTtsText.text = AppSettings.callbackTts
-        binding.callBackTimesText.text =
+        binding.switchCallBack.isChecked = AppSettings.isCallbackListener
+        binding.tvCallBackTts.text = AppSettings.callbackTts
+        binding.tvCallBackTimes.text =
             resources.getStringArray(R.array.call_tts_times)[AppSettings.callTtsTimes]
-        binding.callBackDelayText.text =
+        binding.tvCallBackDelay.text =
             "${AppSettings.callTtsDelay}${getString(R.string.alarm_adapter_sec)}"
-        binding.notPlayContactLocationSwitch.isChecked = AppSettings.isCallbackNotPlayContactLocation
-        binding.useSystemLocationSwitch.isChecked = AppSettings.isCallbackUseSystemLocation
-        binding.pauseRingSwitch.isChecked = AppSettings.isCallbackPauseRing
+        binding.switchNotPlayContactLocation.isChecked = AppSettings.isCallbackNotPlayContactLocation
+        binding.switchUseSystemLocation.isChecked = AppSettings.isCallbackUseSystemLocation
+        binding.switchPauseRing.isChecked = AppSettings.isCallbackPauseRing
         if (AppSettings.isCallbackListener) {
-            binding.timerView.isVisible = true
+            binding.viewTimer.isVisible = true
             // Listening starts only while the switch is on and every permission is held. Otherwise
             // permissions are requested and the listener is not registered.
             if (hasCallPermissions()) {
@@ -111,7 +111,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                 )
             }
         } else {
-            binding.timerView.isVisible = false
+            binding.viewTimer.isVisible = false
         }
     }
 
@@ -121,7 +121,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
     private fun bindListeners() {
         with(binding) {
             // 播报开关.
-            callBackSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchCallBack.setOnCheckedChangeListener { _, isChecked ->
                 AppSettings.isCallbackListener = isChecked
                 if (isChecked) {
                     if (hasCallPermissions()) {
@@ -130,7 +130,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                     } else {
                         // Unchecking here fires this listener again with false before the
                         // permission request below. Both passes end in refreshViews.
-                        callBackSwitch.isChecked = false
+                        switchCallBack.isChecked = false
                         AppSettings.isCallbackListener = false
                         EasyPermissions.requestPermissions(
                             this@ReadCallerConfigActivity, getString(R.string.call_permission_tips),
@@ -142,32 +142,32 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                 // refreshViews registers the listener again.
                 refreshViews()
             }
-            notPlayContactLocationSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchNotPlayContactLocation.setOnCheckedChangeListener { _, isChecked ->
                 AppSettings.isCallbackNotPlayContactLocation = isChecked
             }
-            useSystemLocationSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchUseSystemLocation.setOnCheckedChangeListener { _, isChecked ->
                 AppSettings.isCallbackUseSystemLocation = isChecked
             }
-            pauseRingSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchPauseRing.setOnCheckedChangeListener { _, isChecked ->
                 AppSettings.isCallbackPauseRing = isChecked
             }
             // Repeated taps within 800 ms are ignored, so only one dialog opens at a time.
-            callTtsLayout.setOnAntiShakeClickListener(800L) {
+            llCallTts.setOnAntiShakeClickListener(800L) {
                 showInputDialog()
             }
             // 播报次数
-            callTimesLayout.setOnAntiShakeClickListener(800L) {
+            llCallTimes.setOnAntiShakeClickListener(800L) {
                 val items = resources.getStringArray(R.array.call_tts_times)
                 alert(R.string.call_back_times) {
                     singleChoiceItems(items, AppSettings.callTtsTimes) { dialog, i ->
                         AppSettings.callTtsTimes = i
-                        callBackTimesText.text = items[i]
+                        tvCallBackTimes.text = items[i]
                         dialog.cancel()
                     }
                 }.show()
             }
             // 延时播报
-            callDelayLayout.setOnAntiShakeClickListener(800L) {
+            llCallDelay.setOnAntiShakeClickListener(800L) {
                 val picker = NumberPickerDialog(this@ReadCallerConfigActivity)
                 // The delay is limited to 0 to 10 seconds.
                 picker.setTitle(getString(R.string.call_back_delay))
@@ -176,10 +176,10 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                     .setValue(AppSettings.callTtsDelay)
                     .show {
                         AppSettings.callTtsDelay = it
-                        callBackDelayText.text = "${it}${getString(R.string.alarm_adapter_sec)}"
+                        tvCallBackDelay.text = "${it}${getString(R.string.alarm_adapter_sec)}"
                     }
             }
-            auditionText.setOnAntiShakeClickListener(800L) {
+            tvAudition.setOnAntiShakeClickListener(800L) {
                 showAuditionDialog()
             }
         }
@@ -214,7 +214,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                         val contactName = if (phoneNumber != null && phoneNumber.isNotEmpty()
                             && EasyPermissions.hasPermissions(localHere, Manifest.permission.READ_CONTACTS)
                         ) {
-                            ContactNameUtils.getContactName(AppContextHolder.get(), phoneNumber)
+                            ContactNameUtils.INSTANCE.getContactName(AppContextHolder.get(), phoneNumber)
                         } else {
                             phoneNumber
                         }
@@ -239,7 +239,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                                         locationName = phoneNum.location
                                     }
                                 } else {
-                                    val located = PhoneNumberLocator(localHere).lookup(number)
+                                    val located = PhoneLocator(localHere).lookup(number)
                                     if (located != null) {
                                         locationName = located.toString()
                                     }
@@ -311,7 +311,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
         // Check if all required permissions are granted
         if (perms.size == permissions.size) {
             CallerLog.debug(logTag, "All needed permissions are granted")
-            binding.callBackSwitch.isChecked = true
+            binding.switchCallBack.isChecked = true
             AppSettings.isCallbackListener = true
             refreshViews()
         }
@@ -350,7 +350,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
 
     private fun appendDebugLog(message: String) {
         // Append to the TextView
-        binding.callLogText.append("调试信息：$message \n")
+        binding.tvCallLog.append("调试信息：$message \n")
     }
 
     /**
@@ -410,7 +410,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
             // The typed number is kept in pendingNumber so the next audition dialog opens with it.
             pendingNumber = number
             if (number.isNotEmpty()) {
-                var contactName = ContactNameUtils.getContactName(AppContextHolder.get(), number)
+                var contactName = ContactNameUtils.INSTANCE.getContactName(AppContextHolder.get(), number)
                 val ttsConfig = AppSettings.callbackTts
                 // If no template is set, nothing is spoken.
                 if (ttsConfig != null) {
@@ -440,7 +440,7 @@ class ReadCallerConfigActivity : BaseActivity<ActivityReadCallerConfigBinding>()
                     // repeat count with CALL_C_TIMES.
                     val type = if (times == 0) ContentType.CALL_ALWAYS else ContentType.CALL_C_TIMES
                     ReadAloudManager.speakDelayed(
-                        ContentBeam(ttsText, type, AppSettings.callTtsTimes, App.getDeviceTypeList().callResId),
+                        ContentBeam(ttsText, type, AppSettings.callTtsTimes, App.playSoundResId.callResId),
                         10L
                     )
                 }
