@@ -113,11 +113,11 @@ public final class CallBlackListAdapter extends RecyclerAdapter<CallBlackList, I
 
 
     /**
-     * The popup is always anchored to ivMenuMore, and the position is taken from the holder when
+     * The popup is always anchored to menuMore, and the position is taken from the holder when
      * the click happens.
      */
     public static final void onMenuButtonClick(final CallBlackListAdapter adapter, final ItemCallBlackListBinding binding, final ItemViewHolder holder, final View menuButton) {
-        ATEImageView ateImageView = binding.ivMenuMore;
+        ATEImageView ateImageView = binding.menuMore;
         adapter.showPopupMenu(ateImageView, holder.getLayoutPosition());
     }
 
@@ -167,7 +167,7 @@ public final class CallBlackListAdapter extends RecyclerAdapter<CallBlackList, I
     @Override
     public void bindListeners(ItemViewHolder holder, ItemCallBlackListBinding binding) {
 
-        binding.ivMenuMore.setOnClickListener((view -> {
+        binding.menuMore.setOnClickListener((view -> {
             CallBlackListAdapter.onMenuButtonClick(this, binding, holder, view);
         }));
 
