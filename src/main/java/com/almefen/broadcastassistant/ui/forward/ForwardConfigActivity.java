@@ -64,9 +64,9 @@ public final class ForwardConfigActivity extends BaseActivity<ActivityForwardCon
     public boolean onCompatOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.menu_save) {
-            // Serialises the currently held config with Gson, then closes the screen.
-            AppSettings.INSTANCE.setForwardConfig(GsonHolder.getGson().toJson(this.config));
-            App.Companion.setKeepScreenOn(this.config);
+            // Serialises the config with the switch and fields as shown, then closes the screen.
+            AppSettings.INSTANCE.setForwardConfig(GsonHolder.getGson().toJson(collectConfig()));
+            App.Companion.setForwardConfig(this.config);
             finish();
         }
         // Returns true for every item without calling super, so all items count as handled here.
@@ -99,7 +99,7 @@ public final class ForwardConfigActivity extends BaseActivity<ActivityForwardCon
                 this.config = parsed;
             } else {
                 // An empty stored string gets a fresh default config instead of a parse attempt.
-                this.config = new ForwardConfig(false, null, null, 7, null);
+                this.config = new ForwardConfig();
             }
         }
         // The divider is tinted from the background: in dark mode with factor 0.1 at alpha 0.9, in
