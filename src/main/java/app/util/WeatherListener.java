@@ -38,7 +38,7 @@ public final class WeatherListener implements WeatherUtils.WeatherCallback {
     @Override
     public void onWeatherResult(WeatherUtils.WeatherDetail weather) {
         Intrinsics.checkNotNullParameter(weather, "weather");
-        CallerLog.debug$default(CallerLog.INSTANCE, "DateUtils", Intrinsics.stringPlus("getWeather onResult=", weather), (Boolean) null, 4, (Object) null);
+        CallerLog.debug$default(CallerLog.INSTANCE, "DateUtils", Intrinsics.stringPlus("getWeather onResult=", weather), null, 4, null);
         Ref.ObjectRef<String> objectRef = textRef;
         // #A becomes today's weather followed by the warning text. Weather is substituted first,
         // then the date fields, and the result is written back into the shared ref before the

@@ -78,6 +78,15 @@ class App  : Application(), androidx.work.Configuration.Provider {
         customContent = AppSettings.ttsStyle!!
         readVolume = AppSettings.styleDegree
         customReplaceText = AppSettings.audioStream!!
+        // The battery switches under the App names the battery screen and BatteryPlayer share
+        notifyEnabled = AppSettings.isUsePowerBatteryPlay
+        blacklistEnabled = AppSettings.isPowerStatus
+        replaceRuleEnabled = AppSettings.isLowBattery
+        whiteListEnabled = AppSettings.isFullBattery
+        forwardEnabled = AppSettings.isCustomeBattery
+        floatingBallEnabled = AppSettings.isBatteryPercent
+        readAloudEnabled = AppSettings.isBatteryPercentOnlyCharge
+        readMode = AppSettings.cTimeMode
         AppSettings.sceneMode?.let {
             @Suppress("UNCHECKED_CAST")
             deviceTypeList = runCatching {
