@@ -27,7 +27,6 @@ import com.almefen.broadcastassistant.ui.scenes.edit.ScenesEditActivity
 import com.caller.reading.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,10 +36,6 @@ import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 class RulesScenesTest {
-    /** appDb is one database for the whole test run: start each job from empty tables. */
-    @Before
-    fun emptyTables() = appDb.clearAllTables()
-
 
     private val context = RuntimeEnvironment.getApplication()
 
