@@ -87,22 +87,6 @@ object AlertDialogs {
         init: (AlertBuilder<AlertDialog>.() -> Unit)?
     ): AlertBuilder<AlertDialog> = build(ctx, null, null, titleResource, messageResource, init)
 
-    @JvmStatic
-    fun alertWithResource(
-        ctx: Context,
-        titleResource: Int,
-        messageResource: Int?,
-        init: (AlertBuilder<AlertDialog>.() -> Unit)?
-    ): AlertBuilder<AlertDialog> = build(ctx, null, null, titleResource, messageResource, init)
-
-    @JvmStatic
-    fun alertWithMessage(
-        ctx: Context,
-        titleResource: Int,
-        messageResource: Int?,
-        init: (AlertBuilder<AlertDialog>.() -> Unit)?
-    ): AlertBuilder<AlertDialog> = build(ctx, null, null, titleResource, messageResource, init)
-
     /** Java form with the default mask: bit 1 set leaves the title out, bit 2 the message. */
     @JvmStatic
     fun create(

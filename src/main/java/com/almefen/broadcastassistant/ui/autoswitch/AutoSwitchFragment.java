@@ -194,7 +194,7 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
             }
         };
         FragmentActivity activity = this.requireActivity();
-        AlertDialogs.alertWithResource(
+        AlertDialogs.alertRes(
                 activity, msg,
                 null, alertInit).show();
     }
