@@ -47,3 +47,10 @@ val Context.bottomBackground: Int get() = ThemeColors.getBackgroundColor(this)
 
 /** The theme's accent colour. */
 val Context.accentColor: Int get() = ThemeColors.getAccentColor(this)
+
+/** The theme's primary colour (title bars, tab indicators). */
+val Context.primaryColor: Int get() = ThemeColors.getPrimaryColor(this)
+
+/** The text colour that reads on the primary colour. */
+val Context.primaryTextColor: Int
+    get() = ThemeColors.getPrimaryTextColor(this, app.util.ColorUtils.INSTANCE.isLightColor(primaryColor))

@@ -26,7 +26,7 @@ public final class FingerprintCheckActivity extends AppCompatActivity {
      * requires. Only the result code is logged.
      */
     public final ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        CallerLog.d(CallerLog.INSTANCE, "FingerprintDialog", "resultCode=" + result.getResultCode(), null, 4, null);
+        CallerLog.debug$default(CallerLog.INSTANCE, "FingerprintDialog", "resultCode=" + result.getResultCode(), null, 4, null);
         if (result.getResultCode() == RESULT_OK) {
         }
     });
@@ -36,10 +36,10 @@ public final class FingerprintCheckActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Outside privacy mode the activity shows nothing.
         if (AppSettings.INSTANCE.isPrivacyMode()) {
-            if (FingerprintHelper.INSTANCE.isSupported() && FingerprintHelper.INSTANCE.isHardwareDetected()) {
+            if (FingerprintHelper.INSTANCE.isHardwareDetected() && FingerprintHelper.INSTANCE.isPrivacyOpened()) {
                 // The device credential prompt opens only when fingerprints are enrolled.
                 // Otherwise the user gets a toast.
-                if (FingerprintHelper.INSTANCE.hasEnrolledFingerprints()) {
+                if (FingerprintHelper.INSTANCE.hasEnrolledFingerprint()) {
                     launcher.launch(((KeyguardManager) ServiceLocator.getSystemService("keyguard")).createConfirmDeviceCredentialIntent(getString(R.string.privacyMode), ""));
                 } else {
                     ToastUtils.showToast(this, R.string.cannot_find_fingerprint);

@@ -20,10 +20,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import splitties.init.appCtx as appContext
-import colors.primaryColor
-import colors.primaryTextColor
+import theme.primaryColor
+import theme.primaryTextColor
 import com.caller.reading.R
 import com.google.android.material.tabs.TabLayout
 import com.almefen.broadcastassistant.App
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.systemService
 import app.util.FingerprintHelper
-import utils.LogUtils
+import app.util.CallerLog
 import app.util.RuleMatcher
 import utils.getPrefBoolean
 import utils.putPrefBoolean
@@ -61,7 +62,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
     SearchView.OnQueryTextListener,
     PopupMenu.OnMenuItemClickListener,
     SelectActionBar.SelectActionBarCallback,
-    HistoryAdapter.CallBack {
+    HistoryAdapter.Callback {
 
     private val logTag = "HistoryActivity"
     /**
@@ -107,13 +108,19 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        (applicationContext as App).onActivityPostCreate()
+        App.hideFromRecents()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         searchView = binding.titleBar.findViewById(R.id.search_view)
-        searchFilterIndex = AppSettings.getHistorySearchFilterIndex()
-        currentHistoryGroupId = AppSettings.getCurrentHistoryGroupId()
+        searchFilterIndex = AppSettings.getSearchFilterIndex()
+        currentHistoryGroupId = AppSettings.getHistoryStatus()
+        // A fresh install has no groups yet: the built-in ones, id n titled tabTitleResIds[n].
+        if (getAppDb().historyGroupDao.count == 0) {
+            getAppDb().historyGroupDao.insert(*tabTitleResIds.indices.map {
+                HistoryGroup(id = it.toLong(), name = getString(tabTitleResIds[it]), type = 0, sortOrder = it)
+            }.toTypedArray())
+        }
         initTabLayout()
         initRecyclerView()
         initSelectionBar()
@@ -121,11 +128,11 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
         // The query starts before unlocking, but rootAlias becomes visible only in showContent,
         // after the credential check passes or is skipped.
         observeHistory()
-        if (AppSettings.enablePrivacyMode()) {
+        if (AppSettings.isPrivacyMode()) {
             // Without fingerprint support or a secure lock screen, privacy mode is skipped with a
             // toast and the content is shown.
-            if (FingerprintHelper.isSupport() && FingerprintHelper.isKeyguardSecure()) {
-                if (FingerprintHelper.hasRecorded()) {
+            if (FingerprintHelper.isHardwareDetected() && FingerprintHelper.isPrivacyOpened()) {
+                if (FingerprintHelper.hasEnrolledFingerprint()) {
                     val km = systemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                     val intent = km.createConfirmDeviceCredentialIntent(
                         getString(R.string.privacyMode), ""
@@ -199,7 +206,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
     }
 
     private fun initTabLayout() {
-        LogUtils.d(logTag, "initTabLayout currentHistoryGroupId=$currentHistoryGroupId")
+        CallerLog.debug(logTag, "initTabLayout currentHistoryGroupId=$currentHistoryGroupId")
         tabLayout = binding.titleBar.findViewById(R.id.tab_layout)
         // Tabs are rebuilt from the database here and after group editing, so old tabs must be
         // cleared first.
@@ -223,16 +230,16 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tabItem: TabLayout.Tab?) {
-                LogUtils.d(logTag, "onTabSelected tab=${tabItem?.text}")
+                CallerLog.debug(logTag, "onTabSelected tab=${tabItem?.text}")
                 val item = data.firstOrNull {
                     tabItem != null && tabItem.id == it.id!!.toInt()
                 }
                 if (item != null) {
                     currentHistoryGroupId = item.id!!.toInt()
-                    AppSettings.setCurrentHistoryGroupId(currentHistoryGroupId)
+                    AppSettings.setHistoryStatus(currentHistoryGroupId)
                     observeHistory(searchView.query.toString())
                 } else {
-                    LogUtils.e(logTag, "addOnTabSelectedListener tabItem is null!", true)
+                    CallerLog.error(logTag, "addOnTabSelectedListener tabItem is null!", true)
                 }
             }
 
@@ -265,7 +272,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
     }
 
     private fun onKeyguardResult(result: ActivityResult) {
-        LogUtils.d("FingerprintDialog", "resultCode=${result.resultCode}")
+        CallerLog.debug("FingerprintDialog", "resultCode=${result.resultCode}")
         if (result.resultCode == RESULT_OK) {
             showContent()
         } else {
@@ -286,14 +293,14 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
     private var replaceRuleJob: Job? = null
 
     private fun observeHistory(searchKey: String? = null) {
-        LogUtils.d(logTag, "observeReplaceRuleData id=$currentHistoryGroupId")
+        CallerLog.debug(logTag, "observeReplaceRuleData id=$currentHistoryGroupId")
         // The progress bar appears only if the first result takes longer than 600 ms; hideLoading
         // cancels the pending task when data arrives in time.
         postLoadingTimeout()
         // Only one query may feed the adapter; each keystroke or tab change cancels the previous
         // collector before starting a new one.
         replaceRuleJob?.cancel()
-        replaceRuleJob = launch(Dispatchers.IO) {
+        replaceRuleJob = lifecycleScope.launch(Dispatchers.IO) {
             // Ids 0..6 are the built-in groups queried by status; any other id (a custom group)
             // loads everything and relies on the group filter below to narrow it.
             when (currentHistoryGroupId) {
@@ -379,7 +386,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
                 val filtered = ArrayList<History>()
                 // The group is reloaded on every emission, so edits to its packages or rules apply
                 // on the next change. If it no longer exists, the list shows empty.
-                val group = getAppDb().historyGroupDao.findById(currentHistoryGroupId)
+                val group = getAppDb().historyGroupDao.findById(currentHistoryGroupId.toLong())
                 if (group != null) {
                     when (group.type) {
                         0 -> filtered.addAll(histories)
@@ -397,7 +404,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
                             val ids = LongArray(group.rules.size) { group.rules[it].toLong() }
                             val rules = getAppDb().baseRuleDao.findByIds(*ids)
                             histories.forEach { history ->
-                                if (rules.any { rule -> RuleMatcher.isMatch(history, rule) }) {
+                                if (rules.any { rule -> RuleMatcher.matchHistoryRule(history, rule) }) {
                                     filtered.add(history)
                                 }
                             }
@@ -408,7 +415,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
                 }
                 filtered
             }.catch {
-                LogUtils.d(logTag, "get history error= ${it.localizedMessage}")
+                CallerLog.debug(logTag, "get history error= ${it.localizedMessage}")
             }.conflate().collect { data ->
                 withContext(Dispatchers.Main) {
                     hideLoading()
@@ -440,7 +447,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
             }
         }
         // Selection mode ends after any item in the selection menu, even one not handled above.
-        adapter.selectionDisabled()
+        adapter.clearSelection()
         return false
     }
 
@@ -521,7 +528,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
 
     override fun onBackPressed() {
         if (adapter.isSelectionMode()) {
-            adapter.selectionDisabled()
+            adapter.clearSelection()
         } else {
             super.onBackPressed()
         }
@@ -531,12 +538,12 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
         if (selectedAll) {
             adapter.selectAll()
         } else {
-            adapter.revertSelection()
+            adapter.toggleSelectAll()
         }
     }
 
     override fun clearSelection() {
-        adapter.revertSelection()
+        adapter.toggleSelectAll()
     }
 
     override fun onMainAction() {
@@ -552,7 +559,7 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
                 searchFilterIndex = which
                 observeHistory(searchView.query.toString())
                 // The filter choice is saved so the next launch restores it in onInitView.
-                AppSettings.setHistorySearchFilterIndex(searchFilterIndex)
+                AppSettings.setSearchFilterIndex(searchFilterIndex)
                 updateSearchHint()
             }
         }.show()
@@ -575,8 +582,8 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
     private fun showClearConfirmDialog() {
         alert(R.string.dialog_title, R.string.h_comfir_clear) {
             okButton {
-                viewModel.clear(*adapter.getSelectedHistories().toTypedArray())
-                adapter.selectionDisabled()
+                viewModel.delete(*adapter.getSelectedHistories().toTypedArray())
+                adapter.clearSelection()
             }
             noButton { }
         }.show()

@@ -138,11 +138,11 @@ class HistoryInfoDialog : DialogFragment() {
                         appInfo.isEnabled = !appInfo.isEnabled
                         appDb.appListDao.update(appInfo)
                     }.onSuccess {
-                        App.setMaxDeviceCount(appDb.appListDao.allEnabled)
+                        App.enabledAppList = appDb.appListDao.allEnabled
                         dismiss()
                     }
                 } else
-                    ToastUtils.toast(this, R.string.h_not_support_setting)
+                    ToastUtils.toast(requireContext(), R.string.h_not_support_setting)
             }
             llReplace.setOnClickListener {
                 val intent = Intent(requireContext(), ReplaceRuleActivity::class.java)
@@ -171,50 +171,50 @@ class HistoryInfoDialog : DialogFragment() {
                 }
             }
         }.show().apply {
-            dialogBinding.rootText.run {
+            dialogBinding.text.run {
                 movementMethod = ScrollingMovementMethod.getInstance()
                 append("1、原始数据：\n")
                 append("应用名：${history.appName}\n标题：${history.title}\n内容：${history.content}")
                 val isWhiteList =
-                    RuleMatcher.isWhiteListed(history.pkgName, history.title, history.content)
-                dialogBinding.rootText.append("\n\n2、是否在白名单：${isWhiteList}")
-                dialogBinding.rootText.append("\n")
+                    RuleMatcher.matchEnabledRules(history.pkgName, history.title, history.content)
+                dialogBinding.text.append("\n\n2、是否在白名单：${isWhiteList}")
+                dialogBinding.text.append("\n")
                 if (!isWhiteList) {
                     val appInfo = RuleMatcher.findEnabledApp(history.pkgName)
-                    dialogBinding.rootText.append("\n3、该APP是否开启通知播报：${if (appInfo != null) "true" else "false"}")
-                    dialogBinding.rootText.append("\n")
+                    dialogBinding.text.append("\n3、该APP是否开启通知播报：${if (appInfo != null) "true" else "false"}")
+                    dialogBinding.text.append("\n")
                     appInfo?.let {
                         val isBlackList =
-                            RuleMatcher.isBlackListed(history.pkgName, history.title, history.content)
-                        dialogBinding.rootText.append("\n4、是否在黑名单：${isBlackList}")
+                            RuleMatcher.matchAppRules(history.pkgName, history.title, history.content)
+                        dialogBinding.text.append("\n4、是否在黑名单：${isBlackList}")
                         if (!isBlackList) {
-                            dialogBinding.rootText.append("\n\n5、执行替换规则后：\n")
-                            val result = RuleMatcher.applyReplaceRules(
+                            dialogBinding.text.append("\n\n5、执行替换规则后：\n")
+                            val result = RuleMatcher.applyRuleActions(
                                 pkgName = history.pkgName,
                                 title = history.title,
                                 content = history.content
                             )
                             val title = result[0]
                             val content = result[1]
-                            dialogBinding.rootText.append("应用名：${history.appName}\n标题：${title}\n内容：${content}")
+                            dialogBinding.text.append("应用名：${history.appName}\n标题：${title}\n内容：${content}")
 
                             val playResult = formatPlayResult(history, title, content)
-                            dialogBinding.rootText.append("\n\n6、执行播报格式结果：\n${playResult}")
+                            dialogBinding.text.append("\n\n6、执行播报格式结果：\n${playResult}")
                         }
                     }
                 } else {
-                    dialogBinding.rootText.append("\n3、执行替换规则后：\n")
-                    val result = RuleMatcher.applyReplaceRules(
+                    dialogBinding.text.append("\n3、执行替换规则后：\n")
+                    val result = RuleMatcher.applyRuleActions(
                         pkgName = history.pkgName,
                         title = history.title,
                         content = history.content
                     )
                     val title = result[0]
                     val content = result[1]
-                    dialogBinding.rootText.append("应用名：${history.appName}\n标题：${title}\n内容：${content}")
+                    dialogBinding.text.append("应用名：${history.appName}\n标题：${title}\n内容：${content}")
 
                     val playResult = formatPlayResult(history, title, content)
-                    dialogBinding.rootText.append("\n\n4、执行播报格式结果：\n${playResult}")
+                    dialogBinding.text.append("\n\n4、执行播报格式结果：\n${playResult}")
                 }
             }
         }

@@ -24,18 +24,18 @@ class HistoryViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Writes copies with starred set to 1 and all other fields unchanged; the passed items
+     * Writes copies with sortOrder (the star) set to 1 and all other fields unchanged; the passed items
      * themselves stay as they were.
      */
     fun star(history: LinkedHashSet<History>) {
         execute {
-            appDb.historyDao.update(*(history.map { it.copy(starred = 1) }.toTypedArray()))
+            appDb.historyDao.update(*(history.map { it.copy(sortOrder = 1) }.toTypedArray()))
         }
     }
 
     fun unStar(history: LinkedHashSet<History>) {
         execute {
-            appDb.historyDao.update(*(history.map { it.copy(starred = 0) }.toTypedArray()))
+            appDb.historyDao.update(*(history.map { it.copy(sortOrder = 0) }.toTypedArray()))
         }
     }
 

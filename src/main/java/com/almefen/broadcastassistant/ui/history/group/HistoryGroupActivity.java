@@ -92,7 +92,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
      */
     public static void redata(HistoryGroupActivity historyGroupActivity, List list) {
         Intrinsics.checkNotNullParameter(historyGroupActivity, "this$0");
-        historyGroupActivity.adapter.setItems(list, historyGroupActivity.adapter.getDiffItemCallback());
+        historyGroupActivity.adapter.setItems(list, historyGroupActivity.adapter.getDiffItemCallBack());
     }
 
     // Stops showing the long-press hint
@@ -126,7 +126,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
         if (item.getItemId() == com.caller.reading.R.id.menu_add) {
             // No group id is passed, so the edit screen opens without an existing group. Item
             // clicks pass item.getId() instead.
-            editActivity.launch(HistoryGroupEditActivity.Companion.createIntent$default(HistoryGroupEditActivity.Companion, this, null, 2, null));
+            editActivity.launch(HistoryGroupEditActivity.Companion.newIntent(this, -1L));
         }
         return super.onCompatOptionsItemSelected(item);
     }
@@ -172,7 +172,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
                     ToastUtils.toastOnUi(HistoryGroupActivity.this, com.caller.reading.R.string.can_not_edit);
                 } else {
                     HistoryGroupActivity.access$getEditActivity$p(HistoryGroupActivity.this)
-                            .launch(HistoryGroupEditActivity.Companion.createIntent(HistoryGroupActivity.this, item.getId()));
+                            .launch(HistoryGroupEditActivity.Companion.newIntent(HistoryGroupActivity.this, item.getId()));
                 }
             }
 
@@ -220,7 +220,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
     }
 
     @Override
-    public void delete(HistoryGroup history) {
+    public void onDelete(HistoryGroup history) {
         Intrinsics.checkNotNullParameter(history, "history");
         // Built-in groups (type 0) cannot be deleted
         if (history.getType() == 0) {
@@ -255,7 +255,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
     }
 
     @Override
-    public void onDragFinished() {}
+    public void onSelectionStarted() {}
 
     public final void initData() {}
 }

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CallerLog
-import app.util.SystemUtils
+import app.util.SystemUtils.INSTANCE as SystemUtils
 import utils.dp
 import com.caller.reading.R
 import com.almefen.broadcastassistant.base.adapter.ItemViewHolder

@@ -96,7 +96,7 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
     }
 
     private fun setupAdapters() {
-        binding.appRecycler.apply {
+        binding.recyclerViewApp.apply {
             ATH.applyEdgeEffectColor(this)
             layoutManager = ChipsLayoutManager.newBuilder(this@HistoryGroupEditActivity)
                 .b(1)
@@ -113,7 +113,7 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
                             selectedApps.remove(appInfo)
                             adapterSelectedAppTag.setItems(
                                 selectedApps,
-                                adapterSelectedAppTag.diffItemCallback
+                                adapterSelectedAppTag.diffCallback
                             )
                             break
                         }
@@ -123,13 +123,13 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
             })
             adapter = adapterSelectedAppTag
         }
-        binding.enableRuleRecycler.apply {
+        binding.recyclerViewEnableRule.apply {
             ATH.applyEdgeEffectColor(this)
             layoutManager = ChipsLayoutManager.newBuilder(this@HistoryGroupEditActivity)
                 .b(1)
                 .build()
             adapterEnableRules = RulesAdapter(this@HistoryGroupEditActivity, object : RulesAdapter.OnRuleClickListener {
-                override fun onRuleClick(rule: BaseRule) {
+                override fun onCloseClick(rule: BaseRule) {
                     for (enabledRule in rules) {
                         if (rule.id == enabledRule.id) {
                             // Same rule as for the app chips: remove one match and leave the loop
@@ -153,20 +153,20 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
 
 
     private fun bindListeners() {
-        binding.typeGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.rgType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_rule -> {
-                    binding.ruleCard.visibility = View.VISIBLE
-                    binding.appsCard.visibility = View.GONE
+                    binding.llRule.visibility = View.VISIBLE
+                    binding.llApps.visibility = View.GONE
                 }
 
                 else -> {
-                    binding.ruleCard.visibility = View.GONE
-                    binding.appsCard.visibility = View.VISIBLE
+                    binding.llRule.visibility = View.GONE
+                    binding.llApps.visibility = View.VISIBLE
                 }
             }
         }
-        binding.selectAppButton.apply {
+        binding.btnSelectApp.apply {
             this.setOnClickListener {
                 val now = System.currentTimeMillis()
                 // Ignore repeated clicks within 800 ms
@@ -187,7 +187,7 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
                 }
             }
         }
-        binding.selectRuleButton.apply {
+        binding.btnSelectEnableRule.apply {
             this.setOnClickListener {
                 val now = System.currentTimeMillis()
                 // Ignore repeated clicks within 800 ms
@@ -250,11 +250,11 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
 
     private fun upView(historyGroup: HistoryGroup) {
         binding.apply {
-            historyGroupNameEdit.setText(historyGroup.name)
+            etHistoryGroupName.setText(historyGroup.name)
             // A type other than 1 or 2 leaves both radios as they were inflated.
             when (historyGroup.type) {
-                1 -> binding.appsRadio.isChecked = true
-                2 -> binding.ruleRadio.isChecked = true
+                1 -> binding.rbApps.isChecked = true
+                2 -> binding.rbRule.isChecked = true
             }
         }
         execute {
@@ -288,9 +288,9 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
         // When the view model already has a group, it is changed in place and keeps its rules
         // list. Otherwise a new app-type group is started.
         val group = this.viewModel.group ?: HistoryGroup(type = 1)
-        group.name = binding.historyGroupNameEdit.text.toString()
+        group.name = binding.etHistoryGroupName.text.toString()
         // Anything other than a checked apps radio is saved as type 2.
-        group.type = if (binding.appsRadio.isChecked) 1 else 2
+        group.type = if (binding.rbApps.isChecked) 1 else 2
         group.pkgs = selectedApps.map { it.pkgName }.toMutableList()
         return group
     }
