@@ -1,0 +1,106 @@
+package com.almefen.broadcastassistant.ui.autoswitch
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.almefen.broadcastassistant.data.appDb
+import com.almefen.broadcastassistant.data.entities.AutoSwitch
+import com.almefen.broadcastassistant.data.entities.Scenes
+import com.almefen.broadcastassistant.databinding.ItemAutoSwitchBinding
+import com.caller.reading.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AutoSwitchTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until [done] holds (the jobs run on IO threads), or fails after 10 s. */
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun emptyTables() = appDb.clearAllTables() // appDb is one database for the whole class
+
+    private fun alarmActions() =
+        shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .map { shadowOf(it.operation).savedIntent.action }
+
+    @Test
+    fun aStoredSwitchIsListedAndItsSwitchTurnsItOff() {
+        appDb.autoSwitchDao.insert(AutoSwitch(hour = 7, min = 5, weeks = "1234567", isEnabled = true))
+        val activity = Robolectric.buildActivity(AutoSwitchActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("f0")!!
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val row = ItemAutoSwitchBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("07:05", row.time.text.toString())
+        assertTrue(row.enabledSwitch.isChecked)
+
+        row.enabledSwitch.performClick()
+        waitUntil { !appDb.autoSwitchDao.getAll().single().isEnabled }
+    }
+
+    @Test
+    fun aNewSwitchSavedInTheEditorIsStoredAndScheduled() {
+        val editor = Robolectric.buildActivity(AutoSwitchEditActivity::class.java).setup().get()
+        waitUntil { editor.viewModel.originItem != null }
+        for ((picker, value) in listOf(editor.binding.hourPicker to 22, editor.binding.minutePicker to 15)) {
+            val old = picker.value
+            picker.value = value
+            shadowOf(picker).onValueChangeListener.onValueChange(picker, old, value)
+        }
+        editor.binding.openRadioButton.isChecked = true
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { editor.isFinishing && alarmActions().isNotEmpty() }
+
+        val saved = appDb.autoSwitchDao.getAll().single()
+        assertEquals(22 to 15, saved.hour to saved.min)
+        assertEquals(1, saved.action)
+        assertEquals(0, saved.switchType)
+        assertTrue(saved.isEnabled)
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals(listOf("autoSwitch"), alarmActions())
+    }
+
+    @Test
+    fun aSceneSwitchStoresTheScenePickedFromTheList() {
+        val sceneId = appDb.scenesDao.insert(Scenes(name = "night")).single()
+        val list = Robolectric.buildActivity(AutoSwitchActivity::class.java).setup().get()
+        list.binding.viewPager.setCurrentItem(1, false)
+        waitUntil { list.supportFragmentManager.findFragmentByTag("f1")?.view != null }
+        list.onOptionsItemSelected(RoboMenuItem(R.id.menu_add))
+        val intent = shadowOf(list).nextStartedActivity
+        val editor = Robolectric.buildActivity(AutoSwitchEditActivity::class.java, intent).setup().get()
+        waitUntil { editor.viewModel.originItem != null }
+        editor.binding.scenesLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 0, 0)
+        assertEquals("night", editor.binding.scenesNameTextView.text.toString())
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { editor.isFinishing }
+
+        val saved = appDb.autoSwitchDao.getAll().single()
+        assertEquals(1 to sceneId, saved.switchType to saved.scenesId)
+    }
+}
