@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -39,6 +40,9 @@ class Coroutine<T>(
 
     private val job: Job = scope.launch {
         try {
+            // A Main.immediate scope starts this body inside async(); yielding once lets the
+            // caller set the callbacks before a job that finishes at once reaches them.
+            yield()
             val value = withContext(context) { block() }
             success?.invoke(this, value)
         } catch (e: kotlinx.coroutines.CancellationException) {

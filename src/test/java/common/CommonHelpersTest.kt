@@ -10,6 +10,7 @@ import coroutine.Coroutine
 import eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.plus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +65,16 @@ class CommonHelpersTest {
         assertTrue(error is IllegalStateException)
         assertTrue(!succeeded)
     }
+    @Test
+    fun callbacksSetAfterAsyncRunEvenWhenTheWorkIsDoneAtOnce() {
+        // viewModelScope and lifecycleScope run on Main.immediate; Unconfined work returns at once
+        var result: Int? = null
+        Coroutine.async(kotlinx.coroutines.MainScope() + kotlinx.coroutines.Dispatchers.Main.immediate,
+            kotlinx.coroutines.Dispatchers.Unconfined) { 42 }.onSuccess { result = it }
+        idleUntil { result != null }
+        assertEquals(42, result)
+    }
+
     @Test
     fun alertButtonsRunTheirHandlersAndJavaMasksLeaveArgumentsOut() {
         val ctx = android.view.ContextThemeWrapper(
