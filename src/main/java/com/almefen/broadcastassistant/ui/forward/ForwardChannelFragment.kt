@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.caller.reading.R
@@ -113,7 +114,7 @@ class ForwardChannelFragment : VMBaseFragment<ForwardChannelViewModel>(R.layout.
         // Cancel the previous collection so only one flow feeds the adapter. Otherwise an older
         // query could overwrite a newer list.
         searchJob?.cancel()
-        searchJob = launch {
+        searchJob = lifecycleScope.launch {
             when {
                 searchKey.isNullOrEmpty() -> {
                     appDb.forwardChannelDao.flowAll()
@@ -125,7 +126,7 @@ class ForwardChannelFragment : VMBaseFragment<ForwardChannelViewModel>(R.layout.
                 CallerLog.error(tag, "get forward channel failed", true)
             }.conflate().collect { rules ->
                 // 更新列表数据
-                adapter.setItems(rules, adapter.diffItemCallback)
+                adapter.setItems(rules, adapter.diffItemCallBack)
             }
         }
     }
@@ -138,13 +139,13 @@ class ForwardChannelFragment : VMBaseFragment<ForwardChannelViewModel>(R.layout.
             // ruleType picks which enabled-rule list is pushed to App: 0, 1, and any other value.
             when (ruleType) {
                 0 -> {
-                    App.setBlacklistEnabled(appDb.baseRuleDao.getAllReplaceRuleEnabled())
+                    App.enabledReplaceRules = appDb.baseRuleDao.getAllReplaceRuleEnabled()
                 }
                 1 -> {
-                    App.setStartAtBoot(appDb.baseRuleDao.getAllBlackListEnabled())
+                    App.enabledBlackLists = appDb.baseRuleDao.getAllBlackListEnabled()
                 }
                 else -> {
-                    App.setTapToSpeak(appDb.baseRuleDao.getAllWhiteListEnabled())
+                    App.enabledWhiteLists = appDb.baseRuleDao.getAllWhiteListEnabled()
                 }
             }
         }
@@ -152,11 +153,13 @@ class ForwardChannelFragment : VMBaseFragment<ForwardChannelViewModel>(R.layout.
 
 
     private fun initItemClick() {
-        adapter.setOnItemClick { _, item ->
+        adapter.setOnItemClickListener { _, item ->
             openEditRule(item)
         }
     }
 
+
+    override fun onEmpty() {}
 
     /*** 点击删除 callback ***/
     override fun onDelete(rule: ForwardChannel) {
@@ -171,8 +174,8 @@ class ForwardChannelFragment : VMBaseFragment<ForwardChannelViewModel>(R.layout.
     }
 
     /*** 点击保存 callback ***/
-    override fun onSave(vararg rule: ForwardChannel) {
-        viewModel.saveChannels(*rule) {
+    override fun onUpdate(vararg rule: ForwardChannel) {
+        viewModel.saveChannels(arrayOf(*rule)) {
             refreshReplaceData()
         }
     }
