@@ -10,4 +10,6 @@ object ContentIntentStore {
     fun store(key: String, intent: PendingIntent) {
         intents[key] = intent
     }
+
+    fun find(key: String): PendingIntent? = intents[key]
 }

@@ -158,10 +158,15 @@ class App  : Application(), androidx.work.Configuration.Provider {
         AppInitializer.init(this)
     }
 
+    // splitties appCtx: its App Startup provider is not merged into this manifest, so set it here,
+    // before any component (e.g. a widget provider's constructor) can ask for it.
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        injectAsAppCtx()
+    }
+
     override fun onCreate() {
         super.onCreate()
-        // splitties appCtx: its App Startup provider is not merged into this manifest, so set it here.
-        injectAsAppCtx()
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
         isDebugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
         App.userId = AppSettings.appMode!!
@@ -205,7 +210,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var autoReadEnabled = true
         var readInterrupt = true
         var notifyMode: String? = "1"
-        var showNotification = true
+        var isShowNotification = true
         var speakFilter: String? = "0"
         var speechSpeed = 1.0f
         var speechPitch = 0

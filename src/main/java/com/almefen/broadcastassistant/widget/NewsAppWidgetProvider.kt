@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.ThemeColors
+import cache.ContentIntentStore
 import app.util.CallerLog
 import app.util.RuleMatcher
-import app.util.SystemUtils
+import app.util.SystemUtils.INSTANCE as SystemUtils
 import app.util.ToastUtils
 import java.util.Calendar
 
@@ -56,7 +56,7 @@ class NewsAppWidgetProvider : AppWidgetProvider() {
     }
 
     // 查询今天的历史记录
-    private fun queryTodayHistory(): List<History> {
+    fun queryTodayHistory(): List<History> {
         val currentTime = Calendar.getInstance()
         // notifyMode sets how many days the window spans, counting today. For example, "3" moves
         // the start back 2 days to that midnight, and "1" keeps it at today's midnight.
@@ -79,11 +79,11 @@ class NewsAppWidgetProvider : AppWidgetProvider() {
                     if ("com.caller.reading" == it.pkgName) {
                         myList.add(it)
                     } else {
-                        if (RuleMatcher.applyRuleActions(it.pkgName, it.title, it.content)) {
+                        if (RuleMatcher.matchEnabledRules(it.pkgName, it.title, it.content)) {
                             myList.add(it)
                         } else {
                             if (enabledAppPkgNameList.contains(it.pkgName)) {
-                                if (!RuleMatcher.matchEnabledRules(it.pkgName, it.title, it.content))
+                                if (!RuleMatcher.matchAppRules(it.pkgName, it.title, it.content))
                                     myList.add(it)
                             }
                         }
@@ -163,9 +163,9 @@ class NewsAppWidgetProvider : AppWidgetProvider() {
                 val history = History(
                     title = title,
                     content = text,
-                    pkgName = pkgName,
-                    appName = "com.caller.reading",
-                    date = currentTime,
+                    pkgName = "com.caller.reading",
+                    appName = pkgName,
+                    postTime = currentTime,
                     sortOrder = 1,
                 )
                 getAppDb().historyDao.insert(history)
@@ -291,7 +291,7 @@ class NewsAppWidgetProvider : AppWidgetProvider() {
 
                     "3" -> {
                         // 点击通知栏
-                        val pendingIntent = ThemeColors.instance.findPendingIntent(history.intentPkg)
+                        val pendingIntent = ContentIntentStore.find(history.intentPkg)
                         if (pendingIntent != null) {
                             // If sending the stored PendingIntent throws, or none is found, the
                             // app is launched by package name. If there is no launch intent,

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.AppLog;
+import app.util.CallerLog;
 
 /**
  * Root views of the news list widget. Each show or hide method pushes this whole object to every
@@ -105,7 +105,7 @@ public final class NewsRemoteViews extends RemoteViews {
         newsIntent.putExtra("appWidgetId", R.id.listView);
         // The more and refresh buttons also use request code 0. The three pending intents stay
         // apart only through their different actions.
-        setPendingIntentTemplate(R.id.listView, PendingIntent.getBroadcast(this.context, 0, newsIntent, 0));
+        setPendingIntentTemplate(R.id.listView, PendingIntent.getBroadcast(this.context, 0, newsIntent, PendingIntent.FLAG_MUTABLE));
     }
 
     public final int[] getAppWidgetIds2() {
@@ -141,7 +141,7 @@ public final class NewsRemoteViews extends RemoteViews {
     }
 
     public final void onLoadComplete() {
-        AppLog.d(AppLog.INSTANCE, this.logTag, "loadComplete", null, 4, null);
+        CallerLog.debug(this.logTag, "loadComplete");
         // Recomputed on each load, so rows built after midnight compare against the new day.
         updateTodayStart();
         setViewVisibility(R.id.widget_loading, 8);
@@ -159,7 +159,7 @@ public final class NewsRemoteViews extends RemoteViews {
     }
 
     public final void showLoading() {
-        AppLog.d(AppLog.INSTANCE, this.logTag, "loading", null, 4, null);
+        CallerLog.debug(this.logTag, "loading");
         setViewVisibility(R.id.widget_loading, 0);
         setViewVisibility(R.id.widget_refresh, 8);
         AppWidgetManager appWidgetManager = this.appWidgetManager;
@@ -184,18 +184,18 @@ public final class NewsRemoteViews extends RemoteViews {
     public final void bindMoreButton() {
         Intent moreIntent = createIntent();
         moreIntent.setAction("com.almefen.broadcastassistant.action.APPWIDGET_MORE");
-        setOnClickPendingIntent(R.id.widget_more, PendingIntent.getBroadcast(this.context, 0, moreIntent, 0));
+        setOnClickPendingIntent(R.id.widget_more, PendingIntent.getBroadcast(this.context, 0, moreIntent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     public final void bindRefreshButton() {
         Intent refreshIntent = createIntent();
         refreshIntent.setAction("com.almefen.broadcastassistant.action.APPWIDGET_REFRESH_MANUAL");
-        setOnClickPendingIntent(R.id.widget_refresh, PendingIntent.getBroadcast(this.context, 0, refreshIntent, 0));
+        setOnClickPendingIntent(R.id.widget_refresh, PendingIntent.getBroadcast(this.context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     public final void refreshTodayDate() {
         App.AppConfig companion = App.Companion;
-        AppLog.d(AppLog.INSTANCE, this.logTag, Intrinsics.stringPlus("updateTodayDate...", Boolean.valueOf(companion.isShowNotification())), null, 4, null);
+        CallerLog.debug(this.logTag, Intrinsics.stringPlus("updateTodayDate...", Boolean.valueOf(companion.isShowNotification())));
         // Today's date shows only while isShowNotification is true.
         if (companion.isShowNotification()) {
             setViewVisibility(R.id.tv_date_today, 0);

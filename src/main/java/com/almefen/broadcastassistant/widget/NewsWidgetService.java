@@ -14,7 +14,7 @@ import newswidget.NewsWidgetFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.AppLog;
+import app.util.CallerLog;
 
 /**
  * Supplies the widget list's factory, built on the application context rather than on this
@@ -26,7 +26,7 @@ public final class NewsWidgetService extends RemoteViewsService {
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        AppLog.d(AppLog.INSTANCE, this.logTag, "onCreate...", null, 4, null);
+        CallerLog.debug(this.logTag, "onCreate...");
         Analytics.INSTANCE.logEvent("App Widget", MapsKt.mapOf(TuplesKt.to("Action", "onCreate")));
     }
 
@@ -53,7 +53,7 @@ public final class NewsWidgetService extends RemoteViewsService {
     @Override // android.app.Service
     public void onDestroy() {
         super.onDestroy();
-        AppLog.d(AppLog.INSTANCE, this.logTag, "onDestroy...", null, 4, null);
+        CallerLog.debug(this.logTag, "onDestroy...");
     }
 
     @Override // android.widget.RemoteViewsService

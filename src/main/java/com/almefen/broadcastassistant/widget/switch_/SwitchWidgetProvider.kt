@@ -38,7 +38,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
                 // The local device is stored under id "0"; missing means enabled
                 val d = appDb.devicesDao.findById("0")
                 val isEnabled = d?.run { this.isEnabled } ?: true
-                val view = buildViews(context, App.shouldBroadcast, isEnabled)
+                val view = buildViews(context, App.isKeepScreenOn, isEnabled)
                 val am = AppWidgetManager.getInstance(context)
                 val widgetName = ComponentName(context, SwitchWidgetProvider::class.java)
                 // Updating by ComponentName refreshes every placed instance of this widget, not
@@ -54,7 +54,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
             val d = appDb.devicesDao.findById("0")
             for (appWidgetId in appWidgetIds) {
                 val isEnabled = d?.run { this.isEnabled } ?: true
-                val view = buildViews(context, App.shouldBroadcast, isEnabled)
+                val view = buildViews(context, App.isKeepScreenOn, isEnabled)
                 appWidgetManager.updateAppWidget(appWidgetId, view)
             }
         }
@@ -79,7 +79,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
         // their actions differ, and FLAG_UPDATE_CURRENT reuses a matching one in place.
         views.setOnClickPendingIntent(
             R.id.ll_switch, PendingIntent.getBroadcast(
-                context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         views.setTextViewText(
@@ -97,7 +97,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
         iLocal.setAction(actionLocal)
         views.setOnClickPendingIntent(
             R.id.ll_local_device, PendingIntent.getBroadcast(
-                context, 0, iLocal, PendingIntent.FLAG_UPDATE_CURRENT
+                context, 0, iLocal, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         views.setTextViewText(
@@ -116,21 +116,21 @@ class SwitchWidgetProvider: AppWidgetProvider() {
      */
     init{
         val startApp = Intent("start").apply {
-            setClassName("com.almefen.broadcastassistant","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
+            setClassName("com.caller.reading","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
         }
-        startPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,startApp,0)
+        startPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,startApp,PendingIntent.FLAG_IMMUTABLE)
         val stopApp = Intent("stop").apply {
-            setClassName("com.almefen.broadcastassistant","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
+            setClassName("com.caller.reading","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
         }
         // It shares request code 0 with the start intent but stays distinct because its action
         // differs.
-        stopPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,stopApp,0)
+        stopPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,stopApp,PendingIntent.FLAG_IMMUTABLE)
         val openCalendar = Intent()
         val cn = ComponentName(
             "com.android.calendar",
             "com.android.calendar.LaunchActivity"
         )
         openCalendar.component = cn
-        calendarPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,openCalendar,0)
+        calendarPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,openCalendar,PendingIntent.FLAG_IMMUTABLE)
     }
 }

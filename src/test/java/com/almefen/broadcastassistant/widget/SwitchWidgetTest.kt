@@ -1,0 +1,65 @@
+package com.almefen.broadcastassistant.widget
+
+import android.appwidget.AppWidgetManager
+import android.os.Looper
+import app.media.AppSettings
+import app.readaloud.ReadAloudManager
+import com.almefen.broadcastassistant.App
+import com.almefen.broadcastassistant.data.appDb
+import com.almefen.broadcastassistant.service.NotificationService
+import com.almefen.broadcastassistant.widget.switch_.SwitchWidgetProvider
+import com.caller.reading.R
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import android.widget.TextView
+
+@RunWith(RobolectricTestRunner::class)
+class SwitchWidgetTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ServiceController<NotificationService>
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.destroy()
+        ReadAloudManager.readAloud.releaseTts()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Taps the service button of the widget as the provider last drew it (it draws in the background). */
+    private fun tapServiceSwitch(widgetId: Int, label: Int) {
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        manager.getAppWidgetProviderFor(widgetId).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(widgetId))
+        var waits = 0
+        while (manager.getViewFor(widgetId).findViewById<TextView>(R.id.tv_switch).text.toString() != app.getString(label) && waits++ < 50) {
+            Thread.sleep(100)
+        }
+        manager.getViewFor(widgetId).findViewById<android.view.View>(R.id.ll_switch).performClick()
+        idle()
+    }
+
+    @Test
+    fun theServiceButtonTurnsTheServiceOnThenOff() {
+        repeat(50) { if (appDb.devicesDao.findById("0") == null) Thread.sleep(100) }
+        controller = Robolectric.buildService(NotificationService::class.java).create()
+        idle()
+        val widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SwitchWidgetProvider::class.java, R.layout.app_widget_switch)
+        App.isKeepScreenOn = false
+
+        tapServiceSwitch(widgetId, R.string.widget_headset_service_on)
+        assertTrue(App.isKeepScreenOn)
+        assertTrue(AppSettings.INSTANCE.isServiceSwitch)
+
+        tapServiceSwitch(widgetId, R.string.widget_headset_service_off)
+        assertFalse(App.isKeepScreenOn)
+        assertFalse(AppSettings.INSTANCE.isServiceSwitch)
+    }
+}
