@@ -14,6 +14,7 @@ import app.notification.CallPlayer
 import app.readaloud.ReadAloudManager
 import app.util.CallerLog
 import app.util.NotificationHelper
+import app.media.AppSettings.INSTANCE as AppSettings
 
 /**
  * Foreground service that keeps a call-state listener registered while it runs. The TTS status
@@ -37,7 +38,7 @@ class ReadCallerService : Service(),LifecycleOwner, ReadAloudManager.TtsStatusCa
     private fun showForegroundNotification() {
 
         CallerLog.debug(TAG, "startForegroundNotify...")
-        val text = "来电播报已" + if (App.customSound) "开启" else "关闭"
+        val text = "来电播报已" + if (AppSettings.isCallbackListener) "开启" else "关闭"
         val notify: Notification = controller.createTitleNoticeNotification(text)
         startForeground(666, notify)
 
@@ -46,9 +47,9 @@ class ReadCallerService : Service(),LifecycleOwner, ReadAloudManager.TtsStatusCa
 
     private val phoneStateListener: PhoneStateListener = object : PhoneStateListener() {
         override fun onCallStateChanged(state: Int, phoneNumber: String?) {
-            // App.customSound is read on every state change, so switching it on or off takes
+            // The call switch is read on every state change, so switching it on or off takes
             // effect without restarting the service.
-            if (App.customSound) notifier.onCallStateChanged(applicationContext, state, phoneNumber)
+            if (AppSettings.isCallbackListener) notifier.onCallStateChanged(applicationContext, state, phoneNumber)
             super.onCallStateChanged(state, phoneNumber)
         }
     }
@@ -82,7 +83,7 @@ class ReadCallerService : Service(),LifecycleOwner, ReadAloudManager.TtsStatusCa
         CallerLog.debug(TAG, "onDestroy...")
     }
 
-    override fun onStart(s: String) {
+    override fun onStart(s: String?) {
 
     }
 
@@ -90,11 +91,11 @@ class ReadCallerService : Service(),LifecycleOwner, ReadAloudManager.TtsStatusCa
 
     }
 
-    override fun onDone(s: String) {
+    override fun onDone(s: String?) {
 
     }
 
-    override fun onError(s: String) {
+    override fun onError(s: String?) {
 
     }
 }

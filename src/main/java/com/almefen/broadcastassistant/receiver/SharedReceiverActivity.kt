@@ -9,8 +9,8 @@ import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.data.entities.ContentBeam
 import com.almefen.broadcastassistant.data.entities.ContentType
 import coroutine.Coroutine
-import http.Http
-import httpcall.stringCall
+import v6.q_2
+import m6.e_2
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import app.readaloud.ReadAloudManager
@@ -94,7 +94,7 @@ class SharedReceiverActivity : AppCompatActivity() {
                 val url = extractUrl(shareText as String)
                 if (url == null) {
                     ReadAloudManager.speak(
-                        ContentBeam(shareText, ContentType.APP, 0, 0)
+                        ContentBeam(shareText, ContentType.APP, 1, 0)
                     )
                 } else {
                     parseWebsite(url)
@@ -106,7 +106,7 @@ class SharedReceiverActivity : AppCompatActivity() {
                 intent.getStringExtra(Intent.EXTRA_PROCESS_TEXT)?.let { processText ->
                     ReadAloudManager.stop()
                     ReadAloudManager.speak(
-                        ContentBeam(processText, ContentType.APP, 0, 0)
+                        ContentBeam(processText, ContentType.APP, 1, 0)
                     )
                 }
             }
@@ -117,11 +117,11 @@ class SharedReceiverActivity : AppCompatActivity() {
         ToastUtils.show(AppContextHolder.context, "正在请求网页内容...")
         Coroutine.async {
             // Throwing sends the offline build to the error toast without any request.
-            if(App.isOfflineVersion()){
+            if(App.isOfflineFlavor()){
                 throw Exception("当前是离线版，不支持读出网页")
             }
-            val request = Http.get(url.toString())
-            val text=request.stringCall().await()
+            val request = q_2.i(url.toString())
+            val text=e_2.b(request).a()
             // Line breaks are joined with "，" so the page reads as running text.
             parsedContent = htmlToText(text).replace(Regex("\n"),"，")
         }.onError { t ->
@@ -138,7 +138,7 @@ class SharedReceiverActivity : AppCompatActivity() {
                         ContentBeam(
                             text,
                             ContentType.APP,
-                            0,
+                            1,
                             0
                         )
                     )

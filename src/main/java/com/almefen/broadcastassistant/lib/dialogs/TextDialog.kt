@@ -81,14 +81,14 @@ class TextDialog  : BaseDialogFragment() {
         // it stops.
         if (remainingSeconds > 0) {
             // 初始化显示圆圈
-            binding.badge.setBadgeCount((remainingSeconds / 1000).toInt())
+            binding.badgeView.setBadgeCount((remainingSeconds / 1000).toInt())
             // 启动倒计时
             launch {
                 while (remainingSeconds > 0) {
                     delay(1000L) // 等待1秒
                     remainingSeconds -= 1000L // 减少1秒
 
-                    binding.badge.setBadgeCount((remainingSeconds / 1000).toInt()) // 更新显示
+                    binding.badgeView.setBadgeCount((remainingSeconds / 1000).toInt()) // 更新显示
 
                     if (remainingSeconds <= 0) {
                         // 时间到达，取消对话框

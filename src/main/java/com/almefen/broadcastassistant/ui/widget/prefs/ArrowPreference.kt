@@ -14,7 +14,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 
 import com.caller.reading.R
-import com.almefen.broadcastassistant.R.styleable
+import com.caller.reading.R.styleable
 
 import kotlin.math.roundToInt
 
@@ -39,7 +39,7 @@ class ArrowPreference(context: Context, attrs: AttributeSet) :
         array.recycle()
     }
 
-    override fun onBindViewHolder(holder: PreferenceViewHolder?) {
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
         // 25 and 25 are dp sizes for the widget container, scaled by density below.
         bindPreferenceViews<View>(context, holder, icon, title, summary, widgetLayoutResource, R.id.preview, 25, 25, showArrow)
         super.onBindViewHolder(holder)
