@@ -158,15 +158,10 @@ class App  : Application(), androidx.work.Configuration.Provider {
         AppInitializer.init(this)
     }
 
-    // splitties appCtx: its App Startup provider is not merged into this manifest, so set it here,
-    // before any component (e.g. a widget provider's constructor) can ask for it.
-    override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(base)
-        injectAsAppCtx()
-    }
-
     override fun onCreate() {
         super.onCreate()
+        // splitties appCtx: its App Startup provider is not merged into this manifest, so set it here.
+        injectAsAppCtx()
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
         isDebugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
         App.userId = AppSettings.appMode!!

@@ -59,8 +59,6 @@ class SwitchWidgetProvider: AppWidgetProvider() {
             }
         }
     }
-    private val startPendingIntent: PendingIntent
-    private val stopPendingIntent: PendingIntent
     private fun buildViews(
         context: Context,
         isRunning: Boolean,
@@ -110,27 +108,32 @@ class SwitchWidgetProvider: AppWidgetProvider() {
         )
         return views
     }
-    private val calendarPendingIntent: PendingIntent
     /**
-     * This runs on each construction and needs AppContextHolder to already hold the app context.
+     * Built on first use (none of the code reads them yet) from the app context, so constructing
+     * the provider never needs AppContextHolder (Robolectric builds manifest receivers before the
+     * App has set it, and with a plain Application never).
      */
-    init{
+    private val startPendingIntent: PendingIntent by lazy {
         val startApp = Intent("start").apply {
             setClassName("com.caller.reading","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
         }
-        startPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,startApp,PendingIntent.FLAG_IMMUTABLE)
+        PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,startApp,PendingIntent.FLAG_IMMUTABLE)
+    }
+    private val stopPendingIntent: PendingIntent by lazy {
         val stopApp = Intent("stop").apply {
             setClassName("com.caller.reading","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
         }
         // It shares request code 0 with the start intent but stays distinct because its action
         // differs.
-        stopPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,stopApp,PendingIntent.FLAG_IMMUTABLE)
+        PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,stopApp,PendingIntent.FLAG_IMMUTABLE)
+    }
+    private val calendarPendingIntent: PendingIntent by lazy {
         val openCalendar = Intent()
         val cn = ComponentName(
             "com.android.calendar",
             "com.android.calendar.LaunchActivity"
         )
         openCalendar.component = cn
-        calendarPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,openCalendar,PendingIntent.FLAG_IMMUTABLE)
+        PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,openCalendar,PendingIntent.FLAG_IMMUTABLE)
     }
 }
