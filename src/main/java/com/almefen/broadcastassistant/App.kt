@@ -205,7 +205,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var autoReadEnabled = true
         var readInterrupt = true
         var notifyMode: String? = "1"
-        var showNotification = true
+        var isShowNotification = true
         var speakFilter: String? = "0"
         var speechSpeed = 1.0f
         var speechPitch = 0

@@ -38,7 +38,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
                 // The local device is stored under id "0"; missing means enabled
                 val d = appDb.devicesDao.findById("0")
                 val isEnabled = d?.run { this.isEnabled } ?: true
-                val view = buildViews(context, App.shouldBroadcast, isEnabled)
+                val view = buildViews(context, App.isKeepScreenOn, isEnabled)
                 val am = AppWidgetManager.getInstance(context)
                 val widgetName = ComponentName(context, SwitchWidgetProvider::class.java)
                 // Updating by ComponentName refreshes every placed instance of this widget, not
@@ -54,13 +54,11 @@ class SwitchWidgetProvider: AppWidgetProvider() {
             val d = appDb.devicesDao.findById("0")
             for (appWidgetId in appWidgetIds) {
                 val isEnabled = d?.run { this.isEnabled } ?: true
-                val view = buildViews(context, App.shouldBroadcast, isEnabled)
+                val view = buildViews(context, App.isKeepScreenOn, isEnabled)
                 appWidgetManager.updateAppWidget(appWidgetId, view)
             }
         }
     }
-    private val startPendingIntent: PendingIntent
-    private val stopPendingIntent: PendingIntent
     private fun buildViews(
         context: Context,
         isRunning: Boolean,
@@ -79,7 +77,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
         // their actions differ, and FLAG_UPDATE_CURRENT reuses a matching one in place.
         views.setOnClickPendingIntent(
             R.id.ll_switch, PendingIntent.getBroadcast(
-                context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         views.setTextViewText(
@@ -97,7 +95,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
         iLocal.setAction(actionLocal)
         views.setOnClickPendingIntent(
             R.id.ll_local_device, PendingIntent.getBroadcast(
-                context, 0, iLocal, PendingIntent.FLAG_UPDATE_CURRENT
+                context, 0, iLocal, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         views.setTextViewText(
@@ -110,27 +108,32 @@ class SwitchWidgetProvider: AppWidgetProvider() {
         )
         return views
     }
-    private val calendarPendingIntent: PendingIntent
     /**
-     * This runs on each construction and needs AppContextHolder to already hold the app context.
+     * Built on first use (none of the code reads them yet) from the app context, so constructing
+     * the provider never needs AppContextHolder (Robolectric builds manifest receivers before the
+     * App has set it, and with a plain Application never).
      */
-    init{
+    private val startPendingIntent: PendingIntent by lazy {
         val startApp = Intent("start").apply {
-            setClassName("com.almefen.broadcastassistant","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
+            setClassName("com.caller.reading","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
         }
-        startPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,startApp,0)
+        PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,startApp,PendingIntent.FLAG_IMMUTABLE)
+    }
+    private val stopPendingIntent: PendingIntent by lazy {
         val stopApp = Intent("stop").apply {
-            setClassName("com.almefen.broadcastassistant","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
+            setClassName("com.caller.reading","com.almefen.broadcastassistant.ui.activity.NoDisplayActivity")
         }
         // It shares request code 0 with the start intent but stays distinct because its action
         // differs.
-        stopPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,stopApp,0)
+        PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,stopApp,PendingIntent.FLAG_IMMUTABLE)
+    }
+    private val calendarPendingIntent: PendingIntent by lazy {
         val openCalendar = Intent()
         val cn = ComponentName(
             "com.android.calendar",
             "com.android.calendar.LaunchActivity"
         )
         openCalendar.component = cn
-        calendarPendingIntent = PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,openCalendar,0)
+        PendingIntent.getActivity(AppContextHolder.getAppContext().applicationContext,0,openCalendar,PendingIntent.FLAG_IMMUTABLE)
     }
 }
