@@ -41,6 +41,11 @@ public final class ForwardActivity extends VMBaseActivity<ActivityForwardBinding
             new DefaultFactoryGetter(this)
     );
 
+    @Override
+    public ForwardViewModel getViewModel() {
+        return (ForwardViewModel) viewModel.getValue();
+    }
+
     public ForwardActivity() {
         super(false, null, null, 7, null);
     }
@@ -126,7 +131,7 @@ public final class ForwardActivity extends VMBaseActivity<ActivityForwardBinding
                     break;
                 case R.id.menu_enable_all:
                     if (findFragmentByTag instanceof AutoSwitchFragment) {
-                        ((AutoSwitchFragment) findFragmentByTag).enableAll();
+                        ((AutoSwitchFragment) findFragmentByTag).enableSelected();
                         break;
                     }
                     break;
@@ -148,7 +153,7 @@ public final class ForwardActivity extends VMBaseActivity<ActivityForwardBinding
         @Override
         public Fragment createFragment(int position) {
             if (position == 0) {
-                return BaseRuleFragment.Companion.getInstance(3);
+                return BaseRuleFragment.Companion.newInstance(3);
             }
             return new ForwardChannelFragment();
         }

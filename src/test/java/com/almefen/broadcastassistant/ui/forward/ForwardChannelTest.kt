@@ -1,7 +1,6 @@
 package com.almefen.broadcastassistant.ui.forward
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.forward.ForwardChannel
@@ -29,21 +28,19 @@ class ForwardChannelTest {
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    private fun showList(): Pair<AppCompatActivity, ForwardChannelFragment> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val fragment = ForwardChannelFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    private fun showList(): Pair<ForwardActivity, ForwardChannelFragment> {
+        val activity = Robolectric.buildActivity(ForwardActivity::class.java).setup().get()
+        activity.binding.viewPager.setCurrentItem(1, false)
         idle()
-        return activity to fragment
+        return activity to activity.supportFragmentManager.findFragmentByTag("f1") as ForwardChannelFragment
     }
 
     @Test
     fun theChannelListShowsAStoredChannel() {
         appDb.forwardChannelDao.insert(ForwardChannel(name = "DingTalk group", isEnabled = false))
-        val (activity, _) = showList()
+        val (_, fragment) = showList()
 
-        val recycler = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
         assertEquals(1, recycler.adapter!!.itemCount)
         val row = ItemForwardChannelBinding.bind(recycler.findViewHolderForAdapterPosition(0)!!.itemView)
@@ -53,8 +50,8 @@ class ForwardChannelTest {
 
     @Test
     fun aChannelAddedInTheEditorIsStored() {
-        val (activity, fragment) = showList()
-        fragment.openAddRule()
+        val (activity, _) = showList()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_add))
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         val editor = Robolectric.buildActivity(ForwardChannelEditActivity::class.java, started).setup().get()
         idle()
