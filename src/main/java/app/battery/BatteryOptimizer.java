@@ -8,7 +8,7 @@ import android.os.PowerManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.ServiceLocator;
+import services.ServiceLocator;
 
 // 电源管理类，电池优化
 public final class BatteryOptimizer {

@@ -15,7 +15,7 @@ import android.speech.tts.TextToSpeech
 import android.text.Html
 import android.view.View
 import app.battery.BatteryOptimizer
-import battery.NotificationAccessHelper
+import app.util.QuickSettingsHelper
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.base.BaseActivity
@@ -51,7 +51,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
     private var selfCheckJob: Job? = null
     var isSelfChecking = false
     private val notificationSender by lazy { NotificationHelper(this) }
-    private val notificationAccessHelper by lazy { NotificationAccessHelper() }
+    private val notificationAccessHelper by lazy { QuickSettingsHelper }
     private val batteryOptimizer by lazy { BatteryOptimizer() }
     /**
      * READ_CALL_LOG is required only outside the Google flavor. The call-reading check uses this
@@ -61,7 +61,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
         buildList {
             add(Manifest.permission.READ_PHONE_STATE)
             add(Manifest.permission.READ_CONTACTS)
-            if (!App.isGoogleFlavor) {
+            if (!App.isGoogleFlavor()) {
                 add(Manifest.permission.READ_CALL_LOG)
             }
         }.toTypedArray()
@@ -73,7 +73,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
         CallerLog.error(TAG, "onActivityCreated", true)
         binding.titleBar.setTitle(getString(R.string.self_check) + " V1.6.1")
 
-        binding.sendNotifyButton.clickWithDebounce(800) { button ->
+        binding.btnSendNotify.clickWithDebounce(800) { button ->
             CallerLog.error(TAG, "send test notify", true)
             //点击后执行
             val content = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
@@ -84,10 +84,10 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
 
             // The button stays disabled while the history is polled. onFinally turns it back on
             // whether or not the record was found.
-            binding.sendNotifyButton.isEnabled = false
-            launchSafely {
+            binding.btnSendNotify.isEnabled = false
+            execute {
                 waitForTestNotification(content)
-            }.then {
+            }.onSuccess {
                 AlertDialogs.message(
                     this@SelfCheckActivity,
                     R.string.receive_notice_normal
@@ -107,14 +107,14 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
                     negativeButton(R.string.cancel) { }
                 }.show()
             }.onFinally {
-                binding.sendNotifyButton.isEnabled = true
+                binding.btnSendNotify.isEnabled = true
             }
         }
         // The check also runs once on create. Later runs are started from the button, which is
         // refused while a run is in progress.
         startSelfCheck()
 
-        binding.startSelfCheckButton.clickWithDebounce(800) { button ->
+        binding.btnStartSelfCheck.clickWithDebounce(800) { button ->
             //点击后执行
             if (isSelfChecking) {
                 ToastUtils.showToast(this, R.string.is_self_checking)
@@ -137,7 +137,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
                 return
             }
         }
-        // Throwing is what sends launchSafely to the onError branch, which offers to re-grant
+        // Throwing is what sends execute to the onError branch, which offers to re-grant
         // notification access.
         throw Exception("can not receive the notication")
     }
@@ -151,9 +151,9 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
             if (redColor) {
                 // The text goes into the font markup unescaped, so any HTML inside a log string is
                 // parsed rather than shown as text.
-                binding.selfCheckText.append(Html.fromHtml("<font color=\"#FF0000\" >${text} </font>"))
+                binding.tvSelfCheck.append(Html.fromHtml("<font color=\"#FF0000\" >${text} </font>"))
             } else {
-                binding.selfCheckText.append(text)
+                binding.tvSelfCheck.append(text)
             }
         }
     }
@@ -230,7 +230,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
     }
 
     private fun onNotificationAccessClick(v: View) {
-        notificationAccessHelper.open(this)
+        notificationAccessHelper.openNotificationListenerSettings(this)
     }
 
     private fun onNotificationPolicyClick(v: View) {
@@ -264,7 +264,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (ReadAloudManager.instance.isReady) {
+        if (ReadAloudManager.instance.isReady()) {
         }
         selfCheckJob?.cancel()
     }
@@ -277,20 +277,20 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
 
     private fun bindClickListeners() {
         //点击事件处理
-        binding.tipsText1.setOnClickListener {
+        binding.tvTips1.setOnClickListener {
             onNotificationAccessClick(it)
         }
-        binding.tipsText2.setOnClickListener {
+        binding.tvTips2.setOnClickListener {
             onPermissionClick(it)
         }
-        binding.tipsText3.setOnClickListener {
+        binding.tvTips3.setOnClickListener {
             onNotificationPolicyClick(it)
         }
-        binding.tipsText4.setOnClickListener {
+        binding.tvTips4.setOnClickListener {
             onLockTaskClick(it)
         }
 
-        binding.goSettingText.setOnClickListener {
+        binding.tvGoSetting.setOnClickListener {
             onConfigClick(it)
         }
     }
@@ -310,7 +310,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
             isSelfChecking = true
             // Cleared synchronously, while appendLog posts through UiRunner, so the lines written
             // next appear after the clear.
-            binding.selfCheckText.text = ""
+            binding.tvSelfCheck.text = ""
 
             // 开始自检
             var msg = getString(R.string.start_self_check)
@@ -400,9 +400,9 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
             delay(30)
             //检测播放进程
             //测试播放音频结果
-            val isPaused = ReadAloudManager.instance.isPaused
+            val isPaused = ReadAloudManager.instance.isPaused()
             delay(30)
-            val isTtsReady = ReadAloudManager.instance.isReady
+            val isTtsReady = ReadAloudManager.instance.isReady()
             // The result counts as success only when the manager is both paused and ready.
             val rc = if (isPaused && isTtsReady) {
                 getString(R.string.c_success)
@@ -453,14 +453,14 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
             msg = getString(R.string.c10_call_play)
             appendLog(msg)
             delay(30)
-            val callPlay = if (AppSettings.callbackListener) {
+            val callPlay = if (AppSettings.isCallbackListener) {
                 getString(R.string.c_open)
             } else {
                 getString(R.string.c_close)
             }
             appendLog(callPlay)
             // Missing permissions are flagged only while call reading is turned on.
-            if (AppSettings.callbackListener && !hasRequiredPermissions()) {
+            if (AppSettings.isCallbackListener && !hasRequiredPermissions()) {
                 appendLogColored(getString(R.string.c_miss_permission), true)
             }
 
