@@ -13,7 +13,9 @@ object UiRunner {
         if (Looper.myLooper() == Looper.getMainLooper()) action.run() else handler.post(action)
     }
 
-    fun run(action: () -> Unit) = runOnUiThread(action)
+    /** Java hands a Kotlin lambda class (Function0) here. */
+    @JvmStatic @JvmName("runOnUiThread")
+    fun run(action: () -> Unit) = runOnUiThread(Runnable(action))
 
     fun runOnUI(action: () -> Unit) = runOnUiThread(action)
 

@@ -69,6 +69,11 @@ class App  : Application(), androidx.work.Configuration.Provider {
         maxReadLength =   AppSettings.flipLevel
         keepAlive =   AppSettings.isPlayScreenOff
         isKeepScreenOn =   AppSettings.isServiceSwitch
+        // The home-screen widgets read these; AppWidgetsFragment reloads them after each change.
+        notifyMode = AppSettings.appWidgetsHistoryDay
+        speakFilter = AppSettings.appWidgetsItemType
+        playMode = AppSettings.appWidgetsItemClick
+        isShowNotification = AppSettings.isAppWidgetsShowTodayDate
         // The Azure voice engine (RestTtsEngine) reads these; TTSConfigFragment and
         // TTSConfigActivity keep them in step with later edits.
         darkTheme = AppSettings.isEnableTts

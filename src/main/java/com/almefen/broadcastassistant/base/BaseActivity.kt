@@ -65,6 +65,13 @@ abstract class BaseActivity<VB : ViewBinding>(
         onActivityCreated(savedInstanceState)
     }
 
+    /** Keeps the title the screen gave its title bar; onPostCreate would put the label back. */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        val shown = (findViewById<android.view.View>(R.id.title_bar) as? TitleBar)?.toolbar?.title
+        super.onPostCreate(savedInstanceState)
+        if (shown != null) supportActionBar?.title = shown
+    }
+
     /** Makes [toolbar] the action bar, with an up arrow, unless the theme already has one. */
     fun setSupportToolbar(toolbar: Toolbar) {
         if (supportActionBar == null) setSupportActionBar(toolbar)

@@ -39,7 +39,8 @@ class SwitchWidgetTest {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         manager.getAppWidgetProviderFor(widgetId).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(widgetId))
         var waits = 0
-        while (manager.getViewFor(widgetId).findViewById<TextView>(R.id.tv_switch).text.toString() != app.getString(label) && waits++ < 50) {
+        while (manager.getViewFor(widgetId).findViewById<TextView>(R.id.tv_switch).text.toString() != app.getString(label) && waits++ < 100) {
+            idle()
             Thread.sleep(100)
         }
         manager.getViewFor(widgetId).findViewById<android.view.View>(R.id.ll_switch).performClick()

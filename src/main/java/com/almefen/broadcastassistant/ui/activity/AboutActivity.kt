@@ -2,6 +2,7 @@ package com.almefen.broadcastassistant.ui.activity
 
 import android.os.Bundle
 import android.text.InputType
+import android.view.Menu
 import android.view.MenuItem
 import com.caller.reading.R
 import com.almefen.broadcastassistant.App
@@ -50,6 +51,11 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(){
                 }
             }
         }
+    }
+
+    override fun onCompatCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.about, menu)
+        return super.onCompatCreateOptionsMenu(menu)
     }
 
     override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {

@@ -25,6 +25,8 @@ import com.almefen.broadcastassistant.App;
 import com.almefen.broadcastassistant.base.VMBaseActivity;
 import com.almefen.broadcastassistant.call.CallFragment;
 import com.almefen.broadcastassistant.call.SettingsFragment;
+import com.almefen.broadcastassistant.ui.fragment.home.HomeFragment;
+import com.almefen.broadcastassistant.ui.fragment.my.MyFragment;
 import com.almefen.broadcastassistant.databinding.ActivityMainBinding;
 import com.almefen.broadcastassistant.ui.theme.ATH;
 import com.almefen.broadcastassistant.utils.EventBusExtensionsKt$observeEvent$o$1;
@@ -84,13 +86,18 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
 
         @Override
         public Fragment getItem(int position) {
-            // Position 0 is the call page; every other position gives the settings page.
-            return getPageIndex(position) == 0 ? new CallFragment() : new SettingsFragment();
+            // Position 0 is the call page, 1 the settings page, 2 the home page, 3 the my page.
+            switch (getPageIndex(position)) {
+                case 0: return new CallFragment();
+                case 2: return new HomeFragment();
+                case 3: return new MyFragment();
+                default: return new SettingsFragment();
+            }
         }
 
         @Override
         public int getCount() {
-            return 2;
+            return 4;
         }
 
         @Override
@@ -191,6 +198,10 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
             binding.viewPager.setCurrentItem(0, false);
         } else if (itemId == R.id.navigation_settings) {
             binding.viewPager.setCurrentItem(1, false);
+        } else if (itemId == R.id.navigation_home) {
+            binding.viewPager.setCurrentItem(2, false);
+        } else if (itemId == R.id.navigation_my) {
+            binding.viewPager.setCurrentItem(3, false);
         }
         // Returning false stops the bar from marking the item itself. onPageSelected marks it
         // after the page changes, so the bar follows the pager whether the user taps or swipes.
@@ -237,8 +248,8 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
     public void onPageSelected(int position) {
         ActivityMainBinding binding = getBinding();
         this.currentPage = position;
-        // Guards the menu index against positions beyond the two items.
-        if (position == 0 || position == 1) {
+        // Guards the menu index against positions beyond the bar's items.
+        if (position >= 0 && position < binding.bottomNavigationView.getMenu().size()) {
             binding.bottomNavigationView.getMenu().getItem(position).setChecked(true);
         }
     }
@@ -268,8 +279,8 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
         BottomNavigationView bottomNavigationView = binding.bottomNavigationView;
         Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "bottomNavigationView");
         ath.tintBottomBar(bottomNavigationView);
-        // A limit of 2 covers both pages, so neither is destroyed while the other is shown.
-        binding.viewPager.setOffscreenPageLimit(2);
+        // A limit of 3 covers all four pages, so none is destroyed while another is shown.
+        binding.viewPager.setOffscreenPageLimit(3);
         ViewPager viewPager = binding.viewPager;
         androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

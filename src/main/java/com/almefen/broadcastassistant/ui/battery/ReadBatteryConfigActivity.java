@@ -277,7 +277,7 @@ public final class ReadBatteryConfigActivity
             ContentType contentType = ContentType.BATTERY;
             // "#B" in the template is replaced by the current battery percentage
             String text = StringsKt.replace(content, "#B", batteryPct != null ? batteryPct : "", false);
-            ContentBeam contentBean = new ContentBeam(text, contentType, 0, batteryResId);
+            ContentBeam contentBean = new ContentBeam(text, contentType, 1, batteryResId);
             readAloudManager.speak(contentBean);
         }
     }

@@ -205,6 +205,6 @@ public final class ReadBluetoothConfigActivity extends  BaseActivity<ActivityRea
      * Empty text is ignored and nothing is spoken.
      */
     public void sendContent(String content) {
-        if (content.length() > 0) ReadAloudManager.instance.speak(new ContentBeam(content, ContentType.APP, 0, App.Companion.getPlaySoundResId().getAppResId()));
+        if (content.length() > 0) ReadAloudManager.instance.speak(new ContentBeam(content, ContentType.APP, 1, App.Companion.getPlaySoundResId().getAppResId()));
     }
 }

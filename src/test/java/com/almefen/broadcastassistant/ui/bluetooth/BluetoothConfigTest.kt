@@ -32,12 +32,22 @@ class BluetoothConfigTest {
         val app = RuntimeEnvironment.getApplication()
         val device = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55")
         BluetoothHandler().handleAclConnected(app, device)
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppSettings.INSTANCE.btConnectedTts, spoken())
+    }
 
+    @Test
+    fun theAuditionSpeaksTheText() {
+        val activity = Robolectric.buildActivity(ReadBluetoothConfigActivity::class.java).setup().get()
+        activity.sendContent("耳机已连接")
+        assertEquals("耳机已连接", spoken())
+    }
+
+    private fun spoken(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()!!
         tts.voice = Voice("zh", Locale.CHINA, Voice.QUALITY_NORMAL, Voice.LATENCY_NORMAL, false, emptySet())
         shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(AppSettings.INSTANCE.btConnectedTts, shadowOf(tts).lastSpokenText)
+        return shadowOf(tts).lastSpokenText
     }
 }

@@ -50,6 +50,7 @@ class SelfCheckTest {
     fun theCheckReportsTheSwitchOffAndTheServiceNotStartedAndTheTipOpensNotificationAccess() {
         AppSettings.INSTANCE.isServiceSwitch = false
         val activity = open()
+        assertEquals(activity.getString(R.string.self_check) + " V1.6.1", activity.binding.titleBar.toolbar.title.toString())
         val report = activity.binding.tvSelfCheck.text.toString()
         assertTrue(report, report.contains(activity.getString(R.string.c1_play_switch) + activity.getString(R.string.c_not_opened)))
         assertTrue(report, report.contains(activity.getString(R.string.c2_play_service) + activity.getString(R.string.c_not_start)))
