@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.ui
 
+import common.waitUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -38,17 +39,6 @@ import org.robolectric.fakes.RoboMenuItem
 class RulesScenesTest {
 
     private val context = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper until [done] holds (the jobs run on IO threads), or fails after 10 s. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private fun names(activity: Activity, fragmentTag: String? = null): List<String?> {
         val root = if (fragmentTag == null) activity.window.decorView

@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.ui.autoswitch
 
+import common.waitUntil
 import android.app.Activity
 import android.app.AlarmManager
 import android.os.Looper
@@ -25,17 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AutoSwitchTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper until [done] holds (the jobs run on IO threads), or fails after 10 s. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     @Before
     fun emptyTables() = appDb.clearAllTables() // appDb is one database for the whole class

@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.ui.history
 
+import common.waitUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,17 +37,6 @@ class HistoryActivityTest {
     /** appDb is one database for the whole test run: start each job from empty tables. */
     @Before
     fun emptyTables() = appDb.clearAllTables()
-
-    /** Runs the main looper until [done] holds (the queries run on IO threads), or fails after 10 s. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private fun openHistory(): HistoryActivity {
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()

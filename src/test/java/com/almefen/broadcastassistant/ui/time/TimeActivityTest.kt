@@ -1,32 +1,19 @@
 package com.almefen.broadcastassistant.ui.time
 
-import android.os.Looper
+import common.waitUntil
 import androidx.recyclerview.widget.RecyclerView
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.ZTime
 import com.almefen.broadcastassistant.databinding.ItemZtimeBinding
 import com.caller.reading.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TimeActivityTest {
-    /** Runs the main looper until [done] holds (the jobs run on IO threads), or fails after 10 s. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theStoredAlarmIsListedOnTheSecondPage() {
         appDb.zTimeDao.insert(ZTime(hour = 8, min = 20, weeks = "1234567", tts = "coffee", isEnabled = true))
