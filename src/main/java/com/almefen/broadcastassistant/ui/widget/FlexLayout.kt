@@ -10,41 +10,41 @@ class FlexLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
     ViewGroup(context, attrs) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val maxWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
-        var x = 0
-        var y = 0
-        var rowHeight = 0
         var widest = 0
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (child.visibility == View.GONE) continue
+        var bottom = 0
+        flow(MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight, { child ->
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0)
-            val lp = child.layoutParams as MarginLayoutParams
-            val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
-            val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (x > 0 && x + w > maxWidth) {
-                y += rowHeight
-                x = 0
-                rowHeight = 0
-            }
-            x += w
-            widest = maxOf(widest, x)
-            rowHeight = maxOf(rowHeight, h)
+        }) { _, x, y, w, h ->
+            widest = maxOf(widest, x + w)
+            bottom = maxOf(bottom, y + h)
         }
         setMeasuredDimension(
             resolveSize(widest + paddingLeft + paddingRight, widthMeasureSpec),
-            resolveSize(y + rowHeight + paddingTop + paddingBottom, heightMeasureSpec)
+            resolveSize(bottom + paddingTop + paddingBottom, heightMeasureSpec)
         )
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val maxWidth = r - l - paddingLeft - paddingRight
+        flow(r - l - paddingLeft - paddingRight, {}) { child, x, y, _, _ ->
+            val lp = child.layoutParams as MarginLayoutParams
+            val left = paddingLeft + x + lp.leftMargin
+            val top = paddingTop + y + lp.topMargin
+            child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
+        }
+    }
+
+    /**
+     * Walks the visible children in rows of at most [maxWidth]: [prepare] runs on each child first,
+     * then [place] gets its row position (x, y) and its size with margins (w, h).
+     */
+    private inline fun flow(maxWidth: Int, prepare: (View) -> Unit, place: (View, Int, Int, Int, Int) -> Unit) {
         var x = 0
         var y = 0
         var rowHeight = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
+            prepare(child)
             val lp = child.layoutParams as MarginLayoutParams
             val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
@@ -53,9 +53,7 @@ class FlexLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 x = 0
                 rowHeight = 0
             }
-            val left = paddingLeft + x + lp.leftMargin
-            val top = paddingTop + y + lp.topMargin
-            child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
+            place(child, x, y, w, h)
             x += w
             rowHeight = maxOf(rowHeight, h)
         }
