@@ -69,11 +69,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         maxReadLength =   AppSettings.flipLevel
         keepAlive =   AppSettings.isPlayScreenOff
         isKeepScreenOn =   AppSettings.isServiceSwitch
-        // The home-screen widgets read these; AppWidgetsFragment reloads them after each change.
-        notifyMode = AppSettings.appWidgetsHistoryDay
-        speakFilter = AppSettings.appWidgetsItemType
-        playMode = AppSettings.appWidgetsItemClick
-        isShowNotification = AppSettings.isAppWidgetsShowTodayDate
+        loadWidgetSettings()
         // The Azure voice engine (RestTtsEngine) reads these; TTSConfigFragment and
         // TTSConfigActivity keep them in step with later edits.
         darkTheme = AppSettings.isEnableTts
@@ -258,6 +254,14 @@ class App  : Application(), androidx.work.Configuration.Provider {
         lateinit var enabledBlackLists: MutableList<BaseRule>
 
         lateinit var enabledWhiteLists: MutableList<BaseRule>
+
+        /** The home-screen widgets read these; AppWidgetsFragment reloads them after each change. */
+        fun loadWidgetSettings() {
+            notifyMode = AppSettings.appWidgetsHistoryDay
+            speakFilter = AppSettings.appWidgetsItemType
+            playMode = AppSettings.appWidgetsItemClick
+            isShowNotification = AppSettings.isAppWidgetsShowTodayDate
+        }
 
         /** Loads what the notification handler reads: enabled apps and rules, the repeat and forward settings; at midnight (TIME_TICK) today's count restarts. */
         fun initialize() {

@@ -8,9 +8,7 @@ import com.caller.reading.R
 
 /** ConfigActivity type 5: the home-screen widgets' settings (AppSettings appWidgets*). */
 class AppWidgetsFragment : BasePreferenceFragment() {
-    private val reload = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
-        (requireContext().applicationContext as App).loadPreferences()
-    }
+    private val reload = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> App.loadWidgetSettings() }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.pref_config_app_widgets)
