@@ -5,7 +5,6 @@ import android.os.Looper
 import app.media.AppSettings
 import app.readaloud.ReadAloudManager
 import com.almefen.broadcastassistant.App
-import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.service.NotificationService
 import com.almefen.broadcastassistant.widget.switch_.SwitchWidgetProvider
 import com.caller.reading.R
@@ -34,14 +33,17 @@ class SwitchWidgetTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Taps the service button of the widget as the provider last drew it (it draws in the background). */
+    /**
+     * Taps the service button of the widget as the provider last drew it. The provider draws in
+     * the background and Robolectric applies the views on the drawing thread, so a draw that
+     * overlaps another can be lost: it is asked to draw again until the label shows.
+     */
     private fun tapServiceSwitch(widgetId: Int, label: Int) {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
-        manager.getAppWidgetProviderFor(widgetId).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(widgetId))
-        var waits = 0
-        while (manager.getViewFor(widgetId).findViewById<TextView>(R.id.tv_switch).text.toString() != app.getString(label) && waits++ < 100) {
-            idle()
-            Thread.sleep(100)
+        var draws = 0
+        while (manager.getViewFor(widgetId).findViewById<TextView>(R.id.tv_switch).text.toString() != app.getString(label) && draws++ < 20) {
+            manager.getAppWidgetProviderFor(widgetId).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(widgetId))
+            Thread.sleep(500)
         }
         manager.getViewFor(widgetId).findViewById<android.view.View>(R.id.ll_switch).performClick()
         idle()
@@ -49,7 +51,7 @@ class SwitchWidgetTest {
 
     @Test
     fun theServiceButtonTurnsTheServiceOnThenOff() {
-        repeat(50) { if (appDb.devicesDao.findById("0") == null) Thread.sleep(100) }
+        repeat(50) { if (App.deviceList.none { it.id == "0" }) Thread.sleep(100) }
         controller = Robolectric.buildService(NotificationService::class.java).create()
         idle()
         val widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SwitchWidgetProvider::class.java, R.layout.app_widget_switch)
