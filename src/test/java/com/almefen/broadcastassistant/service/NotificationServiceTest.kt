@@ -51,9 +51,8 @@ class NotificationServiceTest {
 
     @Before
     fun startService() {
-        // App.initDevice stores the local device in the background at start, then loads the
-        // enabled devices into App.deviceList, which the play conditions read.
-        repeat(50) { if (App.deviceList.none { it.id == "0" }) Thread.sleep(100) }
+        // App.initDevice stores the local device in the background at start.
+        repeat(50) { if (appDb.devicesDao.findById("0") == null) Thread.sleep(100) }
         appDb.appListDao.insert(AppInfo(pkg, "Mail", pkg, false, true))
         App.initialize()
         controller = Robolectric.buildService(NotificationService::class.java).create()

@@ -5,6 +5,7 @@ import android.os.Looper
 import app.media.AppSettings
 import app.readaloud.ReadAloudManager
 import com.almefen.broadcastassistant.App
+import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.service.NotificationService
 import com.almefen.broadcastassistant.widget.switch_.SwitchWidgetProvider
 import com.caller.reading.R
@@ -51,7 +52,7 @@ class SwitchWidgetTest {
 
     @Test
     fun theServiceButtonTurnsTheServiceOnThenOff() {
-        repeat(50) { if (App.deviceList.none { it.id == "0" }) Thread.sleep(100) }
+        repeat(50) { if (appDb.devicesDao.findById("0") == null) Thread.sleep(100) }
         controller = Robolectric.buildService(NotificationService::class.java).create()
         idle()
         val widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SwitchWidgetProvider::class.java, R.layout.app_widget_switch)

@@ -24,7 +24,7 @@ class BatteryConfigTest {
 
         // The service is on and the local device (stored by App at start) reads aloud.
         AppSettings.INSTANCE.isServiceSwitch = true
-        repeat(50) { if (App.deviceList.none { it.id == "0" }) Thread.sleep(100) }
+        repeat(50) { if (appDb.devicesDao.findById("0") == null) Thread.sleep(100) }
         App.notifyEnabled = false
         App.blacklistEnabled = false
         val app = RuntimeEnvironment.getApplication() as App
