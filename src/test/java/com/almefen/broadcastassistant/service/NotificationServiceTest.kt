@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.service
 
+import common.waitUntil
 import android.app.Notification
 import android.content.Intent
 import android.os.Looper
@@ -51,8 +52,10 @@ class NotificationServiceTest {
 
     @Before
     fun startService() {
-        // App.initDevice stores the local device in the background at start.
-        repeat(50) { if (appDb.devicesDao.findById("0") == null) Thread.sleep(100) }
+        // App.initDevice loads the enabled devices, which the play conditions read, in the
+        // background once the main looper runs; the list is static, so the last test's is cleared.
+        App.deviceList = emptyList()
+        waitUntil { App.deviceList.any { it.id == "0" } }
         appDb.appListDao.insert(AppInfo(pkg, "Mail", pkg, false, true))
         App.initialize()
         controller = Robolectric.buildService(NotificationService::class.java).create()
