@@ -36,6 +36,9 @@ object SceneManager {
      * @param success 成功后的函数
      */
     fun changeScene(context: Context, scene: Scenes, isBackup: Boolean? = null, success: () -> Unit) {
+        // The reader (with its media session) is made here, on the caller's main thread; the
+        // stream type and engine below reach it from the background work.
+        ReadAloudManager.readAloud
         Coroutine.async {
             // Null and false both skip the backup; only true snapshots the current settings as a
             // new scene first.

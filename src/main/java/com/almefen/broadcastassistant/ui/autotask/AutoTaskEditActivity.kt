@@ -159,6 +159,11 @@ class AutoTaskEditActivity :
         val activity = this
 
         binding.btnAddCond.setOnClickListener {
+            // A new condition (Bluetooth connected, any device) gets the next free id.
+            val task = buildTask()
+            val id = (task.conditions.mapNotNull { it.id }.maxOrNull() ?: -1) + 1
+            task.conditions = task.conditions + Cond(id, "0", "0")
+            adapter.setItems(task.conditions)
         }
 
         binding.llScenes.setOnClickListener(
@@ -392,6 +397,9 @@ class AutoTaskEditActivity :
 
 
     override fun onDelete(history: Cond) {
+        val task = buildTask()
+        task.conditions = task.conditions.filter { it.id != history.id }
+        adapter.setItems(task.conditions)
     }
 
 

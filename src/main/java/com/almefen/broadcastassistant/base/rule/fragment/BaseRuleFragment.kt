@@ -164,7 +164,7 @@ class BaseRuleFragment :
                             )
                         )
                     }
-
+                    refreshReplaceData()
                 } else {
                     ToastUtils2.showToast(this@BaseRuleFragment, R.string.rule_import_failed)
                 }
@@ -215,8 +215,8 @@ class BaseRuleFragment :
     }
 
     /**
-     * Reloads only the cached enabled rules for this fragment's ruleType. The database read runs
-     * in a coroutine, off the caller.
+     * Reloads the cached enabled rules of every list: an imported or copied rule may belong to
+     * another list than this fragment's. The database read runs in a coroutine, off the caller.
      */
     fun refreshReplaceData() {
 
@@ -225,16 +225,9 @@ class BaseRuleFragment :
             "refreshReplaceData..."
         )
         Coroutine.async {
-            when (ruleType) {
-                0 -> App.enabledReplaceRules =
-                    appDb.baseRuleDao.getAllReplaceRuleEnabled()
-
-                1 -> App.enabledBlackLists =
-                    appDb.baseRuleDao.getAllBlackListEnabled()
-
-                else -> App.enabledWhiteLists =
-                    appDb.baseRuleDao.getAllWhiteListEnabled()
-            }
+            App.enabledReplaceRules = appDb.baseRuleDao.getAllReplaceRuleEnabled()
+            App.enabledBlackLists = appDb.baseRuleDao.getAllBlackListEnabled()
+            App.enabledWhiteLists = appDb.baseRuleDao.getAllWhiteListEnabled()
         }
     }
 

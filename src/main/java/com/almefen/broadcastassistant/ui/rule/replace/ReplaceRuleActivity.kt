@@ -10,23 +10,25 @@ import androidx.viewpager2.widget.ViewPager2
 import com.almefen.broadcastassistant.base.BaseActivity
 import com.almefen.broadcastassistant.base.rule.fragment.BaseRuleFragment
 import com.almefen.broadcastassistant.databinding.ActivityReplaceRuleBinding
+import com.almefen.broadcastassistant.ui.rule.recommend.RecommendRegexFragment
 import com.caller.reading.R
 
 /**
- * The rule lists: one page each for the replace rules, the black list and the white list
- * (extra "index" picks the first page shown). The menu adds a rule to the current list, imports
+ * The rule lists: one page each for the replace rules, the black list and the white list, then
+ * the recommended rules (extra "index" picks the first page shown). The menu adds a rule to the current list, imports
  * rules from the clipboard, or searches the rules by name.
  */
 class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>(false) {
 
-    private val titles = intArrayOf(R.string.replace_rule, R.string.black_list, R.string.white_list)
+    private val titles = intArrayOf(R.string.replace_rule, R.string.black_list, R.string.white_list, R.string.rule_recommend)
 
     override fun inflateBinding() = ActivityReplaceRuleBinding.inflate(layoutInflater)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = titles.size
-            override fun createFragment(position: Int): Fragment = BaseRuleFragment.newInstance(position)
+            override fun createFragment(position: Int): Fragment =
+                if (position == 3) RecommendRegexFragment.newInstance(position) else BaseRuleFragment.newInstance(position)
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
