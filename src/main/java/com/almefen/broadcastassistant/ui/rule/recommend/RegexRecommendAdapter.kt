@@ -216,6 +216,11 @@ class RegexRecommendAdapter(context: Context, var callBack: Callback)
                             tvRuleDetail.text = ""
                             tvRuleType.visibility = View.VISIBLE
                         }
+                        5 -> {
+                            tvRuleType.setText(R.string.r_run_play_constant)
+                            tvRuleDetail.text = item.actionFixedValue
+                            tvRuleType.visibility = View.VISIBLE
+                        }
                         else -> {
                             tvRuleType.visibility = View.GONE
                             tvRuleDetail.text = ""
