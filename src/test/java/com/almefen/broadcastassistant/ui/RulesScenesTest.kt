@@ -1,7 +1,18 @@
 package com.almefen.broadcastassistant.ui
 
 import common.waitUntil
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import androidx.appcompat.app.AlertDialog
+import app.util.SceneManager
+import com.almefen.broadcastassistant.databinding.ItemAutoTaskCondBinding
+import com.almefen.broadcastassistant.databinding.ItemReplaceRuleBinding
+import com.almefen.broadcastassistant.service.NotificationService
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +39,7 @@ import com.almefen.broadcastassistant.ui.scenes.edit.ScenesEditActivity
 import com.caller.reading.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +51,9 @@ import org.robolectric.fakes.RoboMenuItem
 class RulesScenesTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun emptyTables() = appDb.clearAllTables() // appDb is one database for the whole class
 
     private fun names(activity: Activity, fragmentTag: String? = null): List<String?> {
         val root = if (fragmentTag == null) activity.window.decorView
@@ -87,16 +102,36 @@ class RulesScenesTest {
     }
 
     @Test
-    fun aSceneSavedInTheEditorIsStoredAndListed() {
+    fun aSceneMadeByTappingItsRowsIsStoredAndListed() {
         val editor = Robolectric.buildActivity(ScenesEditActivity::class.java).setup().get()
         waitUntil { editor.viewModel.originalScenes != null }
         editor.binding.etSceneName.setText("Car")
+        editor.binding.llServiceSwitch.performClick()
+        pick(1) // keep open
+        editor.binding.llPlayStreamType.performClick()
+        pick(1) // media
+        assertEquals(
+            listOf(editor.getString(R.string.keep_open), editor.getString(R.string.c_stream_type_media)),
+            listOf(editor.binding.tvServiceSwitch.text.toString(), editor.binding.tvSteamType.text.toString())
+        )
         editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
         assertTrue(editor.isFinishing)
-        assertEquals(listOf("Car"), appDb.scenesDao.getAllScenes().map { it.name })
+        val saved = appDb.scenesDao.getAllScenes().single()
+        assertEquals(listOf<Any>("Car", 1, 3), listOf(saved.name, saved.serviceSwitch, saved.streamType))
 
         val list = Robolectric.buildActivity(ScenesListActivity::class.java).setup().get()
         waitUntil { names(list) == listOf("Car") }
+    }
+
+    @Test
+    fun aSceneWithAStreamTypeAppliedBeforeAnythingWasReadAppliesAllOfIt() {
+        val scene = Scenes(name = "Car", streamType = 3, serviceSwitch = 1, appPkgs = mutableListOf("a.b"))
+        scene.id = appDb.scenesDao.insert(scene)[0]
+        SceneManager.changeScene(context, scene) {}
+        waitUntil { AppSettings.lastScenesId == scene.id }
+        assertEquals("3", AppSettings.streamType)
+        assertEquals(listOf("a.b"), App.enabledAppList.map { it.pkgName })
+        assertTrue(App.isKeepScreenOn)
     }
 
     @Test
@@ -117,6 +152,68 @@ class RulesScenesTest {
         editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
         waitUntil { editor.isFinishing }
         assertEquals(listOf(sceneId), appDb.autoTaskDao.getAll().map { it.scenesId })
+    }
+
+    @Test
+    fun anAutoTaskGivenABluetoothConditionRunsWhenThatDeviceConnects() {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val car = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        shadowOf(car).setName("Car kit")
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).apply { setEnabled(true); setBondedDevices(setOf(car)) }
+        val sceneId = appDb.scenesDao.insert(Scenes(name = "Drive", callPlay = 1))[0]
+        val editor = Robolectric.buildActivity(AutoTaskEditActivity::class.java).setup().get()
+        waitUntil { editor.viewModel.originalTask != null }
+        editor.binding.btnAddCond.performClick()
+        ItemAutoTaskCondBinding.bind(row(editor.binding.recyclerView, 1)).condName.performClick()
+        pick(1) // the bonded "Car kit", after "all devices"
+        ItemAutoTaskCondBinding.bind(row(editor.binding.recyclerView, 0)).menuMore.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let {
+            shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.menu_del))
+        }
+        editor.binding.llScenes.performClick()
+        shadowOf(editor).receiveResult(
+            shadowOf(editor).nextStartedActivityForResult.intent,
+            Activity.RESULT_OK, Intent().putExtra("scenesId", sceneId)
+        )
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { editor.isFinishing }
+        assertEquals(listOf("Car kit"), appDb.autoTaskDao.getAll().single().conditions.map { it.name })
+
+        AppSettings.lastScenesId = -1L
+        val service = Robolectric.buildService(NotificationService::class.java).create()
+        context.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, car))
+        waitUntil { AppSettings.lastScenesId == sceneId }
+        service.destroy()
+    }
+
+    @Test
+    fun aRuleDeletedFromItsRowMenuLeavesTheList() {
+        appDb.baseRuleDao.insert(BaseRule(name = "ads", actionType = 2))
+        val rules = Robolectric.buildActivity(ReplaceRuleActivity::class.java).setup().get()
+        waitUntil { names(rules, "f0") == listOf("ads") }
+        val list = rules.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        ItemReplaceRuleBinding.bind(row(list, 0)).ivMenuMore.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let {
+            shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.menu_del))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { appDb.baseRuleDao.all.isEmpty() && names(rules, "f0").isEmpty() }
+    }
+
+    @Test
+    fun aRecommendedRuleIsListedAndTakenIntoTheEditor() {
+        val rules = Robolectric.buildActivity(
+            ReplaceRuleActivity::class.java,
+            Intent(context, ReplaceRuleActivity::class.java).putExtra("index", 3)
+        ).setup().get()
+        val page = { rules.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitUntil { (page()?.adapter?.itemCount ?: 0) == 6 }
+        row(page()!!, 0).performClick()
+        val editor = Robolectric.buildActivity(BaseRuleEditActivity::class.java, shadowOf(rules).nextStartedActivityForResult.intent).setup().get()
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { editor.isFinishing }
+        assertEquals(listOf("不播报广告"), appDb.baseRuleDao.getAllBlackList().map { it.name })
     }
 
     @Test
@@ -141,6 +238,17 @@ class RulesScenesTest {
         assertTrue(editor.isFinishing)
         val saved = GsonHolder.gson.fromJson(AppSettings.shortcutList, Array<AppConst.MainShortcut>::class.java)
         assertEquals(listOf(false, true), saved.take(2).map { it.isEnable })
+    }
+
+    private fun pick(index: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
+    }
+
+    private fun row(list: RecyclerView, position: Int): android.view.View {
+        waitUntil { (list.adapter?.itemCount ?: 0) > position }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
