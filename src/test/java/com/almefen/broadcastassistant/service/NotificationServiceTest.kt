@@ -2,6 +2,10 @@ package com.almefen.broadcastassistant.service
 
 import common.waitUntil
 import android.app.Notification
+import android.content.ClipData
+import android.content.ClipboardManager
+import com.almefen.broadcastassistant.ui.rule.replace.ReplaceRuleActivity
+import org.robolectric.fakes.RoboMenuItem
 import android.content.Intent
 import android.os.Looper
 import android.os.Process
@@ -121,6 +125,19 @@ class NotificationServiceTest {
         val history = lastHistory()
         assertEquals(1, history.isCleared)
         assertEquals(2, history.status)
+    }
+
+    @Test
+    fun aRuleImportedFromTheClipboardActsOnTheNextNotification() {
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(null,
+            """[{"name":"ads","contentType":1,"contentInclude":["sale"],"actionType":0}]"""))
+        val rules = Robolectric.buildActivity(ReplaceRuleActivity::class.java).setup().get()
+        waitUntil { rules.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        rules.onOptionsItemSelected(RoboMenuItem(R.id.menu_import_clipboard))
+        waitUntil { App.enabledBlackLists.any { it.name == "ads" } }
+        post("Shop", "Summer sale now")
+        assertNull(spoken())
+        assertEquals(2, lastHistory().status)
     }
 
     @Test

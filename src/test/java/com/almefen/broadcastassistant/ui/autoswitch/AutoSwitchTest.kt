@@ -59,7 +59,8 @@ class AutoSwitchTest {
             picker.value = value
             shadowOf(picker).onValueChangeListener.onValueChange(picker, old, value)
         }
-        editor.binding.openRadioButton.isChecked = true
+        editor.binding.openRadioButton.performClick()
+        assertEquals(false, editor.binding.closeRadioButton.isChecked) // one group: open replaces close
         editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
         waitUntil { editor.isFinishing && alarmActions().isNotEmpty() }
 
