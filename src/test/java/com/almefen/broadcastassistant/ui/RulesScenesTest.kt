@@ -127,6 +127,7 @@ class RulesScenesTest {
     fun aSceneWithAStreamTypeAppliedBeforeAnythingWasReadAppliesAllOfIt() {
         val scene = Scenes(name = "Car", streamType = 3, serviceSwitch = 1, appPkgs = mutableListOf("a.b"))
         scene.id = appDb.scenesDao.insert(scene)[0]
+        AppSettings.lastScenesId = -1L
         SceneManager.changeScene(context, scene) {}
         waitUntil { AppSettings.lastScenesId == scene.id }
         assertEquals("3", AppSettings.streamType)

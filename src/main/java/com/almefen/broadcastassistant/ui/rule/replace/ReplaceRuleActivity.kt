@@ -15,8 +15,8 @@ import com.caller.reading.R
 
 /**
  * The rule lists: one page each for the replace rules, the black list and the white list, then
- * the recommended rules (extra "index" picks the first page shown). The menu adds a rule to the current list, imports
- * rules from the clipboard, or searches the rules by name.
+ * the recommended rules (extra "index" picks the first page shown). The menu adds a rule to the
+ * current list, imports rules from the clipboard, or searches the rules by name.
  */
 class ReplaceRuleActivity : BaseActivity<ActivityReplaceRuleBinding>(false) {
 
