@@ -3,15 +3,12 @@ package floating
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import android.view.Gravity
-import android.view.WindowManager
-import com.almefen.broadcastassistant.ui.widget.floating.FloatingBall
+import com.almefen.broadcastassistant.App
 
-/** Shows the floating ball over other apps, once the overlay permission is granted. */
+/** Checks and asks for the overlay permission that the app's floating ball needs. */
 class FloatingWindowHelper {
     fun canShowPopupWindow(context: Context): Boolean =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)
@@ -22,19 +19,8 @@ class FloatingWindowHelper {
         )
     }
 
+    /** Shows the app's floating ball, or asks for the permission first. */
     fun show(activity: Activity) {
-        if (!canShowPopupWindow(activity)) {
-            requestPermission(activity)
-            return
-        }
-        val ball = FloatingBall(activity.applicationContext)
-        ball.setShow(true)
-        val params = WindowManager.LayoutParams(
-            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888
-        )
-        params.gravity = Gravity.TOP or Gravity.START
-        (activity.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).addView(ball, params)
+        if (!(activity.applicationContext as App).checkPermission(true)) requestPermission(activity)
     }
 }

@@ -457,6 +457,10 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
         return ToastUtils.getPrefBoolean(AppContextHolder.getContext(), "isShowFloating", false);
     }
 
+    public final void setShowFloating(boolean showFloating) {
+        ToastUtils.putPrefBoolean(AppContextHolder.getContext(), "isShowFloating", showFloating);
+    }
+
     public final boolean isIgnoreOngoing() {
         return ToastUtils.getPrefBoolean(AppContextHolder.getContext(), "ignoreOngoing", true);
     }

@@ -311,8 +311,11 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var voiceId="0"
     }
 
+    /** Without the overlay permission, false; with it, the floating ball shows or goes as asked, and the choice is stored. */
     fun checkPermission(forReading: Boolean) :Boolean{
-
+        if (!helper.canShowPopupWindow(this)) return false
+        AppSettings.isShowFloating = forReading
+        floatingBall.setShow(forReading)
         return true
     }
 

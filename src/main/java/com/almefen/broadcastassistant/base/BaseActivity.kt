@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.media.AppSettings.INSTANCE as AppSettings
+import app.util.ColorUtils
+import app.util.StatusBarUtils
 import com.almefen.broadcastassistant.ui.widget.TitleBar
 import com.caller.reading.R
 import coroutine.Coroutine
@@ -15,13 +18,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.DefaultConstructorMarker
+import theme.bottomBackground
+import theme.primaryColor
 
 /**
  * Base of the app's activities: shows the binding from [inflateBinding], makes the layout's
  * title bar the action bar, then calls [observeRecreateEvent] and [onActivityCreated]. Menus go
  * through [onCompatCreateOptionsMenu] / [onCompatOptionsItemSelected]; leaving an edit screen
  * whose [isUnchanged] is false asks first. The theme arguments are kept for callers; the
- * manifest's theme applies.
+ * manifest's theme applies, with the bars that the theme page sets ([setupSystemBars]).
  */
 abstract class BaseActivity<VB : ViewBinding>(
     val fullScreen: Boolean,
@@ -58,11 +63,24 @@ abstract class BaseActivity<VB : ViewBinding>(
         val vb = inflateBinding()
         _binding = vb
         setContentView(vb.root)
+        setupSystemBars()
         (findViewById<android.view.View>(R.id.title_bar) as? TitleBar)?.let {
             setSupportToolbar(it.toolbar)
         }
         observeRecreateEvent()
         onActivityCreated(savedInstanceState)
+    }
+
+    /**
+     * A full-screen page with a transparent status bar draws under it (its title bar makes room);
+     * otherwise the status bar is the bar colour. The immersive navigation bar takes the page's
+     * background, else a darker shade of it.
+     */
+    private fun setupSystemBars() {
+        val transparent = AppSettings.isTransparentStatusBar
+        if (transparent && fullScreen) StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarColor2(this, primaryColor, transparent, fullScreen)
+        window.navigationBarColor = if (AppSettings.isImmNavigationBar) bottomBackground else ColorUtils.INSTANCE.darken(bottomBackground)
     }
 
     /** Keeps the title the screen gave its title bar; onPostCreate would put the label back. */

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import splitties.init.injectAsAppCtx
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,6 +43,8 @@ class BaseClassesTest {
 
     @Test
     fun activityShowsItsBindingMakesTheTitleBarTheActionBarAndAsksBeforeDroppingChanges() {
+        // The bars it sets read the settings through the app context, which App sets at start.
+        RuntimeEnvironment.getApplication().injectAsAppCtx()
         val activity = Robolectric.buildActivity(LogsScreen::class.java).setup().get()
         assertSame(activity.binding, activity.boundInHook)
         assertSame(activity.binding.root, (activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))

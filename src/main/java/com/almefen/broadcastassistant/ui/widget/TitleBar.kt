@@ -9,6 +9,11 @@ import com.google.android.material.appbar.AppBarLayout
 class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppBarLayout(context, attrs) {
 
+    init {
+        // Under a transparent status bar (BaseActivity) the bar takes its height on top.
+        fitsSystemWindows = true
+    }
+
     val toolbar: Toolbar = Toolbar(context).also {
         addView(it, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }

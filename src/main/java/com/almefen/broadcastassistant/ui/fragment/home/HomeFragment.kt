@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             }
 
             8 -> {
-                // The floating window is shown only when checkPermission returns false.
+                // checkPermission turns the floating ball over; without the permission the helper asks for it.
                 if (!(requireContext().applicationContext as App).checkPermission(!AppSettings.isShowFloating)) {
                     shortcutService.show(this.requireActivity())
                 }

@@ -245,7 +245,11 @@ class FloatingBall: RelativeLayout {
         }
     }
 
+    /** Adds the ball to its window with its own parameters, or takes it away. */
     fun setShow(show: Boolean) {
+        if (show != this.show) {
+            if (show) windowManager?.addView(this, windowParams) else windowManager?.removeView(this)
+        }
         this.show = show
     }
 
