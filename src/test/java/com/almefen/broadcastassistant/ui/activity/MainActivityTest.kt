@@ -171,6 +171,7 @@ class MainActivityTest {
         CallerLog.info("test", "a line of today's log", true)
         tapShortcut(activity, R.string.shortcut_logs)
         val logs = Robolectric.buildActivity(LogsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(logs.binding.llLogs.isShown)
         logs.binding.llLogs.performClick()
         val chooser = shadowOf(logs).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
