@@ -174,9 +174,9 @@ class MoreSettingsFragment : BasePreferenceFragment(),
             }
 
             "isShowFloating" -> {
-                // When checkPermission returns false, permission is requested and the switch is
-                // set off until the user comes back.
-                if (!(requireContext().applicationContext as App).checkPermission(AppSettings.isShowFloating)) {
+                // When checkPermission returns false on turning on, permission is requested and
+                // the switch is set off until the user comes back (that change asks nothing more).
+                if (!(requireContext().applicationContext as App).checkPermission(AppSettings.isShowFloating) && AppSettings.isShowFloating) {
                     helper.requestPermission(requireActivity())
                     findPreference<SwitchPreference>("isShowFloating")?.isChecked = false
                 } else {

@@ -29,6 +29,7 @@ import com.almefen.broadcastassistant.ui.widget.floating.FloatingBall
 import com.caller.reading.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,7 +154,11 @@ class MainActivityTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.application.getSystemService(WindowManager::class.java))
         tapShortcut(activity, R.string.shortcut_floating)
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
-        assertFalse(windows.views.any { it is FloatingBall })
+        val switch = morePage(activity).findPreference<SwitchPreferenceCompat>("isShowFloating")!!
+        switch.performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(switch.isChecked || windows.views.any { it is FloatingBall })
 
         ShadowSettings.setCanDrawOverlays(true)
         tapShortcut(activity, R.string.shortcut_floating)
