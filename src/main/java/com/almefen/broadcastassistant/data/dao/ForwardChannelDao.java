@@ -1,6 +1,7 @@
 package com.almefen.broadcastassistant.data.dao;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -18,6 +19,9 @@ public interface ForwardChannelDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     List<Long> insert(ForwardChannel... channel);
+
+    @Delete
+    void delete(ForwardChannel... channel);
 
     @Query("SELECT * FROM forward_channel")
     Flow<List<ForwardChannel>> flowAll();

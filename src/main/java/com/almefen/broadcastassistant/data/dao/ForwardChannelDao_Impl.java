@@ -2,6 +2,7 @@ package com.almefen.broadcastassistant.data.dao;
 
 import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -17,6 +18,8 @@ import kotlinx.coroutines.flow.Flow;
 public final class ForwardChannelDao_Impl implements ForwardChannelDao {
   private final RoomDatabase __db;
   private final EntityInsertionAdapter<ForwardChannel> __insertionAdapterOfForwardChannel;
+
+  private final EntityDeletionOrUpdateAdapter<ForwardChannel> __deletionAdapterOfForwardChannel;
 
   public ForwardChannelDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -47,6 +50,21 @@ public final class ForwardChannelDao_Impl implements ForwardChannelDao {
         final int _tmp_5;
         _tmp_5 = value.isEnabled() ? 1 : 0;
         stmt.bindLong(5, _tmp_5);
+      }
+    };
+    this.__deletionAdapterOfForwardChannel = new EntityDeletionOrUpdateAdapter<ForwardChannel>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `forward_channel` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ForwardChannel value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
       }
     };
   }
@@ -80,6 +98,18 @@ public final class ForwardChannelDao_Impl implements ForwardChannelDao {
       List<Long> _result = __insertionAdapterOfForwardChannel.insertAndReturnIdsList(channel);
       __db.setTransactionSuccessful();
       return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(ForwardChannel... channel) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfForwardChannel.handleMultiple(channel);
+      __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }

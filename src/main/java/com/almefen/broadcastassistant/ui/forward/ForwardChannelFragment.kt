@@ -165,7 +165,7 @@ class ForwardChannelFragment : VMBaseFragment<ForwardChannelViewModel>(R.layout.
     override fun onDelete(rule: ForwardChannel) {
         AlertDialogs.alert(requireActivity(), R.string.r_comfir_delete, null) {
             positiveButton {
-                viewModel.saveChannel(rule) {
+                viewModel.deleteChannel(rule) {
                     refreshReplaceData()
                 }
             }

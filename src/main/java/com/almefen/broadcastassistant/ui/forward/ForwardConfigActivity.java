@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.ui.forward;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -68,6 +69,8 @@ public final class ForwardConfigActivity extends BaseActivity<ActivityForwardCon
             AppSettings.INSTANCE.setForwardConfig(GsonHolder.getGson().toJson(collectConfig()));
             App.Companion.setForwardConfig(this.config);
             finish();
+        } else if (item.getItemId() == R.id.menu_forward_channel) {
+            startActivity(new Intent(this, ForwardActivity.class));
         }
         // Returns true for every item without calling super, so all items count as handled here.
         return true;

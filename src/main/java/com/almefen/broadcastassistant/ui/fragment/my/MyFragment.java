@@ -32,6 +32,7 @@ import com.almefen.broadcastassistant.ui.battery.ReadBatteryConfigActivity;
 import com.almefen.broadcastassistant.ui.bluetooth.ReadBluetoothConfigActivity;
 import com.almefen.broadcastassistant.ui.call.ReadCallerConfigActivity;
 import com.almefen.broadcastassistant.ui.device.DeviceActivity;
+import com.almefen.broadcastassistant.ui.forward.ForwardConfigActivity;
 import com.almefen.broadcastassistant.ui.scenes.ScenesListActivity;
 import com.almefen.broadcastassistant.ui.time.TimeActivity;
 import com.almefen.broadcastassistant.ui.widget.prefs.SwitchPreference;
@@ -265,6 +266,12 @@ public final class MyFragment extends BaseFragment {
                     }
                     case "callbackListener": {
                         Intent intent = new Intent(this.requireContext(), ReadCallerConfigActivity.class);
+                        Unit unit = Unit.INSTANCE;
+                        this.startActivity(intent);
+                        break;
+                    }
+                    case "forward": {
+                        Intent intent = new Intent(this.requireContext(), ForwardConfigActivity.class);
                         Unit unit = Unit.INSTANCE;
                         this.startActivity(intent);
                         break;
