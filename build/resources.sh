@@ -53,3 +53,12 @@ cp -r $T/generated-r/. $T/java-src/
   echo "android_custom_package=com.caller.reading"
   [ -d src/main/assets ] && echo "android_merged_assets=$PWD/src/main/assets"; true
 } > $T/test-classes/com/android/tools/test_config.properties
+# For the stand-in of the outside servers (stubs/standin): a hosts file that points the DingTalk robot's
+# host and the speech host of each region the settings offer at this machine, and a key store holding a
+# certificate for those names, which the test JVM trusts and the stand-in serves (pom.xml's argLine).
+S=$T/standin
+HOSTS="oapi.dingtalk.com $(sed -n '/name="azure_location"/,/string-array>/s#.*<item>\(.*\)</item>.*#\1.tts.speech.microsoft.com#p' src/main/res/values/arrays.xml)"
+rm -rf $S && mkdir -p $S
+printf '127.0.0.1 %s\n' localhost $HOSTS > $S/hosts
+keytool -genkeypair -keystore $S/keystore.p12 -storepass standin -alias standin -keyalg RSA -validity 3650 \
+  -dname CN=oapi.dingtalk.com -ext "SAN=$(printf 'dns:%s,' $HOSTS | sed 's/,$//')" 2>/dev/null

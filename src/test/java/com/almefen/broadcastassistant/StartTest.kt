@@ -17,12 +17,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import standin.OutsideServers
 import java.io.File
 
 /**
  * The start command (see README): creates the App from the manifest, launches the launcher
  * activity, or the one named by -Dstart.activity with -Dstart.extras=key=value,..., prints the
- * texts its screen shows and saves a picture of the window as target/start.png.
+ * texts its screen shows and saves a picture of the window as target/start.png. With
+ * -Dstandin.robots=token:secret,... or -Dstandin.keys=key,... it first starts the outside servers' stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,11 @@ class StartTest {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        val robots = System.getProperty("standin.robots")
+        val keys = System.getProperty("standin.keys")
+        if (robots != null || keys != null) OutsideServers.start(
+            robots.orEmpty().split(',').filter { it.isNotEmpty() }.associate { it.substringBefore(':') to it.substringAfter(':', "").ifEmpty { null } },
+            keys.orEmpty().split(',').filter { it.isNotEmpty() }.toSet())
         val name = System.getProperty("start.activity")
         val intent = if (name.isNullOrEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent().setClassName(app.packageName, name)

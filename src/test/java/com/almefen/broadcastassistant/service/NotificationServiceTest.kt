@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.service
 
+import common.typedForwardPage
 import common.waitUntil
 import android.app.Notification
 import android.content.Intent
@@ -29,9 +30,11 @@ import com.almefen.broadcastassistant.data.entities.ContentBeam
 import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.receiver.MediaButtonReceiver
 import com.caller.reading.R
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 import settings.ServiceLauncher
+import standin.OutsideServers
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +69,7 @@ class NotificationServiceTest {
     @After
     fun stopService() {
         controller.destroy()
+        OutsideServers.stop()
         ReadAloudManager.stop()
         ReadAloudManager.readAloud.releaseTts()
         appDb.clearAllTables()
@@ -110,6 +114,17 @@ class NotificationServiceTest {
         assertEquals(pkg, history.pkgName)
         assertEquals("Lunch at noon?", history.content)
         assertEquals(1, history.playStatus)
+    }
+
+    @Test
+    fun notificationIsForwardedToTheRobotSavedOnTheForwardPage() {
+        OutsideServers.start(mapOf("tok" to "sec"), emptySet())
+        typedForwardPage("tok", "sec").onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        assertTrue(AppSettings.forwardConfig!!.contains("\"tok\""))
+        post("Ann", "Dinner at eight?")
+        assertEquals("Mail，Ann，Dinner at eight?", spoken())
+        waitUntil { OutsideServers.messages.isNotEmpty() }
+        assertEquals(listOf("Mail\nAnn\nDinner at eight?"), OutsideServers.messages)
     }
 
     @Test

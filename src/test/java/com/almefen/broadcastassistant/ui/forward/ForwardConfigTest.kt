@@ -1,28 +1,33 @@
 package com.almefen.broadcastassistant.ui.forward
 
-import app.media.AppSettings
-import com.almefen.broadcastassistant.App
-import com.caller.reading.R
+import common.typedForwardPage
+import common.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
+import standin.OutsideServers
 
 @RunWith(RobolectricTestRunner::class)
 class ForwardConfigTest {
-    @Test
-    fun savingKeepsTheTypedTokenForTheForwarder() {
-        val activity = Robolectric.buildActivity(ForwardConfigActivity::class.java).setup().get()
-        activity.binding.switchForward.isChecked = true
-        activity.binding.etToken.setText("tok")
-        activity.binding.etSecret.setText("sec")
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+    @After
+    fun stopServers() = OutsideServers.stop()
 
-        val config = App.forwardConfig!!
-        assertEquals(Triple(true, "tok", "sec"), Triple(config.switch, config.token, config.secret))
-        assertTrue(AppSettings.INSTANCE.forwardConfig!!.contains("\"tok\""))
+    @Test
+    fun testButtonShowsTheRobotsAnswer() {
+        OutsideServers.start(mapOf("tok" to "sec"), emptySet())
+        val activity = typedForwardPage("tok", "sec")
+        activity.binding.btnTest.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("{\"errcode\":0,\"errmsg\":\"ok\"}", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("这是一条测试消息"), OutsideServers.messages)
+
+        ShadowToast.reset()
+        activity.binding.etSecret.setText("wrong")
+        activity.binding.btnTest.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("{\"errcode\":310000,\"errmsg\":\"sign not match\"}", ShadowToast.getTextOfLatestToast())
     }
 }
