@@ -5,23 +5,42 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.tts.SynthesisCallback;
 import android.speech.tts.SynthesisRequest;
 import android.speech.tts.TextToSpeech;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.ListPreference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.almefen.broadcastassistant.App;
+import com.almefen.broadcastassistant.ui.activity.ConfigActivity;
+import com.caller.reading.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import common.WaitingKt;
+import standin.OutsideServers;
 
 /** Java, so that the engine's protected onSynthesizeText is reachable from its own package. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +65,92 @@ public class TTSEngineServiceTest {
         ReflectionHelpers.callInstanceMethod(request, "setSpeechRate", ClassParameter.from(int.class, 150));
         ReflectionHelpers.callInstanceMethod(request, "setPitch", ClassParameter.from(int.class, 80));
         return request;
+    }
+
+    @After
+    public void stopServers() {
+        OutsideServers.INSTANCE.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The cloud voice page as the Experimental page opens it, switched on with the user's own key type and a region. */
+    private static PreferenceFragmentCompat cloudVoicePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfigActivity.class).putExtra("configType", 7);
+        ConfigActivity experimental = Robolectric.buildActivity(ConfigActivity.class, intent).setup().get();
+        idle();
+        ((PreferenceFragmentCompat) experimental.getSupportFragmentManager().findFragmentByTag("experimental")).findPreference("tts_config").performClick();
+        ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class, shadowOf(experimental).getNextStartedActivity()).setup().get();
+        idle();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) config.getSupportFragmentManager().findFragmentByTag("ttsConfig");
+        page.findPreference("enable_tts").performClick();
+        ((ListPreference) page.findPreference("azure_type")).setValue("1");
+        ((ListPreference) page.findPreference("azure_location")).setValue("westeurope");
+        return page;
+    }
+
+    /** Opens the page's key dialog with the key typed in. */
+    private static AlertDialog keyDialog(PreferenceFragmentCompat page, String key) {
+        page.findPreference("azure_key").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_view)).setText(key);
+        return dialog;
+    }
+
+    private static String toast() {
+        WaitingKt.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    @Test
+    public void cloudVoiceSwitchedOnFromTheExperimentalPageSpeaksTheSystemsRequest() {
+        OutsideServers.INSTANCE.start(Map.of(), Set.of("key1"));
+        PreferenceFragmentCompat page = cloudVoicePage();
+        keyDialog(page, "key1").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        TTSEngineService service = Robolectric.buildService(TTSEngineService.class).create().get();
+
+        service.onSynthesizeText(request("你好", "zh", "CN"), callback);
+        assertEquals(List.of("start 24000", "audio", "done"), new ArrayList<>(new LinkedHashSet<>(calls)));
+        assertEquals(List.of("你好"), OutsideServers.INSTANCE.getSpoken());
+
+        calls.clear();
+        keyDialog(page, "wrong").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        service.onSynthesizeText(request("你好", "zh", "CN"), callback);
+        assertEquals(List.of("start 24000", "error", "done"), calls);
+        assertEquals("TTS Request Error, code:401", toast());
+    }
+
+    @Test
+    public void testConnectionReportsTheServicesAnswerAndTheVoicePreviewIsSpokenByTheEngine() {
+        OutsideServers.INSTANCE.start(Map.of(), Set.of("key1"));
+        PreferenceFragmentCompat page = cloudVoicePage();
+        AlertDialog dialog = keyDialog(page, "wrong");
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertEquals("连接失败,code=401", toast());
+        ((EditText) dialog.findViewById(R.id.edit_view)).setText("key1");
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertEquals("连接成功", toast());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        page.findPreference("tts_type_style").performClick();
+        Intent styles = shadowOf(page.requireActivity()).getNextStartedActivity();
+        TTSConfigActivity activity = Robolectric.buildActivity(TTSConfigActivity.class, styles).setup().get();
+        idle();
+        activity.getBinding().recyclerViewTts.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TextToSpeech preview = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals(activity.getPackageName(), ReflectionHelpers.getField(preview, "mRequestedEngine"));
+        String text = shadowOf(preview).getLastSpokenText();
+        TTSEngineService service = Robolectric.buildService(TTSEngineService.class).create().get();
+        service.onSynthesizeText(request(text, "zh", "CN"), callback);
+        assertEquals(text, OutsideServers.INSTANCE.getSpoken().get(1));
+        assertEquals(List.of("start 24000", "audio", "done"), new ArrayList<>(new LinkedHashSet<>(calls)));
     }
 
     @Test
