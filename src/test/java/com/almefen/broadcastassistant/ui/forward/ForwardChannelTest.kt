@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import standin.OutsideServers
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.LinkedBlockingQueue
@@ -35,7 +36,10 @@ import java.util.concurrent.LinkedBlockingQueue
 @RunWith(RobolectricTestRunner::class)
 class ForwardChannelTest {
     @After
-    fun clear() = appDb.clearAllTables()
+    fun clear() {
+        appDb.clearAllTables()
+        OutsideServers.stop()
+    }
 
     private fun idle() {
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
@@ -128,5 +132,15 @@ class ForwardChannelTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aDingTalkChannelsTestReachesTheRobot() {
+        OutsideServers.start(mapOf("tok" to "sec"), emptySet())
+        val (activity, _) = showList()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_add))
+        openEditor(activity).binding.run { etDingToken.setText("tok"); etDingSecret.setText("sec"); btnTest.performClick() }
+        waitUntil { OutsideServers.messages.isNotEmpty() }
+        assertEquals(listOf("这是一条测试消息"), OutsideServers.messages)
     }
 }
