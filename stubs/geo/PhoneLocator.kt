@@ -1,14 +1,28 @@
-// Stand-in: the phone-number location library (a number-prefix database) is not served and a
-// database of that size would outgrow its one caller; this finds no location, so calls are
-// announced without one (area codes still come from the app's own PhoneAreaCode table).
+// Stand-in for the phone-number location library (not served): hands on to libphonenumber's
+// geocoder and carrier mapper, which give a Chinese number's place and carrier in Chinese.
 package geo
 
 import android.content.Context
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberToCarrierMapper
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder
+import java.util.Locale
 
-class PhoneLocation(val province: String, val city: String, val carrier: String) {
-    override fun toString(): String = "$province$city$carrier"
+class PhoneLocation(private val place: String, private val carrier: String) {
+    override fun toString(): String = "$place$carrier"
 }
 
 class PhoneLocator(context: Context) {
-    fun lookup(phoneNumber: String): PhoneLocation? = null
+    /** The place and carrier of [phoneNumber] (read as a number in China), or null if none is known. */
+    fun lookup(phoneNumber: String): PhoneLocation? {
+        val number = try {
+            PhoneNumberUtil.getInstance().parse(phoneNumber, "CN")
+        } catch (e: NumberParseException) {
+            return null
+        }
+        val place = PhoneNumberOfflineGeocoder.getInstance().getDescriptionForNumber(number, Locale.CHINA)
+        if (place.isEmpty()) return null
+        return PhoneLocation(place, PhoneNumberToCarrierMapper.getInstance().getNameForNumber(number, Locale.CHINA))
+    }
 }

@@ -39,6 +39,11 @@ import com.almefen.broadcastassistant.data.entities.forward.ForwardChannel;
 
 import kotlin.collections.CollectionsKt;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -46,6 +51,7 @@ import com.almefen.broadcastassistant.call.blacklist.CallBlackListDao;
 
 import app.util.CallerLog;
 import app.util.GsonHolder;
+import appcontext.AppContextHolder;
 
 /**
  * version must equal the end of the last migration, 41. Raising it without adding a matching
@@ -82,6 +88,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static final Callback dbCallback = new Callback() {
         public void onCreate(SupportSQLiteDatabase db) {
             db.setLocale(Locale.CHINESE);
+            fillPhoneAreaCodes(db);
         }
 
         public void onOpen(SupportSQLiteDatabase db) {
@@ -389,8 +396,31 @@ public abstract class AppDatabase extends RoomDatabase {
     public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("\n                    CREATE TABLE IF NOT EXISTS `phoneareacode` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `code` TEXT NOT NULL, `province` TEXT NOT NULL, `city` TEXT NOT NULL, `location` TEXT NOT NULL)\n                    ");
             database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_phoneareacode_code` ON `phoneareacode` (`code`)");
+            fillPhoneAreaCodes(database);
         }
     };
+
+    /**
+     * Fills phoneareacode with China's landline area codes shipped in the assets, one a line:
+     * code, province, city and the place spoken for it, separated by tabs.
+     */
+    private static void fillPhoneAreaCodes(SupportSQLiteDatabase database) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(AppContextHolder.getContext().getAssets()
+                .open("defaultData/phoneAreaCode.txt"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] fields = line.split("\t");
+                ContentValues values = new ContentValues();
+                values.put("code", fields[0]);
+                values.put("province", fields[1]);
+                values.put("city", fields[2]);
+                values.put("location", fields[3]);
+                database.insert("phoneareacode", 5, values);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
     private static final Migration migration_27_28 = new Migration(27, 28) {
     public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE `scenes` ADD `volume` INTEGER NOT NULL DEFAULT -1");

@@ -78,7 +78,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     var tiltValue = 0.0f
     private val phoneStateListener = object : PhoneStateListener() {
         override fun onCallStateChanged(state: Int, incomingNumber: String?) {
-            callStateManager.onCallStateChanged(
+            if (AppConfig.isCallbackListener) callStateManager.onCallStateChanged(
                 applicationContext,
                 state,
                 incomingNumber

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import splitties.init.injectAsAppCtx
 
 // A plain Application: the App's start opens assistant.db itself, and these tests build that file first.
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,8 @@ class AppDatabaseTest {
     // The Java static field, as App's code reaches it (Kotlin would resolve the nested class).
     private val companion = AppDatabase::class.java.getField("Companion").get(null) as AppDatabase.Companion
 
-    private fun open(): AppDatabase = companion.createDatabase(context).also { db = it }
+    // The area codes are read from the assets through the app context, which the App would set.
+    private fun open(): AppDatabase = companion.createDatabase(context.apply { injectAsAppCtx() }).also { db = it }
 
     @After
     fun close() {
@@ -72,9 +74,8 @@ class AppDatabaseTest {
         assertEquals(mutableListOf("pkg.a"), db.scenesDao.findById(sceneId).appPkgs)
         db.zTimeDao.insert(ZTime(hour = 9, min = 5, isEnabled = true))
         assertEquals(1, db.zTimeDao.getEnabledCount())
-        db.openHelper.writableDatabase.execSQL("INSERT INTO phoneareacode (code, province, city, location) VALUES ('010', 'BJ', 'BJ', 'Beijing')")
         db.openHelper.writableDatabase.execSQL("INSERT INTO call_black_list (name, number) VALUES ('spam', '123')")
-        assertEquals("Beijing", db.phoneAreaCodeDao.findByCode("010").location)
+        assertEquals("北京市", db.phoneAreaCodeDao.findByCode("010").location)
         assertNull(db.phoneAreaCodeDao.findByCode("0101"))
         assertEquals("123", db.callBlackListDao.getAll().single().number)
     }
@@ -105,6 +106,7 @@ class AppDatabaseTest {
         assertEquals(listOf("foo"), rules[1].actionMatchWord)
         assertEquals("bar", rules[1].actionReplacement)
         assertEquals(-1L, rules[1].forwardId)
+        assertEquals("广东省深圳市", db.phoneAreaCodeDao.findByCode("0755").location)
         assertEquals(41, db.openHelper.readableDatabase.version)
     }
 
