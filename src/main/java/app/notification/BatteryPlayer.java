@@ -40,6 +40,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                         if (level != lastBatteryLevel && level == AppSettings.INSTANCE.getLowBatteryValue()) {
                             String lowText = AppSettings.INSTANCE.getLowBatteryTts();
                             if (lowText != null) {
+                                lowText = StringsKt.replace(lowText, "#B", String.valueOf(level), false);
                                 ReadAloudManager.instance.speak(new ContentBeam(lowText, ContentType.BATTERY, 1, k.getPlaySoundResId().getBatteryResId()));
                                 String title = context.getString(R.string.battery_low);
                                 Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_low)");
@@ -93,6 +94,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                 if (k.getWhiteListEnabled() && charging && !this.fullNotified && level == 100) {
                     String fullText = AppSettings.INSTANCE.getFullPercentTts();
                     if (fullText != null) {
+                        fullText = StringsKt.replace(fullText, "#B", String.valueOf(level), false);
                         ReadAloudManager.instance.speak(new ContentBeam(fullText, ContentType.BATTERY, 1, k.getPlaySoundResId().getBatteryResId()));
                         String title = context.getString(R.string.battery_full);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_full)");

@@ -2,15 +2,28 @@ package com.almefen.broadcastassistant.service
 
 import common.waitUntil
 import android.app.Notification
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.BatteryManager
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
+import android.telephony.TelephonyManager
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.readaloud.ReadAloudManager
 import app.media.AppSettings.INSTANCE as AppSettings
 import com.almefen.broadcastassistant.App
+import com.almefen.broadcastassistant.call.CallFragment
+import com.almefen.broadcastassistant.call.blacklist.CallBlackListActivity
+import com.almefen.broadcastassistant.databinding.ItemCallBlackListBinding
+import com.almefen.broadcastassistant.ui.activity.MainActivity
+import com.almefen.broadcastassistant.ui.battery.ReadBatteryConfigActivity
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.History
@@ -40,6 +53,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 
@@ -99,6 +114,68 @@ class NotificationServiceTest {
     }
 
     private fun lastHistory(): History = appDb.historyDao.allDesc.first()
+
+    /** The call page, the main screen's first page, as the user opens the app. */
+    private fun callPage(): PreferenceFragmentCompat {
+        AppSettings.setFirstInstall(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val page = main.supportFragmentManager.fragments.first { it is CallFragment }
+        return page.childFragmentManager.findFragmentByTag("prefFragment") as PreferenceFragmentCompat
+    }
+
+    /** A call rings as the system reports it, past the announcement's delay, then ends; what was said. */
+    private fun ring(number: String): String? {
+        val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, number)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val said = spoken()
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
+        idle()
+        return said
+    }
+
+    @Test
+    fun aRingingCallIsAnnouncedOnlyWithCallReadingOn() {
+        val page = callPage()
+        assertNull(ring("13800138000"))
+        page.findPreference<Preference>("callbackListener")!!.performClick()
+        assertEquals("主人1 3 8 0 0 1 3 8 0 0 0 来电话了", ring("13800138000"))
+    }
+
+    @Test
+    fun landlineAndMobileNumbersAreAnnouncedWithTheirPlace() {
+        val page = callPage()
+        page.findPreference<Preference>("callbackListener")!!.performClick()
+        page.findPreference<Preference>("callTtsFormat")!!.performClick()
+        val format = ShadowDialog.getLatestDialog() as AlertDialog
+        format.listView.performItemClick(null, 1, 1)
+        format.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("主人0 7 5 5 1 2 3 4 5 6 7 8 ，广东省深圳市来电话了", ring("075512345678"))
+        assertEquals("主人1 3 8 0 0 1 3 8 0 0 0 ，北京市中国移动来电话了", ring("13800138000"))
+    }
+
+    @Test
+    fun aNumberOnTheCallBlackListIsNotAnnouncedUntilDeleted() {
+        val page = callPage()
+        page.findPreference<Preference>("callbackListener")!!.performClick()
+        page.findPreference<Preference>("callBlackList")!!.performClick()
+        val screen = Robolectric.buildActivity(CallBlackListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(screen).clickMenuItem(R.id.menu_add)
+        val add = ShadowDialog.getLatestDialog() as AlertDialog
+        add.findViewById<EditText>(R.id.edit_view)!!.setText("13800138000")
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val list: RecyclerView = screen.binding.recyclerView
+        waitUntil { list.adapter!!.itemCount == 1 }
+        assertNull(ring("13800138000"))
+
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        ItemCallBlackListBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).menuMore.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_del))
+        waitUntil { list.adapter!!.itemCount == 0 }
+        assertEquals("主人1 3 8 0 0 1 3 8 0 0 0 来电话了", ring("13800138000"))
+    }
 
     @Test
     fun notificationIsReadAloudAndSaved() {
@@ -197,5 +274,19 @@ class NotificationServiceTest {
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
         assertEquals(listOf("Mail，Ann，ping"), shadowOf(tts).spokenTextList)
         assertEquals(1, appDb.historyDao.allDesc.count { it.content == "ping" })
+    }
+
+    @Test
+    fun theLowBatteryTextSpeaksTheLevel() {
+        val screen = Robolectric.buildActivity(ReadBatteryConfigActivity::class.java).setup().get()
+        screen.binding.powerBatterySwitch.isChecked = true
+        screen.binding.lowBatterySwitch.isChecked = true
+        screen.binding.lowBatteryValueLayout.performClick()
+        val level = ShadowDialog.getLatestDialog() as AlertDialog
+        level.findViewById<EditText>(R.id.edit_view)!!.setText("1x5")
+        level.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 15).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        idle()
+        assertEquals("电量低，当前电量百分之15", spoken())
     }
 }

@@ -3,7 +3,9 @@ package com.almefen.broadcastassistant.ui.battery;
 import dialogs.AlertBuilder;
 
 import android.content.DialogInterface;
+import android.text.InputFilter;
 import android.text.InputType;
+import android.text.method.DigitsKeyListener;
 import android.widget.AutoCompleteTextView;
 
 import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
@@ -44,9 +46,11 @@ public final class NumberDialogConfig
         this.alertBinding.editView.setText((CharSequence)String.valueOf(AppSettings.INSTANCE.getLowBatteryValue()));
         AutoCompleteTextView editView = this.alertBinding.editView;
         int inputType = InputType.TYPE_CLASS_NUMBER;
-        // TYPE_CLASS_NUMBER without the signed flag offers digits only, so no minus sign or
-        // letters reach parseInt. A long run of digits can still exceed the int range.
+        // TYPE_CLASS_NUMBER without the signed flag offers a digit keyboard; the filter keeps
+        // anything else (typed on another keyboard or pasted) out of the field, so no minus sign
+        // or letters reach parseInt. A long run of digits can still exceed the int range.
         editView.setInputType(inputType);
+        editView.setFilters(new InputFilter[]{DigitsKeyListener.getInstance("0123456789")});
         editView.requestFocus();
         $this$alert.setView((Function0)(Function0)(new NumberDialogViewProvider(this.alertBinding)));
         $this$alert.setPositiveButton((Function1)(new NumberDialogConfirmHandler(this.alertBinding, this.activity)));
