@@ -1,6 +1,6 @@
 package app.backup
 
-import android.os.Looper
+import common.waitUntil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
 import com.almefen.broadcastassistant.ui.config.BackupConfigFragment
@@ -19,8 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class BackupTest {
 
         page.onPreferenceTreeClick(page.findPreference<Preference>("backup")!!)
         val file = File(context.getExternalFilesDir(null), "scenes.json")
-        repeat(100) { if (!file.exists()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.backup_done) }
 
         assertEquals(listOf("work"), file.readJson<List<Scenes>>().map { it.name })
     }
