@@ -6,7 +6,6 @@ import android.app.Notification
 import android.content.ClipData
 import android.content.ClipboardManager
 import com.almefen.broadcastassistant.ui.rule.replace.ReplaceRuleActivity
-import org.robolectric.fakes.RoboMenuItem
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.BatteryManager
