@@ -133,6 +133,7 @@ class AutoSwitchAdapter(context: Context, var callBack: AutoSwitchActions, var t
                 when (it) {
                     "hour", "min" -> binding.time.text = DateUtils.formatHourMinute(item.hour, item.min)
                     "weeks" -> binding.repeat.text = DateUtils.describeWeekString(context, item.weeks)
+                    "enabled" -> binding.enabledSwitch.isChecked = item.isEnabled
                     "action", "isEnabledLocalDevice" -> {
                         // This must produce the same text as the full bind above, so both stay in
                         // step.

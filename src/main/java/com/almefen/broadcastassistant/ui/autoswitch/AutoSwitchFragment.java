@@ -214,18 +214,16 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
 
     public final void confirmDeleteAll() {
         CharSequence msg;
-        // Nothing happens, and no dialog is shown, when no item is selected.
-        if (this.adapter.getSelectedItems().size() != 0) {
+        // Nothing happens, and no dialog is shown, when the list is empty.
+        if (this.adapter.getItems().size() != 0) {
             msg = this.mode == 0 ? (CharSequence)"确认删除全部定时开关吗？" : (CharSequence)"确认删除全部定时场景切换吗？";
             Function1 alertInit = new Function1() {
                 public void invoke(AlertBuilder builder) {
                     builder.okButton(new Function1() {
                         public void invoke(DialogInterface it){
                             Context context = requireContext();
-                            // The selection is read again when OK is pressed. Anything selected or
-                            // deselected while the dialog is open is included in or left out of
-                            // the delete.
-                            AutoSwitchFragment.this.getViewModel().delAll(context, new java.util.ArrayList<>(adapter.getSelectedItems()));
+                            // The list is read again when OK is pressed.
+                            AutoSwitchFragment.this.getViewModel().delAll(context, new java.util.ArrayList<>(adapter.getItems()));
                         }
 
                         @Override
@@ -266,11 +264,11 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
     public final void exportRules() {
         AutoSwitchViewModel viewModel = this.getViewModel();
         Context context = this.requireContext();
-        viewModel.disableSelection(context, new java.util.ArrayList<>(this.adapter.getSelectedItems()));
+        viewModel.disableSelection(context, new java.util.ArrayList<>(this.adapter.getItems()));
     }
 
     public final void enableSelected() {
-        this.getViewModel().enableSelection(new java.util.ArrayList<>(this.adapter.getSelectedItems()), this.requireContext());
+        this.getViewModel().enableSelection(new java.util.ArrayList<>(this.adapter.getItems()), this.requireContext());
     }
 
     public final void openEditor() {

@@ -83,14 +83,11 @@ class ForwardChannelAdapter(context: Context, var callBack: ItemActionCallback) 
                 enabledSwitch.isChecked = item.isEnabled
             }
         } else {
-            // Partial updates are not applied for any payload key
             bundle.keySet().map {
                 when (it) {
-                    "min" ->{}
+                    "name" -> binding.name.text = item.name
 
-                    "hour" -> {}
-
-                    "weeks" ->{}
+                    "enabled" -> binding.enabledSwitch.isChecked = item.isEnabled
 
                     else -> {}
                 }

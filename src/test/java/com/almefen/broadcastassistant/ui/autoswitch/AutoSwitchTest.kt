@@ -3,6 +3,7 @@ package com.almefen.broadcastassistant.ui.autoswitch
 import common.waitUntil
 import android.app.Activity
 import android.app.AlarmManager
+import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AutoSwitch
 import com.almefen.broadcastassistant.data.entities.Scenes
 import com.almefen.broadcastassistant.databinding.ItemAutoSwitchBinding
+import app.util.AlarmScheduler
 import com.caller.reading.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +50,33 @@ class AutoSwitchTest {
 
         row.enabledSwitch.performClick()
         waitUntil { !appDb.autoSwitchDao.getAll().single().isEnabled }
+    }
+
+    @Test
+    fun theMenuDisablesEnablesAndDeletesEverySwitchOfTheTab() {
+        appDb.autoSwitchDao.insert(*listOf(7, 8).map { AutoSwitch(hour = it, min = 0, weeks = "1234567", isEnabled = true) }.toTypedArray())
+        appDb.autoSwitchDao.getAll().forEach { AlarmScheduler.instance.startAutoSwitchAlarm(context, it) }
+        assertEquals(2, alarmActions().size)
+        val activity = Robolectric.buildActivity(AutoSwitchActivity::class.java).setup().get()
+        val list = activity.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        fun rowsChecked() = (0 until list.adapter!!.itemCount).map {
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            ItemAutoSwitchBinding.bind(list.findViewHolderForAdapterPosition(it)!!.itemView).enabledSwitch.isChecked
+        }
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_disable_all))
+        waitUntil { appDb.autoSwitchDao.getAll().none { it.isEnabled } && alarmActions().isEmpty() }
+        waitUntil { rowsChecked() == listOf(false, false) }
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_enable_all))
+        waitUntil { appDb.autoSwitchDao.getAll().all { it.isEnabled } && alarmActions().size == 2 }
+        waitUntil { rowsChecked() == listOf(true, true) }
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_del_all))
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { appDb.autoSwitchDao.getAll().isEmpty() && alarmActions().isEmpty() && list.adapter!!.itemCount == 0 }
     }
 
     @Test

@@ -90,14 +90,9 @@ class ForwardChannelTest {
         assertEquals(ChDingDing("tok", "", "", true), gson.fromJson(stored()[0].config, ChDingDing::class.java))
         assertEquals(1 to ChWebhook("http://127.0.0.1/hook", "", "GET", "a=1"), stored()[1].type to gson.fromJson(stored()[1].config, ChWebhook::class.java))
 
-        rows(fragment)[0].root.performClick()
-        save(openEditor(activity)) {
-            assertEquals("tok" to true, etDingToken.text.toString() to switchAtAll.isChecked)
-            etName.setText("DingTalk group")
-        }
         rows(fragment)[1].enabledSwitch.performClick()
         idle()
-        assertEquals(listOf("DingTalk group" to true, "Hook" to false), stored().map { it.name to it.isEnabled })
+        assertEquals(listOf("Group" to true, "Hook" to false), stored().map { it.name to it.isEnabled })
 
         rows(fragment)[0].ivMenuMore.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
@@ -106,6 +101,20 @@ class ForwardChannelTest {
         idle()
         assertEquals(listOf("Hook"), stored().map { it.name })
         assertEquals(listOf("Hook" to false), rows(fragment).map { it.name.text.toString() to it.enabledSwitch.isChecked })
+    }
+
+    @Test
+    fun aChannelRenamedInItsEditorShowsTheNewNameInItsRow() {
+        val (activity, fragment) = showList()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_add))
+        save(openEditor(activity)) { etName.setText("Group"); etDingToken.setText("tok"); switchAtAll.isChecked = true }
+        rows(fragment)[0].root.performClick()
+        save(openEditor(activity)) {
+            assertEquals("tok" to true, etDingToken.text.toString() to switchAtAll.isChecked)
+            etName.setText("DingTalk group")
+        }
+        assertEquals(listOf("DingTalk group"), rows(fragment).map { it.name.text.toString() })
+        assertEquals(listOf("DingTalk group"), stored().map { it.name })
     }
 
     @Test
