@@ -85,9 +85,8 @@ object Backup {
                 CallerLog.INSTANCE.debug("RCM", "backup copyBackup  path=${path}", false)
 
             } else if (path.isEmpty()) {
-                // isAuto is not passed here, so files always land at the top level; !! throws if
-                // external storage is unavailable.
-                copyBackupFile(context.getExternalFilesDir(null)!!)
+                // !! throws if external storage is unavailable.
+                copyBackupFile(context.getExternalFilesDir(null)!!, isAuto)
                 CallerLog.INSTANCE.debug("RCM", "backup copyBackup  path is null", false)
             } else {
                 copyBackupFile(File(path), isAuto)
@@ -135,12 +134,14 @@ object Backup {
     }
 
     private fun <T> List<T>.writeJsonFile(jsonFileName: String, backupPath: String) {
-        // An empty list writes nothing, so a file left by an earlier backup stays and is still
-        // copied.
+        // An empty list writes no file, and one left by an earlier backup is deleted so it is not
+        // copied again.
         if (isNotEmpty()) {
             val json = GsonHolder.getGson().toJson(this)
             val file = LogFiles.fileFor("$backupPath${File.separator}$jsonFileName")
             file.writeText(json)
+        } else {
+            LogFiles.delete("$backupPath${File.separator}$jsonFileName")
         }
     }
 }
