@@ -512,7 +512,7 @@ public final class AppSettings implements SharedPreferences.OnSharedPreferenceCh
     public final String getShortcutList() {
         // The default JSON depends on App mode: "2" selects the mode-two shortcuts, anything else
         // the default shortcuts. It is serialised on every call, even when a stored list exists.
-        return ToastUtils.getPrefString(AppContextHolder.getContext(), "shortcutList", GsonHolder.getGson().toJson(!Intrinsics.areEqual(App.Companion.getUserId(), "2") ? AppConst.INSTANCE.getDefaultShortcuts() : AppConst.INSTANCE.getModeTwoShortcuts()));
+        return ToastUtils.getPrefString(AppContextHolder.getContext(), "shortcutList", GsonHolder.getGson().toJson(!Intrinsics.areEqual(getAppMode(), "2") ? AppConst.INSTANCE.getDefaultShortcuts() : AppConst.INSTANCE.getModeTwoShortcuts()));
     }
 
     public final void setShortcutList(String content) {
