@@ -92,11 +92,19 @@ import kotlinx.coroutines.launch
                         delay(delay)
                         onReady()//结束后回调
                         MediaHelp.soundPool = null
+                        // The end of the clip still plays after onReady; the pool is freed once it
+                        // ends, or at once if stopAndRelease cancels this job.
+                        try {
+                            delay(dur - delay)
+                        } finally {
+                            soundPool.release()
+                        }
                     }.also { it.start() }
                 } else {
                     // A failed load still calls onReady, so the caller never waits for a sound
                     // that will not play.
                     onReady()//结束后回调
+                    soundPool?.release()
                     MediaHelp.soundPool = null
                 }
             }
