@@ -138,6 +138,9 @@ public final class BatteryPlayer extends LocalMessageSaver {
                 } else {
                     tts = "";
                 }
+                if (tts == null) {
+                    return;
+                }
                 ReadAloudManager a2 = ReadAloudManager.instance;
                 Intrinsics.checkNotNull(tts);
                 ContentType type = ContentType.BATTERY;
