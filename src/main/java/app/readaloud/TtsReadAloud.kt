@@ -46,7 +46,7 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
         CallerLog.debug(tag2, "initTts....", true)
         state = InitState.Initing
         updateStreamType(deviceId)
-        val engine = AppSettings.ttsEngine
+        val engine = AppSettings.ttsEngine ?: "0"
         engine?.let {
             // "0" selects the system default engine; any other value is passed as the engine name.
             tts = if ("0" == it) {
@@ -158,6 +158,8 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
                 ToastUtils.show(context, R.string.tts_init_failed)
             }
             // Going back to NoInit lets the next playText() start initialisation again.
+            tts?.shutdown()
+            tts = null
             state = InitState.NoInit
         }
     }
@@ -313,6 +315,7 @@ CallerLog.debug(tag2,"TTSUtteranceListener onError....",true)
             }
 
             speaking = false
+            resetVolume()
             statusCallback?.onError(s)
             // stopPlayback() also releases audio focus and resets the UI after a failed utterance.
             stopPlayback()
