@@ -66,7 +66,9 @@ object BluetoothHelper {
                     )
                     // 更新当前的设备连接Id
                     BluetoothHelper.updateConnectedDeviceId(bt_device.address)
-                    if (bt_device.bluetoothClass?.majorDeviceClass == BluetoothClass.Device.Major.AUDIO_VIDEO) {
+                    if (bt_device.bluetoothClass?.majorDeviceClass == BluetoothClass.Device.Major.AUDIO_VIDEO &&
+                        App.voiceId == bt_device.address
+                    ) {
                         isHeadSetConnected = true
                     }
                     // The stored type counts as well, so a device recorded as audio qualifies even
