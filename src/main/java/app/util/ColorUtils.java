@@ -84,9 +84,9 @@ public final class ColorUtils {
         float f2 = (float)n2 / 255.0f;
         float f3 = (float)n3 / 255.0f;
         // linearize the channels
-        float r = (double)f <= 0.04045 ? f / 12.0f : (float)Math.pow(((double)f + 0.055) / 1.055, 2.4);
-        float g = (double)f2 <= 0.04045 ? f2 / 12.0f : (float)Math.pow(((double)f2 + 0.055) / 1.055, 2.4);
-        float b = (double)f3 <= 0.04045 ? f3 / 12.0f : (float)Math.pow(((double)f3 + 0.055) / 1.055, 2.4);
+        float r = (double)f <= 0.04045 ? f / 12.92f : (float)Math.pow(((double)f + 0.055) / 1.055, 2.4);
+        float g = (double)f2 <= 0.04045 ? f2 / 12.92f : (float)Math.pow(((double)f2 + 0.055) / 1.055, 2.4);
+        float b = (double)f3 <= 0.04045 ? f3 / 12.92f : (float)Math.pow(((double)f3 + 0.055) / 1.055, 2.4);
         // XYZ relative to the reference white
         float x = (0.43605202f * r + 0.3850816f * g + 0.14308742f * b) / 0.964221f;
         float y = (0.22249159f * r + 0.71688604f * g + 0.060621485f * b) / 1.0f;
