@@ -79,6 +79,7 @@ public final class ContactNameUtils {
                     return name;
                 }
             }
+            name = phoneNum;
             cursor.close();
         }
         return name;
