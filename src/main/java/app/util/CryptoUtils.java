@@ -15,6 +15,9 @@ public final class CryptoUtils {
 
     public final byte[] aesEncryptBase64(byte[] bytes, byte[] key, String transformation, byte[] iv) {
         byte[] encrypted = aesEncrypt(bytes, key, transformation, iv);
+        if (encrypted == null) {
+            return null;
+        }
         return Base64.encode(encrypted, 2);
     }
 
@@ -94,9 +97,9 @@ public final class CryptoUtils {
                 dest.append(ch);
             } else {
                 // Below 16 gives "%0" plus one hex digit, below 256 gives "%" plus two, and
-                // anything higher gives "%u". Hex is lowercase: ' ' becomes "%20", '\n' becomes
+                // anything higher gives "%u" plus four. Hex is lowercase: ' ' becomes "%20", '\n' becomes
                 // "%0a", U+4E2D becomes "%u4e2d".
-                dest.append(ch < 16 ? "%0" : ch < 256 ? "%" : "%u");
+                dest.append(ch < 16 ? "%0" : ch < 256 ? "%" : ch < 4096 ? "%u0" : "%u");
                 String value = Integer.toString(ch, CharsKt.checkRadix(16));
                 Intrinsics.checkNotNullExpressionValue(value, "toString(this, checkRadix(radix))");
                 dest.append(value);
