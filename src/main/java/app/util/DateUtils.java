@@ -276,7 +276,7 @@ public final class DateUtils {
         String solarItem = SolarTermUtils.instance.getSolarTermInfo();
 
         Ref.ObjectRef setMsg = new Ref.ObjectRef();
-        setMsg.element = tts;
+        setMsg.element = StringsKt.replace(tts, "#T12", time12, false);
         // #A and #B need weather, so all replacement moves into WeatherListener. callBack then
         // runs when the weather result arrives, not before this method returns.
         if (StringsKt.contains(tts, "#A", false) || StringsKt.contains(tts, "#B", false)) {
