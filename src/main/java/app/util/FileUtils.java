@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.documentfile.provider.DocumentFile;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
@@ -33,11 +34,18 @@ public final class FileUtils {
         if (inputStream == null) {
             return null;
         }
-        // The result is as long as available() reports at this moment, filled by a single read.
-        byte[] data = new byte[inputStream.available()];
-        inputStream.read(data);
-        inputStream.close();
-        return data;
+        // The result holds every byte the stream yields until its end.
+        try {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int count;
+            while ((count = inputStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, count);
+            }
+            return buffer.toByteArray();
+        } finally {
+            inputStream.close();
+        }
     }
 
     public final DocumentFile createFile(DocumentFile root, String fileName, String mimeType, String... subDirs) {
@@ -85,8 +93,11 @@ public final class FileUtils {
         if (outputStream == null) {
             return false;
         }
-        outputStream.write(data);
-        outputStream.close();
+        try {
+            outputStream.write(data);
+        } finally {
+            outputStream.close();
+        }
         return true;
     }
 }
