@@ -179,7 +179,7 @@ object RuleMatcher {
                 3 -> rule.contentInclude.all { content.contains(it) }
                 4 -> rule.contentExclude.none { content.contains(it) }
                 5 -> rule.contentInclude.all { content.contains(it) } &&
-                     (rule.contentInclude.isEmpty() || rule.contentExclude.none { content.contains(it) })
+                     rule.contentExclude.none { content.contains(it) }
                 6 -> Pattern.compile(rule.contentRegex).matcher(content).find()
                 else -> false
             }
