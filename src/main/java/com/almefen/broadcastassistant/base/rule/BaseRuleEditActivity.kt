@@ -243,9 +243,10 @@ class BaseRuleEditActivity :
             )
             originalRule?.run {
                 binding.appSpinner.setSelection(this.appType)
-                // The list is cleared on the main thread before the background lookup refills it.
-                // The adapter is refreshed only in onSuccess.
+                // The list is cleared on the main thread; the background lookup only collects the
+                // apps, and onSuccess adds them and refreshes the adapter.
                 selectedApps.clear()
+                val foundApps = mutableListOf<AppInfo>()
                 // 在后台根据包名查找已安装的应用信息
                 execute {
                     val packageManager = packageManager
@@ -261,11 +262,12 @@ class BaseRuleEditActivity :
                                 ai.appName =
                                     packageInfo.applicationInfo.loadLabel(packageManager).toString()
                                 ai.pkgName = packageInfo.packageName
-                                selectedApps.add(ai)
+                                foundApps.add(ai)
                             }
                         }
                     }
                 }.onSuccess {
+                    selectedApps.addAll(foundApps)
                     adapterSelectedAppTag.setItems(selectedApps)
                 }
             }
@@ -356,13 +358,13 @@ class BaseRuleEditActivity :
 
             originalRule?.run {
                 binding.contentSpinner.setSelection(this.contentType)
-                // Both lists are filled in the background; the tag adapters are refreshed only
-                // after that succeeds.
+                // Both lists are filled before the background step; the tag adapters are refreshed
+                // only after that succeeds.
+                contentIncludes.clear()
+                contentIncludes.addAll(this@run.contentInclude)
+                contentExcludes.clear()
+                contentExcludes.addAll(this@run.contentExclude)
                 execute {
-                    contentIncludes.clear()
-                    contentIncludes.addAll(this@run.contentInclude)
-                    contentExcludes.clear()
-                    contentExcludes.addAll(this@run.contentExclude)
                 }.onSuccess {
                     adapterContentIncludeTag.setItems(contentIncludes)
                     adapterContentExcludeTag.setItems(contentExcludes)
@@ -452,11 +454,11 @@ class BaseRuleEditActivity :
                 MatchModeVisibilityListener(binding, this@BaseRuleEditActivity)
             originalRule?.run {
                 binding.titleSpinner.setSelection(this.titleType)
+                titleIncludes.clear()
+                titleIncludes.addAll(this@run.titleInclude)
+                titleExcludes.clear()
+                titleExcludes.addAll(this@run.titleExclude)
                 execute {
-                    titleIncludes.clear()
-                    titleIncludes.addAll(this@run.titleInclude)
-                    titleExcludes.clear()
-                    titleExcludes.addAll(this@run.titleExclude)
                 }.onSuccess {
                     adapterTitleIncludeTag.setItems(titleIncludes)
                     adapterTitleExcludeTag.setItems(titleExcludes)
@@ -787,6 +789,13 @@ class BaseRuleEditActivity :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onDestroy() {
+        window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        dismissPopup()
+        super.onDestroy()
     }
 
     /**
@@ -866,19 +875,19 @@ class BaseRuleEditActivity :
                 titleIncludes.map { it }
             val tmpTitleExcludes =
                 titleExcludes.map { it }
-            rule.titleInclude = titleIncludes
-            rule.titleExclude = titleExcludes
+            rule.titleInclude = tmpTitleIncludes
+            rule.titleExclude = tmpTitleExcludes
             rule.titleRegex = b.titleRegexEdit.text.toString()
             rule.contentType = b.contentSpinner.selectedItemPosition
             val tmpContentIncludes =
                 contentIncludes.map { it }
             val tmpContentExcludes =
                 contentExcludes.map { it }
-            rule.contentInclude = contentIncludes
-            rule.contentExclude = contentExcludes
+            rule.contentInclude = tmpContentIncludes
+            rule.contentExclude = tmpContentExcludes
             rule.contentRegex = b.contentRegexEdit.text.toString()
             rule.actionType = b.actionSpinner.selectedItemPosition
-            rule.actionMatchWord = actionMatchWords
+            rule.actionMatchWord = actionMatchWords.toMutableList()
             rule.actionRegex = b.actionReplaceRegexEdit.text.toString()
             rule.actionReplacement = b.actionReplacementEdit.text.toString()
             rule.actionJavaScript = b.jsEdit.text.toString()
