@@ -8,6 +8,7 @@ import app.util.CallerLog
 import com.almefen.broadcastassistant.base.BaseViewModel
 import com.almefen.broadcastassistant.data.entities.AppInfo
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 class RuleAppListViewModel(application: Application) : BaseViewModel(application) {
     val appListLiveData: MutableLiveData<List<AppInfo>> = MutableLiveData()
@@ -51,10 +52,15 @@ class RuleAppListViewModel(application: Application) : BaseViewModel(application
                 appListLiveData.postValue(installedApps)
             } else {
                 val searchResult = arrayListOf<AppInfo>()
-                // The key is compiled as a case-insensitive regular expression, not a literal.
+                // The key is compiled as a case-insensitive regular expression; a key that is not a
+                // valid expression is matched as literal text.
                 // Characters such as "+" or "(" are regex syntax. "cal" matches "Calendar"
                 // anywhere in the name because find() is used.
-                Pattern.compile(searchKey, Pattern.CASE_INSENSITIVE).apply {
+                (try {
+                    Pattern.compile(searchKey, Pattern.CASE_INSENSITIVE)
+                } catch (e: PatternSyntaxException) {
+                    Pattern.compile(Pattern.quote(searchKey), Pattern.CASE_INSENSITIVE)
+                }).apply {
                     CallerLog.debug("APPAPP", "searchKey="+searchKey)
                 }.let {
                     for (app in installedApps) {
