@@ -76,19 +76,21 @@ public final class RuleAppTagAdapter extends RecyclerAdapter<AppInfo, ItemTagsBi
                         .into(binding.ivIcon);
             } catch (Exception ignored)
             {
+                com.bumptech.glide.Glide.with(getContext()).clear(binding.ivIcon);
+                binding.ivIcon.setImageDrawable(null);
             }
             binding.tvName.setText(item.getAppName());
             return;
         }
 
-        // Any payload leaves the tag's views as they are, so only a full bind updates the icon or
-        // name.
+        // Any payload leads to a full bind, which updates the icon and name.
         Iterable bundleKeys = bundle.keySet();
         Collection<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bundleKeys, 10));
         for (Object key : bundleKeys) {
             // 不做处理
             results.add(Unit.INSTANCE);
         }
+        bindItem(holder, binding, item, new ArrayList<>());
     }
     
     @Override
