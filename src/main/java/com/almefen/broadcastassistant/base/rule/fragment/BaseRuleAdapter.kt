@@ -30,8 +30,8 @@ class BaseRuleAdapter(
     ItemTouchCallback.DragCallback {
 
     /**
-     * Only these four fields are compared, so a change to any other field alone does not trigger a
-     * rebind.
+     * The name, the enabled flag and the fields shown in the details are compared, so a change to
+     * any other field alone does not trigger a rebind.
      */
     val diffItemCallBack = object : DiffUtil.ItemCallback<BaseRule>() {
         override fun areContentsTheSame(oldItem: BaseRule, newItem: BaseRule): Boolean {
@@ -39,6 +39,7 @@ class BaseRuleAdapter(
             if (oldItem.appPkgs != newItem.appPkgs) return false
             if (oldItem.isEnabled != newItem.isEnabled) return false
             if (oldItem.isClear != newItem.isClear) return false
+            if (!sameDetails(oldItem, newItem)) return false
             return true
         }
 
@@ -48,10 +49,11 @@ class BaseRuleAdapter(
             return oldItem.id == newItem.id
         }
 
-        // Only name and enabled go into the payload. If appPkgs or isClear changed, this returns
+        // Only name and enabled go into the payload. If any detail field changed, this returns
         // null and the row is fully rebound. The bundle keys must match the ones convert checks
         // for.
         override fun getChangePayload(oldItem: BaseRule, newItem: BaseRule): Any? {
+            if (!sameDetails(oldItem, newItem)) return null
             val bundle = Bundle()
             if (oldItem.name != newItem.name) {
                 bundle.putString("name", newItem.name)
@@ -64,6 +66,16 @@ class BaseRuleAdapter(
             }
             return bundle
         }
+
+        private fun sameDetails(a: BaseRule, b: BaseRule): Boolean =
+            a.appType == b.appType && a.appPkgs == b.appPkgs && a.isClear == b.isClear &&
+                a.titleType == b.titleType && a.titleInclude == b.titleInclude &&
+                a.titleExclude == b.titleExclude && a.titleRegex == b.titleRegex &&
+                a.contentType == b.contentType && a.contentInclude == b.contentInclude &&
+                a.contentExclude == b.contentExclude && a.contentRegex == b.contentRegex &&
+                a.actionType == b.actionType && a.actionMatchWord == b.actionMatchWord &&
+                a.actionReplacement == b.actionReplacement && a.actionRegex == b.actionRegex &&
+                a.actionFixedValue == b.actionFixedValue
 
     }
 
