@@ -206,7 +206,7 @@ class BaseRuleFragment :
         }
 
         // 使用 observe 重新订阅
-        _liveData.observe(requireActivity()) { list ->
+        _liveData.observe(this@BaseRuleFragment) { list ->
             adapter.setItems(list, adapter.diffItemCallBack)
         }
 
