@@ -50,7 +50,7 @@ data class AutoSwitch(
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return listOf(hour, min, action, weeks, tts, isEnabledLocalDevice, scenesId).hashCode()
     }
 
 
