@@ -45,8 +45,8 @@ data class AutoTask(
     }
 
     override fun hashCode(): Int {
-        // Hash comes from id alone, so every task with a null id hashes to 0.
-        return (id ?: 0).hashCode()
+        // Hash comes from the same fields that equals compares.
+        return listOf(conditions, tts, startTime, endTime, scenesId).hashCode()
     }
 
     override fun describeContents(): Int = 0
