@@ -63,8 +63,8 @@ data class CurTime(
     }
 
     override fun hashCode(): Int {
-        // Hash uses only id. A null id hashes to 0, so all unsaved entries share one bucket.
-        return id.hashCode()
+        // Hash uses the same fields as equals, so equal entries share one bucket.
+        return listOf(time, tts, isTtsCustome, date, weeks, ttsRepeat).hashCode()
     }
 
     override fun toString(): String {
