@@ -92,7 +92,8 @@ data class Scenes(
     }
 
     override fun hashCode(): Int {
-        return id?.hashCode()?:0
+        return listOf(name, serviceSwitch, volume, powerBatterPlay, callPlay, streamType,
+            ttsEngine, enableRules, disableRules, isAllowLocalDevice).hashCode()
     }
 
     /**
