@@ -33,7 +33,7 @@ data class ZTime(
     override fun equals(other: Any?): Boolean {
         return if (other is ZTime) {
             // An empty exclusion list "[]" also matches an unset one
-            val exclude =  if(other.excludeTimes == "[]"){
+            val exclude =  if(other.excludeTimes == "[]" || other.excludeTimes == ""){
                 this.excludeTimes == "[]" || this.excludeTimes == ""
             }else{
                 other.excludeTimes == this.excludeTimes
@@ -53,7 +53,8 @@ data class ZTime(
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        // The fields that equals compares, less excludeTimes, where "" and "[]" count as equal.
+        return listOf(hour, min, weeks, tts, isTtsCustome, ttsRepeat, timeRepeat, timeRepeatDelay).hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<ZTime> {
