@@ -218,6 +218,11 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         unregisterBluetoothReceiver()
         unregisterVolumeObserver()
+        (appCtx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).listen(
+            phoneStateListener,
+            PhoneStateListener.LISTEN_NONE
+        )
+        unregisterSensorListener()
         super.onDestroy()
     }
 
@@ -341,11 +346,9 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     }
 
     fun unregisterSensorListener() {
-        // Registration and release both depend on App.autoRecord, so a listener registered while
-        // it was true is not released if it becomes false before speech ends.
-        if (App.autoRecord) {
-            (appCtx.getSystemService(Context.SENSOR_SERVICE) as SensorManager?)?.unregisterListener(sensorListener)
-        }
+        // Only registration depends on App.autoRecord; release always runs, so a listener
+        // registered while it was true is released even if it has since become false.
+        (appCtx.getSystemService(Context.SENSOR_SERVICE) as SensorManager?)?.unregisterListener(sensorListener)
     }
 
     /**
