@@ -221,6 +221,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
         // instance.
         if (tts != null) {
             tts.stop();
+            tts.shutdown();
         }
         tts = null;
         super.onDestroy();
