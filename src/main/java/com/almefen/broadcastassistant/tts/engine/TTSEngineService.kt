@@ -34,8 +34,9 @@ class TTSEngineService : TextToSpeechService() {
             val l = Locale(parts[0], parts[1])
             // Three-letter codes are compared, so "zh" and "zho" match.
             if (locale.isO3Language == l.isO3Language) supported = true
-            if (supported && locale.isO3Country == l.isO3Country) countrySupported = true
-            if (countrySupported && locale.variant == l.variant) return TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE
+            val sameCountry = locale.isO3Language == l.isO3Language && locale.isO3Country == l.isO3Country
+            if (sameCountry) countrySupported = true
+            if (sameCountry && locale.variant == l.variant) return TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE
         }
 
         return when {
