@@ -83,6 +83,7 @@ class AppListAdapter(context: Context, val callBack: AppListCallback) :
                         binding.icon.setImageDrawable(applicationIcon)
                     } catch (e: Exception) {
                         //app已被卸载
+                        binding.icon.setImageDrawable(null)
                     }
                     name.setText(item.appName)
                     enabledSwitch.let {
