@@ -104,9 +104,15 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
         // cannot open two scene dialogs.
         scenesLayout.setOnClickListener(new ThrottledClickListener(scenesLayout, 800, this, binding));
 
-        binding.hourPicker.setOnValueChangedListener((picker, oldVal, newVal) -> updateTimeText());
+        binding.hourPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            updateTimeText();
+            updateOnceDate();
+        });
 
-        binding.minutePicker.setOnValueChangedListener((picker, oldVal, newVal) -> updateTimeText());
+        binding.minutePicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            updateTimeText();
+            updateOnceDate();
+        });
 
         List<ATECheckBox> checkBoxes = Arrays.asList(
                 binding.checkBox1, binding.checkBox2,
@@ -209,6 +215,23 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
     public final void updateTimeText() {
         ActivityAutoSwitchEditBinding binding = getBinding();
         binding.timeTextView.setText(DateUtils.INSTANCE.formatHourMinute(binding.hourPicker.getValue(), binding.minutePicker.getValue()));
+    }
+
+    // With no weekday selected, the one-off date follows the next occurrence of the picked time.
+    private void updateOnceDate() {
+        AutoSwitch autoSwitch = getViewModel().getOriginItem();
+        if (autoSwitch == null || autoSwitch.getWeeks() == null || autoSwitch.getWeeks().length() != 0) {
+            return;
+        }
+        Calendar current = Calendar.getInstance();
+        Calendar settingCalendar = Calendar.getInstance();
+        settingCalendar.set(Calendar.HOUR_OF_DAY, getBinding().hourPicker.getValue());
+        settingCalendar.set(Calendar.MINUTE, getBinding().minutePicker.getValue());
+        settingCalendar.set(Calendar.SECOND, 0);
+        if (settingCalendar.compareTo(current) < 0) {
+            settingCalendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        autoSwitch.setRepeat(new SimpleDateFormat("yyyyMMdd").format(new Date(settingCalendar.getTimeInMillis())));
     }
 
     public final void initNumberPickers() {
@@ -353,6 +376,13 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
         if (popup != null) {
             popup.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        dismissKeyboardToolPop();
+        super.onDestroy();
     }
 
     public final void insertText(String text) {
