@@ -90,6 +90,12 @@ class AutoTaskAdapter(context: Context, var callBack: Callback) :
                 when (key) {
                     "weeks" -> {
                     }
+                    "enabled" -> binding.enabledSwitch.isChecked = item.isEnabled
+                    "scenesId" -> {
+                        val scenes = appDb.scenesDao.findById(item.scenesId)
+                        binding.action.text = if (scenes != null) "“${scenes.name}”" else
+                            Html.fromHtml("<font color=\"#ff0000\">“${context.getString(R.string.scene_not_exist)}”</font>")
+                    }
                 }
             }
         }
