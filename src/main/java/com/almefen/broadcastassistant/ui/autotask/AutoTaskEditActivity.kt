@@ -219,7 +219,10 @@ class AutoTaskEditActivity :
         // Types "0" and "1" are Bluetooth conditions, the others are Wi-Fi conditions
         if (cond.type == "0" || cond.type == "1") {
             // Requires a Bluetooth adapter. getDefaultAdapter returns null on devices without one.
-            val mBluetoothAdapter: BluetoothAdapter = bluetoothAdapter!!
+            val mBluetoothAdapter: BluetoothAdapter = bluetoothAdapter ?: run {
+                toast(R.string.device_can_not_find_bt_device)
+                return
+            }
             if (!mBluetoothAdapter.isEnabled) {
                 alert(
                     R.string.tips,
@@ -239,7 +242,7 @@ class AutoTaskEditActivity :
             list.add(this.getString(R.string.auto_task_all_bt))
             if (iterable != null) {
                 for (bluetoothDevice in iterable) {
-                    list.add(bluetoothDevice.name)
+                    bluetoothDevice.name?.let { list.add(it) }
                 }
             }
             alert(R.string.tasker_select) {
