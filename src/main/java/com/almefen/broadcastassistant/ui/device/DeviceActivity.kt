@@ -175,7 +175,7 @@ class DeviceActivity : BaseActivity<ActivityDevicesBinding>(),
         adapter.setItems(it, adapter.diffItemCallBack)
         // Two or fewer rows means nothing beyond the "0" and "1" entries, so the user is offered
         // Bluetooth enabling.
-        if(it.size <= 2 && !bluetoothAdapter!!.isEnabled) {
+        if(it.size <= 2 && bluetoothAdapter?.isEnabled != true) {
             alert(R.string.tips, R.string.device_can_not_find_bt_device) {
                 okButton {
                     requestBluetoothEnable()
