@@ -176,7 +176,7 @@ class DeviceAdapter(context: Context, var callBack: Listener) :
                         "address" -> {
                             binding.address.text = item.address
                         }
-                        "enabled" -> {
+                        "isEnabled" -> {
                             binding.enabledSwitch.isChecked = item.isEnabled
                         }
                         "deviceType" -> {
