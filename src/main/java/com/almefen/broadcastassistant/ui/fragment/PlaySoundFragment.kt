@@ -48,7 +48,12 @@ class PlaySoundFragment : BasePreferenceFragment(),
     private fun countTtsEngines(): Int {
         // Builds a TextToSpeech instance with no init listener only to read its engine list. Zero
         // means the "playTest" path shows a toast instead of speaking.
-        return TextToSpeech(requireContext(), null).engines.size
+        val tts = TextToSpeech(requireContext(), null)
+        try {
+            return tts.engines.size
+        } finally {
+            tts.shutdown()
+        }
     }
 
     private fun isVivoLegacy(): Boolean {
