@@ -126,11 +126,12 @@ class TTSConfigFragment : BasePreferenceFragment(),
                 .build()
             // This is a blocking call, so it runs inside Coroutine.async. Timeouts and network
             // errors reach onError; a non-2xx reply is reported with its status code.
-            val response = client.newCall(request).execute()
-            if (response.isSuccessful) {
-                toastOnUi("连接成功")
-            } else {
-                toastOnUi("连接失败,code=${response.code}")
+            client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    toastOnUi("连接成功")
+                } else {
+                    toastOnUi("连接失败,code=${response.code}")
+                }
             }
         }.onError { e -> toastOnUi("连接失败,Error=${e.localizedMessage}") }
     }
