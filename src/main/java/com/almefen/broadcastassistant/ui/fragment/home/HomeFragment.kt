@@ -517,6 +517,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             // With no local device the button is hidden.
             binding.tvLocalDevice.visibility = View.GONE
         } else {
+            binding.tvLocalDevice.visibility = View.VISIBLE
             binding.tvLocalDevice.text =
                 getString(R.string.headset_mode) + "：" + getString(
                     if (localDevice.isEnabled) R.string.close else R.string.open
