@@ -73,7 +73,12 @@ public final class GuideListActivity extends BaseActivity<ActivityGuideListBindi
             // The asset path is defaultData/GuideList.json. An error while opening or reading it
             // is caught by the outer try.
             InputStream open = getAssets().open("defaultData" + File.separator + "GuideList.json");
-            byte[] bytes = ByteStreamsKt.readBytes(open);
+            byte[] bytes;
+            try {
+                bytes = ByteStreamsKt.readBytes(open);
+            } finally {
+                open.close();
+            }
             Charset charset = Charsets.UTF_8;
             String json = new String(bytes, charset);
             Gson gson = GsonHolder.gson();
