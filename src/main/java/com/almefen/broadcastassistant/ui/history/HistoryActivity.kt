@@ -198,10 +198,13 @@ class HistoryActivity : VMBaseActivity<ActivityHistoryBinding, HistoryViewModel>
             observeHistory()
         } else {
             tabLayout.selectTab(tab)
+            val groupChanged = tab.id != currentHistoryGroupId
+            currentHistoryGroupId = tab.id
+            if (groupChanged) AppSettings.setHistoryStatus(currentHistoryGroupId)
             // The first tab was already selected by addTab before the listener existed, so
             // selecting it again does not fire onTabSelected and the query started in onInitView
-            // stands; any other tab needs a fresh query here.
-            if (currentTabIndex != 0) observeHistory()
+            // stands unless the saved group was missing; any other tab needs a fresh query here.
+            if (currentTabIndex != 0 || groupChanged) observeHistory(searchView.query.toString())
         }
     }
 
