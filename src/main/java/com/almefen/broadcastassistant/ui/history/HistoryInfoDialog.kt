@@ -227,7 +227,7 @@ class HistoryInfoDialog : DialogFragment() {
                 // 通过eval执行
                 val formatted = String.format(
                     script,
-                    history.appName,
+                    escapeScriptText(history.appName),
                     escapeScriptText(title),
                     escapeScriptText(content)
                 )
