@@ -45,12 +45,13 @@ class HistoryGroupAdapter(
             return oldItem.id == newItem.id
         }
 
-        // Only name and type changes produce a payload. Differences in isEnabled, pkgs or rules
-        // alone return null, which causes a full rebind.
+        // Only name and type changes produce a payload. Any difference in isEnabled, pkgs or rules
+        // returns null, which causes a full rebind.
         override fun getChangePayload(
             oldItem: HistoryGroup,
             newItem: HistoryGroup
         ): Any? {
+            if (oldItem.isEnabled != newItem.isEnabled || oldItem.pkgs != newItem.pkgs || oldItem.rules != newItem.rules) return null
             val payload = Bundle()
             if (oldItem.name != newItem.name) {
                 payload.putString("name", newItem.name)
@@ -111,7 +112,7 @@ class HistoryGroupAdapter(
         payloads: MutableList<Any>
     ) {
         val bundle = payloads.getOrNull(0) as? Bundle
-        if (bundle == null) {
+        if (bundle == null || bundle.containsKey("type")) {
             binding.name.text = item.name
             binding.enabledSwitch.isChecked = item.isEnabled
             when (item.type) {
@@ -157,6 +158,7 @@ class HistoryGroupAdapter(
 
                 2 -> {
                     binding.desc.isVisible = true
+                    binding.rules.isVisible = true
                     binding.apps.isVisible = false
                     // One rule shows its name. Several show the first rule's name plus the count,
                     // e.g. 3 rules give "name 等3条规则". An id with no stored rule shows an empty
