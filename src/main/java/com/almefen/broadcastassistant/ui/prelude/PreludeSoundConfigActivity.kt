@@ -198,11 +198,13 @@ class PreludeSoundConfigActivity : BaseActivity<ActivityNoticeBeforeConfigBindin
                     onReady()
                     // Clearing the pool here makes isSoundPlaying() return false once the clip has
                     // finished.
+                    soundPool.release()
                     this@PreludeSoundConfigActivity.soundPool = null
                 }.apply { start() }
             } else {
                 // onReady still runs when loading fails, so the row's playing indicator is reset.
                 onReady()
+                soundPool.release()
                 this.soundPool = null
             }
         }
@@ -426,5 +428,10 @@ class PreludeSoundConfigActivity : BaseActivity<ActivityNoticeBeforeConfigBindin
             playJob!!.cancel()
             playJob = null
         }
+    }
+
+    override fun onDestroy() {
+        stopPlaying()
+        super.onDestroy()
     }
 }
