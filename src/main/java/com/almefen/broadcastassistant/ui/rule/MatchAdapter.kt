@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import android.widget.TextView
@@ -87,7 +88,7 @@ class MatchAdapter(context: Context) :
         // payload the whole row is bound from scratch.
         val bundle = payloads.getOrNull(0) as? Bundle
         binding.apply {
-            if (bundle == null) {
+            if (bundle == null || mode in 2..5) {
                 root.setBackgroundColor(ColorUtils.setAlpha(ThemeColors.getPrimaryColor(context), 0.5f))
                 time.text = dateFormat.format(Date(item.postTime))
                 tvAppName.text = item.appName
@@ -132,12 +133,14 @@ class MatchAdapter(context: Context) :
                         try {
                             CallerLog.debug("", "sb=$sb")
                             // A script error, or a result that is not a NativeArray, is only
-                            // logged. The after views then keep whatever text they held before.
+                            // logged. The after views are then cleared.
                             val result = AppConst.scriptEngine.eval(sb) as NativeArray
                             tvTitleAfter.text = result.get(0).toString()
                             tvContentAfter.text = result.get(1).toString()
                         } catch (e: Exception) {
                             CallerLog.debug("", "js Error=$e")
+                            tvTitleAfter.text = ""
+                            tvContentAfter.text = ""
                         }
                     }
                     5 -> {
@@ -149,13 +152,16 @@ class MatchAdapter(context: Context) :
                     }
                 }
             } else {
-                // A partial update redraws only the changed fields. The mode layout and the after
-                // views are left as they were.
+                // In modes 0 and 1 a partial update redraws only the changed fields. The mode
+                // layout is left as it was.
                 bundle.keySet().map {
                     when(it){
                         "title" -> setHighlightedText(tvTitle, item.title, false)
                         "content" -> setHighlightedText(tvContent, item.content, false)
-                        "appName" -> setHighlightedText(tvAppName, item.appName, false)
+                        "appName" -> {
+                            setHighlightedText(tvAppName, item.appName, false)
+                            appNameAfter.text = item.appName
+                        }
                     }
                 }
             }
@@ -168,9 +174,9 @@ class MatchAdapter(context: Context) :
         str: String,
         ifReplace: Boolean
     ){
-        // In mode 3, keyword is compiled as a regex. An invalid pattern throws here, because
-        // nothing catches it.
-        if (mode == 3) {
+        // In mode 3, keyword is compiled as a regex. An invalid pattern shows the text
+        // without highlighting.
+        if (mode == 3 && runCatching { Pattern.compile(keyword) }.isSuccess) {
             if (ifReplace) {
                 val search = Regex(keyword)
                 val result = search.replace(str, replacement)
@@ -200,17 +206,22 @@ class MatchAdapter(context: Context) :
                 textView.text = spannableString
             }
         } else if (mode == 2) {
-            var result = str
-            // Keywords are applied one after another to the rewritten string, so later keywords
-            // are also matched against markup inserted by earlier ones.
-            keywords.forEach {
-                val string = result.replace(
-                    it,
-                    "<font color=${ThemeColors.getAccentColor(context)}>${if (ifReplace) replacement else it}</font>"
-                )
-                result = string
+            val result = StringBuilder()
+            var last = 0
+            // Non-empty keywords are matched together in one pass over the original text, and
+            // all text is escaped before it is parsed as HTML.
+            val words = keywords.filter { it.isNotEmpty() }
+            if (words.isNotEmpty()) {
+                Regex(words.joinToString("|") { Regex.escape(it) }).findAll(str).forEach {
+                    result.append(TextUtils.htmlEncode(str.substring(last, it.range.first)))
+                    result.append(
+                        "<font color=${ThemeColors.getAccentColor(context)}>${TextUtils.htmlEncode(if (ifReplace) replacement else it.value)}</font>"
+                    )
+                    last = it.range.last + 1
+                }
             }
-            textView.text = Html.fromHtml(result)
+            result.append(TextUtils.htmlEncode(str.substring(last)))
+            textView.text = Html.fromHtml(result.toString())
         } else {
             textView.text = str
         }
