@@ -35,7 +35,7 @@ class RegexRecommendViewModel(application: Application) : BaseViewModel(applicat
 
     fun importOfflineRules(context: Context) {
         execute {
-            val str = context.assets.open("rule_v2_22.json").readBytes().toString(Charsets.UTF_8)
+            val str = context.assets.open("rule_v2_22.json").use { it.readBytes() }.toString(Charsets.UTF_8)
             val type = ClassTypeToken(BaseRule::class.java)
             val result = runCatching { GsonHolder.getGson().fromJson(str, type) as? List<BaseRule> }.getOrNull()!!
             recommendRules.clear()
