@@ -100,6 +100,9 @@ public final class RulesAdapter extends RecyclerAdapter<BaseRule, ItemRuleTagsBi
 
 
             for (String key : iterableNames) {
+                if ("name".equals(key)) {
+                    binding.tvName.setText(bundle.getString("name"));
+                }
                 collection.add(Unit.INSTANCE);
             }
         }
