@@ -188,7 +188,9 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
         engines?.forEach { engine ->
             CallerLog.debug(TAG, "engines=${engine.name}")
         }
-        return tts.engines.size
+        val size = tts.engines.size
+        tts.shutdown()
+        return size
     }
 
 
