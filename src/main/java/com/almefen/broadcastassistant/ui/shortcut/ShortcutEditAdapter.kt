@@ -150,7 +150,7 @@ class ShortcutEditAdapter(context: Context, val callBack: Callback) :
                 // The new state comes from the checkbox as shown. Enabled items join the
                 // selection, and the full rebind below updates the checkbox.
                 it.isEnable = !binding.checkBox.isChecked
-                if (binding.checkBox.isChecked) {
+                if (it.isEnable) {
                     selectedItems.add(it)
                 } else {
                     selectedItems.remove(it)
