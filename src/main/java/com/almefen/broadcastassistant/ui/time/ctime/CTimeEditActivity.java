@@ -453,7 +453,7 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
         Activity currentActivity = this;
         CurTime originalTime = getViewModel().getOriginalTime();
         Intrinsics.checkNotNull(originalTime);
-        dateUtils.renderTemplate(currentActivity, originalTime.getTts(), new DateUtils.TextCallback() {
+        dateUtils.renderTemplate(currentActivity, String.valueOf(binding.ttsEditText.getText()), new DateUtils.TextCallback() {
             @Override
             public void onTextReady(String ttsStr) {
                 Intrinsics.checkNotNullParameter(ttsStr, "ttsStr");
