@@ -176,7 +176,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
         } else {
             appDb.curTimeDao.liveDataSearch("%$key%")
         }
-        liveData.observe(requireActivity()) { list -> onCurTimesLoaded(list) }
+        liveData.observe(this) { list -> onCurTimesLoaded(list) }
         curTimeData = liveData
     }
 
@@ -575,6 +575,7 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
 
 
     override fun clearSelection() {
+        adapter.selectAllItems()
         adapter.invertSelection()
     }
 
