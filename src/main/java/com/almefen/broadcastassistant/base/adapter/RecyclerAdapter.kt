@@ -1,6 +1,7 @@
 package com.almefen.broadcastassistant.base.adapter
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -91,8 +92,13 @@ abstract class RecyclerAdapter<ITEM : Any, VB : ViewBinding>(protected val conte
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = getItem(position) ?: return
+        // Each change that arrives before the row is rebound adds its own Bundle. They are merged
+        // into one, later values winning, so bindItem sees every changed key.
+        val merged = if (payloads.size > 1 && payloads.all { it is Bundle }) {
+            mutableListOf<Any>(Bundle().apply { payloads.forEach { putAll(it as Bundle) } })
+        } else payloads
         @Suppress("UNCHECKED_CAST")
-        bindItem(holder, holder.binding as VB, item, payloads)
+        bindItem(holder, holder.binding as VB, item, merged)
     }
 
     override fun onViewRecycled(holder: ItemViewHolder) {
