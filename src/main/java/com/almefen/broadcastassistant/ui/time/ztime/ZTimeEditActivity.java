@@ -658,6 +658,13 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
     }
 
     @Override
+    protected void onDestroy() {
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        hideKeyboardPop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onGlobalLayout() {
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
