@@ -157,7 +157,7 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
         // win.
         LiveData<List<ZTime>> liveData = this.zTimeLiveData;
         if (liveData != null) {
-            liveData.removeObservers(requireActivity());
+            liveData.removeObservers(this);
         }
         // A null or empty key lists every entry. Any other key is wrapped for a substring match,
         // so "8" becomes "%8%".
@@ -165,9 +165,9 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
                 ? AppDatabaseKt.getAppDb().getZTimeDao().liveDataAll()
                 : AppDatabaseKt.getAppDb().getZTimeDao().liveDataSearch("%" + searchKey + "%");
         LiveData<List<ZTime>> it = data;
-        // The activity is the lifecycle owner, so the observer stays until the next loadData call
-        // removes it or the activity is destroyed.
-        it.observe(requireActivity(), list -> updateList(this, list));
+        // The fragment is the lifecycle owner, so the observer stays until the next loadData call
+        // removes it or the fragment is destroyed.
+        it.observe(this, list -> updateList(this, list));
         this.zTimeLiveData = data;
     }
 
