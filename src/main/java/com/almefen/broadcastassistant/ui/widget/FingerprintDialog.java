@@ -112,6 +112,15 @@ super.onStart();
 setupWindow();
 }
 
+public void onDestroy() {
+CancellationSignal cancellationSignal = this.cancelSignal;
+if (cancellationSignal != null) {
+cancellationSignal.setOnCancelListener(null);
+cancellationSignal.cancel();
+}
+super.onDestroy();
+}
+
 public void onViewCreated(View view, Bundle savedInstanceState) {
 super.onViewCreated(view, savedInstanceState);
 View findViewById = view.findViewById(R.id.tv_cancel);
