@@ -206,9 +206,9 @@ class FloatingBall: RelativeLayout {
                 if (screenHeight <= 0 || screenWidth <= 0) {
                     moved = false
                 } else {
-                    // A step counts as a drag only when both axes move more than touchSlop.
-                    // Otherwise moved is reset, and the release is handled as a plain touch.
-                    if (abs(currentRawX - touchStartX) > touchSlop && abs(currentRawY - touchStartY) > touchSlop) {
+                    // A drag starts once either axis moves more than touchSlop and lasts until release.
+                    // Until then, the release is handled as a plain touch.
+                    if (moved || abs(currentRawX - touchStartX) > touchSlop || abs(currentRawY - touchStartY) > touchSlop) {
                         CallerLog.debug("FloatingView", "movex=${currentRawX}  inputStatx=${touchStartX}" )
                         CallerLog.debug("FloatingView", "movey=${currentRawY}  inputStaty=${touchStartY}" )
 
