@@ -132,11 +132,12 @@ public final class NewsRemoteViews extends RemoteViews {
 
     public final void updateTodayStart() {
         Calendar currentDate = Calendar.getInstance();
-        // 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, so this is midnight of the current
-        // day.
+        // 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is midnight
+        // of the current day.
         currentDate.set(11, 0);
         currentDate.set(12, 0);
         currentDate.set(13, 0);
+        currentDate.set(14, 0);
         this.todayStartMillis = currentDate.getTimeInMillis();
     }
 
