@@ -168,8 +168,8 @@ public final class RestTtsEngine {
                 }
                 int bufferSize = RangesKt.coerceAtMost(synthesisCallback.getMaxBufferSize(), this.bufferLimit);
                 byte[] buffer = new byte[bufferSize];
-                // Here EOFException ends streaming quietly and other exceptions are only logged,
-                // so neither reaches the failure path.
+                // Here EOFException ends streaming quietly; other exceptions are logged and
+                // passed on to the failure path.
                 try {
                     while (true) {
                         ResponseBody body = response.body();
@@ -181,20 +181,25 @@ public final class RestTtsEngine {
                         }
                         ResponseBody readBody = response.body();
                         Intrinsics.checkNotNull(readBody);
-                        readBody.source().readFully(buffer);
-                        // Always reports the full bufferSize, never a shorter chunk.
-                        synthesisCallback.audioAvailable(buffer, 0, bufferSize);
+                        BufferedSource readSource = readBody.source();
+                        // Fills the buffer unless the body ends first, so only the last chunk is
+                        // shorter and each chunk holds whole 16-bit samples.
+                        int read = 0;
+                        while (read < bufferSize && !readSource.exhausted()) {
+                            read += readSource.read(buffer, read, bufferSize - read);
+                        }
+                        synthesisCallback.audioAvailable(buffer, 0, read);
                     }
                 } catch (EOFException unused) {
                 } catch (Exception e) {
                     CallerLog.debug$default(CallerLog.INSTANCE, this.tag, "Exception=" + e, null, 4, null);
+                    throw e;
                 } finally {
                     ResponseBody body = response.body();
                     if (body != null) {
                         body.close();
                     }
                     response.close();
-                    synthesisCallback.done();
                 }
                 // request time rounded down to 100 ms
                 this.lastDuration = (endTime - startTime) / 100 * 100;
