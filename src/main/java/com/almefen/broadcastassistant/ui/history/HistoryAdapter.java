@@ -169,12 +169,14 @@ public final class HistoryAdapter extends RecyclerAdapter<History, ItemHistoryBi
             binding.tvContent.setText(item.getContent());
             binding.tvTime.setText(DateUtils.INSTANCE.formatTimeMillis(item.getPostTime()));
 
-            // getApplicationIcon throws when the package is not installed. The view then keeps
-            // whatever drawable it already holds.
+            // getApplicationIcon throws when the package is not installed. The icon is then
+            // cleared, so a recycled row does not keep another app's icon.
             try {
                 Drawable icon = getContext().getPackageManager().getApplicationIcon(item.getPkgName());
                 binding.ivIcon.setImageDrawable(icon);
-            } catch (Exception ignore) {}
+            } catch (Exception ignore) {
+                binding.ivIcon.setImageDrawable(null);
+            }
         } else {
             // Each key refreshes only its own field, reading from item, not from the bundle
             // values. Unknown keys are ignored.
