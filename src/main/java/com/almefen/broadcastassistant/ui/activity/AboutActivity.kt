@@ -73,7 +73,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(){
         execute {
             // In the offline version the bundled asset is read instead of the network copy.
             donateList = if(App.isOfflineFlavor()) {
-                String(assets.open("defaultData${File.separator}donateList.txt").readBytes(), Charsets.UTF_8)
+                String(assets.open("defaultData${File.separator}donateList.txt").use { it.readBytes() }, Charsets.UTF_8)
             } else {
                 e_2.b(q_2.i("https://static.example/static/donateList.txt")).a()
             }
