@@ -214,13 +214,13 @@ public final class NotificationHandler extends LocalMessageSaver {
 
             } else {
                 // Script mode: the format fills its slots in order with name, title and content,
-                // then the result is evaluated; title and content are escaped first so they stay
-                // inside script string literals.
+                // then the result is evaluated; name, title and content are escaped first so they
+                // stay inside script string literals.
                 String formattedText = null;
                 try {
                     StringCompanionObject stringFormatter = StringCompanionObject.INSTANCE;
                     Object[] objArr = new Object[3];
-                    objArr[0] = appInfo == null ? "" : appInfo.getAppName();
+                    objArr[0] = appInfo == null ? "" : toScriptText(appInfo.getAppName());
                     objArr[1] = toScriptText(title.toString());
                     objArr[2] = toScriptText(content.toString());
                     formattedText = String.format(format, Arrays.copyOf(objArr, 3));
