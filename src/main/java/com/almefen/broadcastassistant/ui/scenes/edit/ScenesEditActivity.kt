@@ -286,8 +286,9 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
     }
     fun upView(scenes: Scenes) {
         val binding = this.binding
+        selectedApps.clear()
+        val foundApps = mutableListOf<AppInfo>()
         execute {
-            selectedApps.clear()
             val pm = packageManager
             val installedPackages = pm.getInstalledPackages(0)
             // Only installed packages survive, in appPkgs order. A duplicated package name gives a
@@ -300,12 +301,13 @@ class ScenesEditActivity: VMBaseActivity<ActivityScenesEditBinding,ScenesEditVie
                             appName = it.applicationInfo.loadLabel(pm).toString()
                             pkgName = it.packageName
                         }.let{
-                             selectedApps.add(it)
+                             foundApps.add(it)
                         }
                     }
                 }
             }
         }.onSuccess {
+            selectedApps.addAll(foundApps)
             adapterSelectedAppTag.setItems(selectedApps)
         }
         upEnableRulesView(scenes)
