@@ -257,8 +257,9 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
                 2 -> binding.rbRule.isChecked = true
             }
         }
+        selectedApps.clear()
+        val foundApps = mutableListOf<AppInfo>()
         execute {
-            selectedApps.clear()
             val pm = packageManager
             val installedPackages = pm.getInstalledPackages(0)
             // Only packages that are still installed become chips. A saved package that was
@@ -271,12 +272,13 @@ class HistoryGroupEditActivity : VMBaseActivity<ActivityHistoryGroupEditBinding,
                             this.appName = packageInfo.applicationInfo
                                 .loadLabel(pm).toString()
                             this.pkgName = packageInfo.packageName
-                            selectedApps.add(this)
+                            foundApps.add(this)
                         }
                     }
                 }
             }
         }.onSuccess {
+            selectedApps.addAll(foundApps)
             adapterSelectedAppTag.setItems(selectedApps)
         }
         upEnableRulesView(historyGroup)
