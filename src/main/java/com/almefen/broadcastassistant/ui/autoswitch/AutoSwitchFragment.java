@@ -124,7 +124,7 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
         // would win.
         LiveData previous = this.observedRules;
         if (previous != null) {
-            previous.removeObservers(requireActivity());
+            previous.removeObservers(this);
         }
 
         // A null or empty search loads every rule of this mode. Otherwise the text is wrapped in
@@ -135,9 +135,9 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
                 AppDatabaseKt.getAppDb().getAutoSwitchDao().liveDataAll(this.mode) :
                 AppDatabaseKt.getAppDb().getAutoSwitchDao().liveDataSearch("%" + search + "%", this.mode);
 
-        // The activity is the lifecycle owner here, so the observer outlives this fragment's view.
-        // That is why it is removed by hand on the next load rather than on view teardown.
-        rulesData.observe(requireActivity(), new Observer() {
+        // The fragment is the lifecycle owner, so the observer stays until the next load removes
+        // it or the fragment is destroyed.
+        rulesData.observe(this, new Observer() {
             @Override
             public void onChanged(Object t) {
                 onRulesChanged(
