@@ -305,6 +305,23 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(binding.npHour.getValue(), binding.npMin.getValue()));
     }
 
+    // With no weekday selected, the one-off date follows the next occurrence of the picked time.
+    private void upOnceDate() {
+        ZTime time = getViewModel().getEditTime();
+        if (time == null || time.getWeeks().length() != 0) {
+            return;
+        }
+        Calendar now = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, getBinding().npHour.getValue());
+        calendar.set(Calendar.MINUTE, getBinding().npMin.getValue());
+        calendar.set(Calendar.SECOND, 0);
+        if (calendar.compareTo(now) < 0) {
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+        }
+        time.setRepeat(new SimpleDateFormat("yyyyMMdd").format(new Date(calendar.getTimeInMillis())));
+    }
+
     public final void showZTime(ZTime time) {
         ActivityZtimeEditBinding binding = getBinding();
         binding.tvTime.setText(DateUtils.INSTANCE.formatHourMinute(time.getHour(), time.getMin()));
@@ -587,6 +604,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
             if (time != null) {
                 time.setHour(binding.npHour.getValue());
             }
+            upOnceDate();
         });
         binding.npMin.setOnValueChangedListener((picker, oldVal, newVal) -> {
             upTimeText();
@@ -595,6 +613,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
             if (time != null) {
                 time.setMin(binding.npMin.getValue());
             }
+            upOnceDate();
         });
         View llTtsRepeat = binding.llTtsRepeat;
         llTtsRepeat.setOnClickListener(view -> {
@@ -775,8 +794,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
 
     public final void previewTts() {
         DateUtils timeTextUtils = DateUtils.INSTANCE;
-        ZTime time = getViewModel().getEditTime();
-        timeTextUtils.renderTemplate(this, time.getTts(), new DateUtils.TextCallback() {
+        timeTextUtils.renderTemplate(this, String.valueOf(getBinding().etTts.getText()), new DateUtils.TextCallback() {
             @Override
             public void onTextReady(String ttsStr) {
                 ZTimeEditActivity activity = ZTimeEditActivity.this;
