@@ -347,6 +347,13 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
     }
 
     @Override
+    protected void onDestroy() {
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        dismissKeyboardPop();
+        super.onDestroy();
+    }
+
+    @Override
     public ActivityCtimeEditBinding inflateBinding() {
         ActivityCtimeEditBinding inflate = ActivityCtimeEditBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
