@@ -66,6 +66,7 @@ class NewsAppWidgetProvider : AppWidgetProvider() {
         currentTime.set(Calendar.HOUR_OF_DAY, 0)
         currentTime.set(Calendar.MINUTE, 0)
         currentTime.set(Calendar.SECOND, 0)
+        currentTime.set(Calendar.MILLISECOND, 0)
         val myList = arrayListOf<History>()
         val speakFilter = App.speakFilter
         // Any speakFilter value not listed here yields an empty list.
