@@ -51,6 +51,22 @@ class BackupTest {
     }
 
     @Test
+    fun backupLeavesOutATableEmptiedSinceAnEarlierBackup() {
+        val context = RuntimeEnvironment.getApplication()
+        appDb.clearAllTables() // appDb is one database for the whole test run
+        appDb.scenesDao.insert(Scenes(name = "old"))
+        val first = File(context.cacheDir, "first").apply { mkdirs() }
+        runBlocking { Backup.backup(context, first.absolutePath) }
+        assertEquals(listOf("old"), first.resolve("scenes.json").readJson<List<Scenes>>().map { it.name })
+
+        appDb.clearAllTables()
+        val second = File(context.cacheDir, "second").apply { mkdirs() }
+        runBlocking { Backup.backup(context, second.absolutePath) }
+
+        assertFalse(second.resolve("scenes.json").exists())
+    }
+
+    @Test
     fun backupPageBacksUpToTheAppFolderWhenNoFolderIsPicked() {
         val context = RuntimeEnvironment.getApplication()
         appDb.clearAllTables() // appDb is one database for the whole test run

@@ -6,6 +6,7 @@ import app.notification.PlayConditions
 import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.data.entities.base.BaseRule
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +32,25 @@ class PlayRulesTest {
         )
         assertArrayEquals(arrayOf("Hello Ann", "HELLO, CODE ****"), RuleMatcher.applyRuleActions("com.chat", "Hi Ann", "Hi, code 1234", null))
         assertArrayEquals(arrayOf("Hello", "New bank message"), RuleMatcher.applyRuleActions("com.bank", "Hi", "balance 100", null))
+    }
+
+    @Test
+    fun aCompoundBlackListRuleWithOnlyExcludeWordsSkipsContentHoldingOne() {
+        App.enabledBlackLists = mutableListOf(BaseRule(actionType = 0, contentType = 5, contentExclude = listOf("sale")))
+        assertTrue(RuleMatcher.matchAppRules("com.shop", "Shop", "your parcel is here"))
+        assertFalse(RuleMatcher.matchAppRules("com.shop", "Shop", "big sale today"))
+    }
+
+    @Test
+    fun aTemplateWithTheTwelveHourTimeAndTheWeatherSpeaksTheTwelveHourTime() {
+        val context = RuntimeEnvironment.getApplication()
+        val rendered = mutableListOf<String>()
+        // "#T12" alone is rendered without weather; rendered before and after, in case the minute turns.
+        DateUtils.INSTANCE.renderTemplate(context, "#T12") { rendered += it }
+        DateUtils.INSTANCE.renderTemplate(context, "#T12#A") { rendered += it }
+        DateUtils.INSTANCE.renderTemplate(context, "#T12") { rendered += it }
+        assertEquals(3, rendered.size)
+        assertTrue(rendered.toString(), rendered[1] == rendered[0] || rendered[1] == rendered[2])
     }
 
     private fun window(fromMinutes: Int, toMinutes: Int): String {

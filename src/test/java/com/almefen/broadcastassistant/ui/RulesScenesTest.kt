@@ -38,6 +38,7 @@ import com.almefen.broadcastassistant.ui.scenes.ScenesListActivity
 import com.almefen.broadcastassistant.ui.scenes.edit.ScenesEditActivity
 import com.caller.reading.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -239,6 +240,19 @@ class RulesScenesTest {
         assertTrue(editor.isFinishing)
         val saved = GsonHolder.gson.fromJson(AppSettings.shortcutList, Array<AppConst.MainShortcut>::class.java)
         assertEquals(listOf(false, true), saved.take(2).map { it.isEnable })
+    }
+
+    @Test
+    fun aSceneShortcutTurnedOnInTheEditorJoinsTheSelection() {
+        appDb.scenesDao.insert(Scenes(name = "Car"))
+        val editor = Robolectric.buildActivity(ShortcutEditActivity::class.java).setup().get()
+        val list = editor.binding.recyclerView
+        waitUntil { editor.adapter.items.any { it.name == "Car" } }
+        val car = editor.adapter.items.indexOfFirst { it.name == "Car" }
+        assertFalse(editor.adapter.items[car].isEnable)
+        row(list, car).performClick()
+        assertTrue(editor.adapter.items[car].isEnable)
+        assertTrue(editor.adapter.dragSelectHelper.isSelected(car))
     }
 
     private fun pick(index: Int) {

@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.tts.engine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,24 +34,30 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import common.WaitingKt;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import standin.OutsideServers;
 
 /** Java, so that the engine's protected onSynthesizeText is reachable from its own package. */
 @RunWith(RobolectricTestRunner.class)
 public class TTSEngineServiceTest {
     private final List<String> calls = new ArrayList<>();
+    private final ByteArrayOutputStream audio = new ByteArrayOutputStream();
 
     private final SynthesisCallback callback = new SynthesisCallback() {
         public int getMaxBufferSize() { return 4096; }
         public int start(int rate, int format, int channels) { calls.add("start " + rate); return TextToSpeech.SUCCESS; }
-        public int audioAvailable(byte[] buffer, int offset, int length) { calls.add("audio"); return TextToSpeech.SUCCESS; }
+        public int audioAvailable(byte[] buffer, int offset, int length) { calls.add("audio"); audio.write(buffer, offset, length); return TextToSpeech.SUCCESS; }
         public int done() { calls.add("done"); return TextToSpeech.SUCCESS; }
         public void error() { calls.add("error"); }
         public void error(int errorCode) { calls.add("error " + errorCode); }
@@ -124,6 +131,33 @@ public class TTSEngineServiceTest {
         service.onSynthesizeText(request("你好", "zh", "CN"), callback);
         assertEquals(List.of("start 24000", "error", "done"), calls);
         assertEquals("TTS Request Error, code:401", toast());
+    }
+
+    @Test
+    public void cloudVoiceDeliversTheWholeAudioBodyAndIsDoneOnce() throws Exception {
+        OutsideServers.INSTANCE.start(Map.of(), Set.of("key1"));
+        PreferenceFragmentCompat page = cloudVoicePage();
+        keyDialog(page, "key1").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        TTSEngineService service = Robolectric.buildService(TTSEngineService.class).create().get();
+        SynthesisRequest request = request("你好，今天下午三点开会", "zh", "CN");
+
+        service.onSynthesizeText(request, callback);
+
+        // The same request sent again gives the body the service answered with.
+        Request again = new Request.Builder()
+                .url("https://" + App.Companion.getCustomSound() + ".tts.speech.microsoft.com/cognitiveservices/v1")
+                .header("Ocp-Apim-Subscription-Key", "key1")
+                .header("X-Microsoft-OutputFormat", App.Companion.getCustomReplaceText())
+                .post(RequestBody.create(service.getEngine().buildSsml(request), null)).build();
+        byte[] body;
+        try (Response response = service.getEngine().httpClient.newCall(again).execute()) {
+            body = response.body().bytes();
+        }
+        assertTrue(body.length % callback.getMaxBufferSize() != 0);
+        assertArrayEquals(body, audio.toByteArray());
+        assertEquals(1, Collections.frequency(calls, "done"));
+        assertEquals(List.of("start 24000", "audio", "done"), new ArrayList<>(new LinkedHashSet<>(calls)));
     }
 
     @Test

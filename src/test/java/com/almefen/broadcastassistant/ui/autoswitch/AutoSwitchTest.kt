@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AutoSwitchTest {
@@ -100,6 +102,36 @@ class AutoSwitchTest {
         assertTrue(saved.isEnabled)
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals(listOf("autoSwitch"), alarmActions())
+    }
+
+    @Test
+    fun aOneOffSwitchMovedToATimeAlreadyPassedTodayIsDatedTomorrow() {
+        // The minute before now has passed; at 00:00 that is yesterday's 23:59, which next comes
+        // today. Either way the run is one day after the picked minute's date.
+        val picked = Calendar.getInstance().apply { add(Calendar.MINUTE, -1) }
+        val day = SimpleDateFormat("yyyyMMdd")
+        val next = (picked.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
+        appDb.autoSwitchDao.insert(AutoSwitch(hour = 23, min = 59, weeks = "", repeat = day.format(picked.time)))
+        val list = Robolectric.buildActivity(AutoSwitchActivity::class.java).setup().get()
+        val rows = list.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { rows.adapter!!.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        val editor = Robolectric.buildActivity(AutoSwitchEditActivity::class.java, intent).setup().get()
+        waitUntil { editor.viewModel.originItem != null }
+        for ((picker, value) in listOf(
+            editor.binding.hourPicker to picked.get(Calendar.HOUR_OF_DAY),
+            editor.binding.minutePicker to picked.get(Calendar.MINUTE)
+        )) {
+            val old = picker.value
+            picker.value = value
+            shadowOf(picker).onValueChangeListener.onValueChange(picker, old, value)
+        }
+        editor.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
+        waitUntil { editor.isFinishing }
+
+        assertEquals(day.format(next.time), appDb.autoSwitchDao.getAll().single().repeat)
     }
 
     @Test

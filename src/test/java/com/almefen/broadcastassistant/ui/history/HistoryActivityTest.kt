@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.almefen.broadcastassistant.App
+import app.media.AppSettings.INSTANCE as AppSettings
 import com.almefen.broadcastassistant.data.appDb
 import com.almefen.broadcastassistant.data.entities.AppInfo
 import com.almefen.broadcastassistant.data.entities.History
@@ -75,6 +76,19 @@ class HistoryActivityTest {
         waitUntil { contents(activity).toSet() == setOf("read aloud", "held back") }
         activity.findViewById<SearchView>(R.id.search_view).setQuery("held", false)
         waitUntil { contents(activity) == listOf("held back") }
+    }
+
+    @Test
+    fun aSavedGroupThatNoLongerExistsOpensTheFirstTabWithItsList() {
+        appDb.historyDao.insert(
+            History(title = "Inbox", content = "read aloud", appName = "Mail", pkgName = "a.b", playStatus = 1),
+            History(title = "Inbox", content = "held back", appName = "Mail", pkgName = "a.b", playStatus = 0)
+        )
+        AppSettings.setHistoryStatus(99) // a custom group since deleted
+        val activity = openHistory()
+
+        assertEquals(0, activity.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+        waitUntil { contents(activity) == listOf("read aloud") }
     }
 
     @Test
