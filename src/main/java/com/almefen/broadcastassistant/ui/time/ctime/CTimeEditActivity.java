@@ -347,6 +347,13 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
     }
 
     @Override
+    protected void onDestroy() {
+        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        dismissKeyboardPop();
+        super.onDestroy();
+    }
+
+    @Override
     public ActivityCtimeEditBinding inflateBinding() {
         ActivityCtimeEditBinding inflate = ActivityCtimeEditBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
@@ -453,7 +460,7 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
         Activity currentActivity = this;
         CurTime originalTime = getViewModel().getOriginalTime();
         Intrinsics.checkNotNull(originalTime);
-        dateUtils.renderTemplate(currentActivity, originalTime.getTts(), new DateUtils.TextCallback() {
+        dateUtils.renderTemplate(currentActivity, String.valueOf(binding.ttsEditText.getText()), new DateUtils.TextCallback() {
             @Override
             public void onTextReady(String ttsStr) {
                 Intrinsics.checkNotNullParameter(ttsStr, "ttsStr");
