@@ -78,7 +78,7 @@ object Backup {
                 editor.commit()
             }
 
-            if (!App.startAtBoot)
+            if (!App.playContentWhenSame)
                 BackupSync.sync(backupPath)
             if (path.isUri()) {
                 copyBackupUri(context, Uri.parse(path), isAuto)

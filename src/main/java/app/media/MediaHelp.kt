@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
             fun playSound(mContext: Context, soundResID: Int, onReady: () -> Unit) {
                 // Stop and free any earlier pool and job first, so only one sound plays at a time.
                 stopAndRelease()
-                val audio_session = App.volumeLevel.toInt()
+                val audio_session = App.streamType.toInt()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val builder = SoundPool.Builder()
                     // One stream is enough because each pool plays a single resource.

@@ -240,7 +240,7 @@ public final class NotificationHandler extends LocalMessageSaver {
                 ret = content.toString();
             }
             // 去掉消息条数后忽略内容相同的通知
-            if (k.getStartAtBoot()) {
+            if (k.getPlayContentWhenSame()) {
                 // Strips the count markers matched by this pattern, so a growing message counter
                 // does not make content look new.
                 String cleanContent = new Regex("(\\[\\d+]\u6761)|(\\(\\d+\u6761\u65b0\u6d88\u606f\\))|(\\[\\d+\u6761])|(\\(100\u6761\u4ee5\u4e0a\u65b0\u6d88\u606f\\))").replace(contentOrigin, "");

@@ -72,10 +72,10 @@ object ReadAloudManager {
     fun speak(contentBeam: ContentBeam?) {
         CallerLog.debug(
             "ReadAloud",
-            "playText=${contentBeam?.content} queueFlush=" + App.tapToSpeak
+            "playText=${contentBeam?.content} queueFlush=" + App.queueFlush
         )
         contentBeam?.let {
-            if (App.tapToSpeak) {
+            if (App.queueFlush) {
                 // This clears the queue and any pending delayed start, so the tapped item replaces
                 // everything queued.
                 stop() // 重置readAloud

@@ -91,11 +91,11 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
             val beam = ReadAloudManager.instance.contentQueue.poll()
             beam?.let {
 
-                // Call announcements, and a readTimes of "0", skip the abandonFocus() check. Other
+                // Call announcements, and a backgroundMusic of "0", skip the abandonFocus() check. Other
                 // beams are already polled, so a false result drops them from the queue and only
                 // calls requestFocus().
                 val focusAvailable = if (beam.type == ContentType.CALL_ALWAYS
-                            || beam.type == ContentType.CALL_C_TIMES  || App.readTimes == "0") true else abandonFocus()
+                            || beam.type == ContentType.CALL_C_TIMES  || App.backgroundMusic == "0") true else abandonFocus()
 
                 if (focusAvailable ) {
                      speak(tts, it)
@@ -170,7 +170,7 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
 
         // When the speech stream is the ring stream, muting the ringer would also mute the
         // announcement, so the ringer is left alone.
-        if (App.volumeLevel.toInt() == AudioManager.STREAM_RING) {
+        if (App.streamType.toInt() == AudioManager.STREAM_RING) {
             return
         }
 
@@ -205,11 +205,11 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
     @Synchronized
     override fun updateStreamType(deviceId: String) {
         CallerLog.debug(tag2, "upStreamType", true)
-        // Without a volumeLevel the bundle carries no stream key, and the engine uses its default
+        // Without a streamType the bundle carries no stream key, and the engine uses its default
         // stream.
         streamBundle = Bundle()
        
-       App.volumeLevel?.let {
+       App.streamType?.let {
             streamBundle?.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, it.toInt())
         }
     }
@@ -366,18 +366,18 @@ CallerLog.debug(tag2,"TTSUtteranceListener onStop, id=$s, ${tts?.isSpeaking}", t
 
     fun setVolume() {
 
-        if (App.speechPitch == 0) {
+        if (App.ttsVolume == 0) {
             return
         }
 
-        App.volumeLevel?.let {
+        App.streamType?.let {
 
             val audioManager = ServiceLocator.get<AudioManager>(Context.AUDIO_SERVICE)
             val streamMaxVolume = audioManager.getStreamMaxVolume(it.toInt())
 
-            // speechPitch is a percentage of the stream maximum. For example, 60 with a maximum of
+            // ttsVolume is a percentage of the stream maximum. For example, 60 with a maximum of
             // 15 gives 9.
-            val setVolume = ((App.speechPitch) / 100F * streamMaxVolume).toInt()
+            val setVolume = ((App.ttsVolume) / 100F * streamMaxVolume).toInt()
             val curVolume = audioManager.getStreamVolume(it.toInt())
             // Returning here leaves savedVolume at -1, so resetVolume() has nothing to restore.
             if (setVolume == curVolume) {
@@ -402,7 +402,7 @@ CallerLog.debug(tag2,"TTSUtteranceListener onStop, id=$s, ${tts?.isSpeaking}", t
         // -1 means no volume was saved. Resetting it afterwards makes the restore happen only once
         // per override.
         if (savedVolume == -1) return
-        App.volumeLevel?.let {
+        App.streamType?.let {
             val audioManager =ServiceLocator.get<AudioManager>(Context.AUDIO_SERVICE)
             audioManager.setStreamVolume(it.toInt(), savedVolume, 0)
             savedVolume = -1

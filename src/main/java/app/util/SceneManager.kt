@@ -64,12 +64,12 @@ object SceneManager {
                     backUpScenes.appPkgs = App.enabledAppList.map { it.pkgName }.toMutableList()
                     // A pitch of 0 is saved as -1 so that restoring this backup leaves the volume
                     // unchanged rather than applying 0.
-                    backUpScenes.volume = if (App.speechPitch == 0) -1 else App.speechPitch
+                    backUpScenes.volume = if (App.ttsVolume == 0) -1 else App.ttsVolume
                     // "-1" marks no stream level chosen, so the backup keeps its default
                     // streamType. Any other value must parse as an Int, or toInt throws and the
                     // switch fails.
-                    if (App.volumeLevel != "-1") {
-                        backUpScenes.streamType = App.volumeLevel.toInt()
+                    if (App.streamType != "-1") {
+                        backUpScenes.streamType = App.streamType.toInt()
                     }
                     backUpScenes.callPlay = if (AppSettings.isCallbackListener) 1 else 0
                     appDb.scenesDao.insert(backUpScenes)
@@ -95,12 +95,12 @@ object SceneManager {
                 App.notifyEnabled = AppSettings.isUsePowerBatteryPlay
             }
             if (scene.volume != -1) {
-                App.speechPitch = scene.volume
-                AppSettings.ttsVolume = App.speechPitch
+                App.ttsVolume = scene.volume
+                AppSettings.ttsVolume = App.ttsVolume
             }
             if (scene.streamType != -1) {
-                App.volumeLevel = scene.streamType.toString()
-                AppSettings.streamType = App.volumeLevel
+                App.streamType = scene.streamType.toString()
+                AppSettings.streamType = App.streamType
                 ReadAloudManager.instance.setDeviceId("")
             }
             //应用数据

@@ -59,15 +59,15 @@ class App  : Application(), androidx.work.Configuration.Provider {
             ) as? PlaySoundResId
         }.getOrNull() ?: PlaySoundResId()
         speechSpeed =   AppSettings.ttsSpeed
-        speechPitch =   AppSettings.ttsVolume
-        volumeLevel =   AppSettings.streamType!!
-        readTimes =   AppSettings.backgroundMusic!!
-        tapToSpeak =   AppSettings.isQueueFlush
-        autoRecord =   AppSettings.isFlipStop
-        autoStart =   AppSettings.isVolumeChangedStop
-        volumeKeyControl =   AppSettings.isIgnoreOngoing
-        maxReadLength =   AppSettings.flipLevel
-        keepAlive =   AppSettings.isPlayScreenOff
+        ttsVolume =   AppSettings.ttsVolume
+        streamType =   AppSettings.streamType!!
+        backgroundMusic =   AppSettings.backgroundMusic!!
+        queueFlush =   AppSettings.isQueueFlush
+        flipStop =   AppSettings.isFlipStop
+        volumeChangedStop =   AppSettings.isVolumeChangedStop
+        ignoreOngoing =   AppSettings.isIgnoreOngoing
+        flipLevel =   AppSettings.flipLevel
+        playScreenOff =   AppSettings.isPlayScreenOff
         isKeepScreenOn =   AppSettings.isServiceSwitch
         loadWidgetSettings()
         // The Azure voice engine (RestTtsEngine) reads these; TTSConfigFragment and
@@ -209,9 +209,9 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var isShowNotification = true
         var speakFilter: String? = "0"
         var speechSpeed = 1.0f
-        var speechPitch = 0
-        var volumeLevel = "3"
-        var readTimes = "2"
+        var ttsVolume = 0
+        var streamType = "3"
+        var backgroundMusic = "2"
         var notifyEnabled = false
         var blacklistEnabled = false
         var whiteListEnabled = false
@@ -219,9 +219,9 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var forwardEnabled = false
         var floatingBallEnabled = false
         var readAloudEnabled = false
-        var volumeKeyControl = true
+        var ignoreOngoing = true
         var isKeepScreenOn = false
-        var autoStart = false
+        var volumeChangedStop = false
         var userId = "0"
         var isDebugMode = false
         var isLockScreenReadEnabled = false
@@ -231,12 +231,12 @@ class App  : Application(), androidx.work.Configuration.Provider {
         lateinit var playSoundResId: PlaySoundResId
 
         var playMode: String? = "2"
-        var autoRecord = true
-        var maxReadLength = 8
-        var tapToSpeak = false
-        var startAtBoot = true
+        var flipStop = true
+        var flipLevel = 8
+        var queueFlush = false
+        var playContentWhenSame = true
         var batteryOptimizeIgnored = true
-        var keepAlive = false
+        var playScreenOff = false
         var appInfoList = mutableListOf<AppInfo>()
         var maxDeviceCount = 0
         var deviceTypeList: List<Int> =
@@ -269,7 +269,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
             enabledReplaceRules = appDb.baseRuleDao.allReplaceRuleEnabled
             enabledBlackLists = appDb.baseRuleDao.allBlackListEnabled
             enabledWhiteLists = appDb.baseRuleDao.allWhiteListEnabled
-            startAtBoot = AppSettings.isPlayContentWhenSame
+            playContentWhenSame = AppSettings.isPlayContentWhenSame
             forwardConfig = runCatching {
                 GSON.fromJson(AppSettings.forwardConfig, ForwardConfig::class.java)
             }.getOrNull()

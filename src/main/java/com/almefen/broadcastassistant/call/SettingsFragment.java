@@ -94,8 +94,8 @@ public final class SettingsFragment extends BaseFragment {
                                         // The seekbar starts at the current value. Both fields
                                         // must be set before the listener is attached, so the
                                         // label does not rely on the first progress callback.
-                                        alertBinding.seekbar.setProgress(App.Companion.getMaxReadLength());
-                                        alertBinding.tvValue.setText(String.valueOf(App.Companion.getMaxReadLength()));
+                                        alertBinding.seekbar.setProgress(App.Companion.getFlipLevel());
+                                        alertBinding.tvValue.setText(String.valueOf(App.Companion.getFlipLevel()));
                                         alertBinding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                             @Override
                                             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -124,8 +124,8 @@ public final class SettingsFragment extends BaseFragment {
                                                 // The level is written to App first and then read
                                                 // back for AppSettings, so both always hold the same
                                                 // value.
-                                                App.Companion.setMaxReadLength(alertBinding.seekbar.getProgress());
-                                                AppSettings.INSTANCE.setFlipLevel(App.Companion.getMaxReadLength());
+                                                App.Companion.setFlipLevel(alertBinding.seekbar.getProgress());
+                                                AppSettings.INSTANCE.setFlipLevel(App.Companion.getFlipLevel());
                                                 return Unit.INSTANCE;
                                             }
                                         });
@@ -288,7 +288,7 @@ public final class SettingsFragment extends BaseFragment {
             // A flipStop change is copied into App. A hideFromRecent change only triggers the
             // call; the new value is not passed along.
             if (Intrinsics.areEqual(str, "flipStop")) {
-                App.Companion.setAutoRecord(AppSettings.INSTANCE.isFlipStop());
+                App.Companion.setFlipStop(AppSettings.INSTANCE.isFlipStop());
             } else if (Intrinsics.areEqual(str, "hideFromRecent")) {
                 App.Companion.hideFromRecents();
             }

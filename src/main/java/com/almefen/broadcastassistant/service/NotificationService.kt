@@ -165,21 +165,21 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         override fun onSensorChanged(event: SensorEvent) {
             val values = event.values
             // Only runs while the y reading is below 8; the z reading is then taken as the tilt
-            // and compared against App.maxReadLength in both directions.
+            // and compared against App.flipLevel in both directions.
             if (values[1] < 8f) { //only judge the back when y below 8
                 tiltValue = values[2]
                 // Direction latches from the first reading past the threshold: from 0 or -1 it can
                 // become 1 or -1, but once 1 it stays 1 until registerSensorListener resets it to
                 // 0.
                 if (sensorDirection == 0 || sensorDirection == -1) {
-                    if (abs(tiltValue) > App.maxReadLength) {
+                    if (abs(tiltValue) > App.flipLevel) {
                         sensorDirection = if (tiltValue > 0f) 1 else -1
                     }
                 }
                 // Reading stops only after a forward latch (1) and a later reading past the
                 // threshold on the negative side. With a threshold of 3, z=4 latches 1, then z=-4
                 // stops reading, while z=-2 does nothing.
-                if (abs(tiltValue) > App.maxReadLength) {
+                if (abs(tiltValue) > App.flipLevel) {
                     if (sensorDirection == 1 && tiltValue < 0f) {
                         ReadAloudManager.stop()
                     }
@@ -249,7 +249,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         CallerLog.error(logTag, "onNotificationPosted  pkg=${sbn.packageName}", true)
         val pkgName: String = sbn.packageName
         //电话
-        if (!App.volumeKeyControl || !sbn.isOngoing || pkgName == dialerPackageName) {
+        if (!App.ignoreOngoing || !sbn.isOngoing || pkgName == dialerPackageName) {
             val title = sbn.notification.extras.getCharSequence(NotificationCompat.EXTRA_TITLE, "")
             val content = sbn.notification.extras.getCharSequence(NotificationCompat.EXTRA_TEXT, "")
             val bigText = sbn.notification.extras.getCharSequence(NotificationCompat.EXTRA_BIG_TEXT, "")
@@ -327,7 +327,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     }
 
     fun registerSensorListener() {
-        if (App.autoRecord) {
+        if (App.flipStop) {
             val mSensorManager = appCtx.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             if (mSensorManager != null) {
                 val mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -346,7 +346,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     }
 
     fun unregisterSensorListener() {
-        // Only registration depends on App.autoRecord; release always runs, so a listener
+        // Only registration depends on App.flipStop; release always runs, so a listener
         // registered while it was true is released even if it has since become false.
         (appCtx.getSystemService(Context.SENSOR_SERVICE) as SensorManager?)?.unregisterListener(sensorListener)
     }
@@ -691,27 +691,27 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
         /** Volume of the stream before the last change */
         private var oldVolume = (appCtx
             .getSystemService(Context.AUDIO_SERVICE) as AudioManager)
-            .getStreamVolume(App.volumeLevel.toInt())
+            .getStreamVolume(App.streamType.toInt())
 
         /** Monitor volume changes */
         override fun onChange(selfChange: Boolean) {
             super.onChange(selfChange)
             val audioManager = appCtx
                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
-            val voluChange = audioManager.getStreamVolume(App.volumeLevel.toInt())
+            val voluChange = audioManager.getStreamVolume(App.streamType.toInt())
 
             // 仅 Android 12 及以上
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                val isAutoStart = App.autoStart
+                val isVolumeChangedStop = App.volumeChangedStop
 
-                if (isAutoStart) {
+                if (isVolumeChangedStop) {
                     // 获取系统最大音量
                     val maxVolume = (appCtx
                         .getSystemService(Context.AUDIO_SERVICE) as AudioManager)
-                        .getStreamMaxVolume(App.volumeLevel.toInt())
-                    // Integer arithmetic truncates: with speechPitch 60 and a stream maximum of
+                        .getStreamMaxVolume(App.streamType.toInt())
+                    // Integer arithmetic truncates: with ttsVolume 60 and a stream maximum of
                     // 15, 60*15/100 gives 9.
-                    val ttsMaxVolume = App.speechPitch * maxVolume / 100
+                    val ttsMaxVolume = App.ttsVolume * maxVolume / 100
 
                     // 日志输出，显示旧音量、当前音量和朗读音量
                     CallerLog.debug(
@@ -721,9 +721,9 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
 
                     // The volume was lowered
                     if (oldVolume > voluChange) {
-                        if (App.speechPitch != 0) {
+                        if (App.ttsVolume != 0) {
                             // Stop reading when the current volume differs from the TTS volume.
-                            if (voluChange != maxVolume * App.speechPitch / 100) {
+                            if (voluChange != maxVolume * App.ttsVolume / 100) {
                                 if (ReadAloudManager.isPlaying()) {
                                     CallerLog.debug("Volume Down", "Stop tts")
                                     ReadAloudManager.stop()

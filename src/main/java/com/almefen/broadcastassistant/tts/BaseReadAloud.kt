@@ -56,7 +56,7 @@ abstract class BaseReadAloud(val context: Context) : AudioManager.OnAudioFocusCh
             override fun onAdjustVolume(direction: Int) {
                 CallerLog.debug(tag, "getVolumeProvider  onAdjustVolume direction =$direction")
                 // onAdjustVolume direction =-1 下   1上
-                if (App.autoStart && direction == -1) {
+                if (App.volumeChangedStop && direction == -1) {
                     ReadAloudManager.stop()
                 } else if (direction == 1) {
                     audioManager.adjustStreamVolume(streamType, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI)

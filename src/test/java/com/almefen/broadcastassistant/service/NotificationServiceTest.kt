@@ -274,7 +274,7 @@ class NotificationServiceTest {
         scene.id = appDb.scenesDao.insert(scene)[0]
         SceneManager.changeScene(app, scene) {}
         repeat(50) { if (AppSettings.lastScenesId != scene.id) { Thread.sleep(100); idle() } }
-        assertEquals(40, App.speechPitch)
+        assertEquals(40, App.ttsVolume)
         assertEquals(listOf("com.example.chat"), App.enabledAppList.map { it.pkgName })
         assertEquals(listOf(rule.id), App.enabledBlackLists.map { it.id })
         assertEquals(false, App.isKeepScreenOn)

@@ -252,7 +252,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
                 // 当音量类型被修改
                 val stream = AppSettings.streamType
                 // A null streamType throws here.
-                App.volumeLevel = stream!!
+                App.streamType = stream!!
                 ReadAloudManager.setDeviceId("")
             }
 
@@ -266,7 +266,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
 
             "ttsVolume" -> {
                 // 获取最新 TTS 音量值
-                App.speechPitch = AppSettings.ttsVolume
+                App.ttsVolume = AppSettings.ttsVolume
 
             }
 
@@ -279,7 +279,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
                 // 获取最新的背景音乐值
                 val times = AppSettings.backgroundMusic
                 // A null backgroundMusic throws here.
-                App.readTimes = times!!
+                App.backgroundMusic = times!!
             }
         }
     }

@@ -131,13 +131,13 @@ public final class ReadAppFragment extends BasePreferenceFragment implements Sha
             if (i != -449798011) {
                 if (i != -381349559) {
                     if (i == 1898460275 && str.equals("queueFlush")) {
-                        App.Companion.setTapToSpeak(AppSettings.INSTANCE.isQueueFlush());
+                        App.Companion.setQueueFlush(AppSettings.INSTANCE.isQueueFlush());
                     }
                 } else if (str.equals("ignoreOngoing")) {
-                    App.Companion.setVolumeKeyControl(AppSettings.INSTANCE.isIgnoreOngoing());
+                    App.Companion.setIgnoreOngoing(AppSettings.INSTANCE.isIgnoreOngoing());
                 }
             } else if (str.equals("playContentWhenSame")) {
-                App.Companion.setStartAtBoot(AppSettings.INSTANCE.isPlayContentWhenSame());
+                App.Companion.setPlayContentWhenSame(AppSettings.INSTANCE.isPlayContentWhenSame());
             }
         }
     }

@@ -71,7 +71,7 @@ class ScenesListActivity : VMBaseActivity<ActivityScenesListBinding, ScenesListV
                         1
                     }
                     // A speech pitch of 0 is stored as -1 instead of 0.
-                    volume = if (App.speechPitch == 0) -1 else App.speechPitch
+                    volume = if (App.ttsVolume == 0) -1 else App.ttsVolume
                     appPkgs = mutableListOf<String>().apply {
                         App.enabledAppList.forEach {
                             add(it.pkgName)

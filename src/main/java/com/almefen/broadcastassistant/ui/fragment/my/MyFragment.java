@@ -366,19 +366,19 @@ public final class MyFragment extends BaseFragment {
                     case -1218604708:
                         if (key.equals("volumeChangedStop")) {
                             AppSettings settings = AppSettings.INSTANCE;
-                            App.Companion.setAutoStart(settings.isVolumeChangedStop());
+                            App.Companion.setVolumeChangedStop(settings.isVolumeChangedStop());
                         }
                         break;
                     case -125207409:
                         if (key.equals("playScreenOff")) {
                             AppSettings settings = AppSettings.INSTANCE;
-                            App.Companion.setKeepAlive(settings.isPlayScreenOff());
+                            App.Companion.setPlayScreenOff(settings.isPlayScreenOff());
                         }
                         break;
                     case 1851227663:
                         if (key.equals("flipStop")) {
                             AppSettings settings = AppSettings.INSTANCE;
-                            App.Companion.setAutoRecord(settings.isFlipStop());
+                            App.Companion.setFlipStop(settings.isFlipStop());
                         }
                 }
             }

@@ -35,10 +35,10 @@ public final class SaveSensitivityAction extends Lambda implements Function1 {
    public final void invoke(DialogInterface it) {
       Intrinsics.checkNotNullParameter(it, "it");
       App.AppConfig companion = App.Companion;
-      companion.setMaxReadLength(this.binding.seekbar.getProgress());
+      companion.setFlipLevel(this.binding.seekbar.getProgress());
       AppSettings settings = AppSettings.INSTANCE;
       // Reads the value back from App.Companion so both stores hold the same number. Example:
       // progress 12 stores 12 in each.
-      settings.setFlipLevel(companion.getMaxReadLength());
+      settings.setFlipLevel(companion.getFlipLevel());
    }
 }

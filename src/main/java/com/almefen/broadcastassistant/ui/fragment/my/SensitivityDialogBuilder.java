@@ -36,8 +36,8 @@ public final class SensitivityDialogBuilder extends Lambda implements Function1 
       Intrinsics.checkNotNullParameter(alert, "$this$alert");
       // The position and label are set before the change listener is attached, so the label is
       // written directly and the listener sees only later changes.
-      this.binding.seekbar.setProgress(App.Companion.getMaxReadLength());
-      this.binding.tvValue.setText(String.valueOf(App.Companion.getMaxReadLength()));
+      this.binding.seekbar.setProgress(App.Companion.getFlipLevel());
+      this.binding.tvValue.setText(String.valueOf(App.Companion.getFlipLevel()));
       this.binding.seekbar.setOnSeekBarChangeListener(new FlipSensitivityChangeListener(this.binding));
       alert.customView(new SensitivityDialogViewProvider(this.binding));
       alert.okButton(new SaveSensitivityAction(this.binding));
