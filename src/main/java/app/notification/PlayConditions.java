@@ -112,7 +112,7 @@ public final class PlayConditions {
     // 综合判断是否可以播放
     public final boolean canPlay() {
         // Checks run in this order and stop at the first false.
-        boolean enable  = App.Companion.isKeepScreenOn() && isCurrentDeviceEnabled() && isRingerModeAllowed() && isNotInSleepTime();
+        boolean enable  = App.Companion.isServiceSwitch() && isCurrentDeviceEnabled() && isRingerModeAllowed() && isNotInSleepTime();
         return enable;
     }
 }

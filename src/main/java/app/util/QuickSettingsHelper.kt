@@ -18,7 +18,7 @@ object QuickSettingsHelper {
 
     /** Without the listener permission the service can't read anything, so its switch goes off. */
     fun syncState(context: Context) {
-        if (!isNotificationListenerBound(context)) App.isKeepScreenOn = false
+        if (!isNotificationListenerBound(context)) App.isServiceSwitch = false
     }
 
     fun openNotificationSettings(context: Context) {

@@ -52,7 +52,7 @@ object SceneManager {
                         "备份场景${
                             SimpleDateFormat("MMddHHmmss").format(Date())
                         }"
-                    backUpScenes.serviceSwitch = if (App.isKeepScreenOn) 1 else 0
+                    backUpScenes.serviceSwitch = if (App.isServiceSwitch) 1 else 0
                     val device =
                         appDb.devicesDao.findById("0")
                     // With no device row "0", the backup records the local device as allowed (1).
@@ -119,9 +119,9 @@ object SceneManager {
             App.enabledAppList =
                 appDb.appListDao.allEnabled
             if (scene.serviceSwitch != -1) {
-                App.isKeepScreenOn = scene.serviceSwitch == 1
-                AppSettings.isServiceSwitch = App.isKeepScreenOn
-                EventBus.with<Boolean>("enableListening").post(App.isKeepScreenOn)
+                App.isServiceSwitch = scene.serviceSwitch == 1
+                AppSettings.isServiceSwitch = App.isServiceSwitch
+                EventBus.with<Boolean>("enableListening").post(App.isServiceSwitch)
             }
             if (scene.ttsEngine != "-1") {
                 AppSettings.ttsEngine = scene.ttsEngine

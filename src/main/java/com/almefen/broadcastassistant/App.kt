@@ -68,7 +68,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         ignoreOngoing =   AppSettings.isIgnoreOngoing
         flipLevel =   AppSettings.flipLevel
         playScreenOff =   AppSettings.isPlayScreenOff
-        isKeepScreenOn =   AppSettings.isServiceSwitch
+        isServiceSwitch =   AppSettings.isServiceSwitch
         loadWidgetSettings()
         // The Azure voice engine (RestTtsEngine) reads these; TTSConfigFragment and
         // TTSConfigActivity keep them in step with later edits.
@@ -220,7 +220,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var floatingBallEnabled = false
         var readAloudEnabled = false
         var ignoreOngoing = true
-        var isKeepScreenOn = false
+        var isServiceSwitch = false
         var volumeChangedStop = false
         var userId = "0"
         var isDebugMode = false

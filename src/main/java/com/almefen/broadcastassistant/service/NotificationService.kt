@@ -282,9 +282,9 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
     }
 
     fun setReadingEnabled(enabled: Boolean) {
-        App.isKeepScreenOn = enabled
+        App.isServiceSwitch = enabled
         AppConfig.isServiceSwitch = enabled
-        if (!App.isKeepScreenOn) {
+        if (!App.isServiceSwitch) {
             ReadAloudManager.stop()
         }
     }
@@ -391,13 +391,13 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
                 }
             }
             // 未设置则使用默认值
-            title = title ?: if (App.isKeepScreenOn)
+            title = title ?: if (App.isServiceSwitch)
                     getString(R.string.reading_service_on)
                 else
                     getString(R.string.reading_service_off)
             // 手动单次朗读按钮
             val contentString = getString(R.string.stop_tts_once)
-            val icon = if (App.isKeepScreenOn)
+            val icon = if (App.isServiceSwitch)
                 R.drawable.ic_baseline_stop_24
             else
                 R.drawable.ic_baseline_play_arrow_24
@@ -414,7 +414,7 @@ class NotificationService : NotificationListenerService(), LifecycleOwner,
             )
             // The button sends the opposite of the current state: "stop" while reading is on,
             // "start" while it is off. Both are handled in registerEventObservers.
-            val action = if (App.isKeepScreenOn)
+            val action = if (App.isServiceSwitch)
                 "stop"
             else
                 "start"

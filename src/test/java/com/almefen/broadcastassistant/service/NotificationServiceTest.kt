@@ -277,7 +277,7 @@ class NotificationServiceTest {
         assertEquals(40, App.ttsVolume)
         assertEquals(listOf("com.example.chat"), App.enabledAppList.map { it.pkgName })
         assertEquals(listOf(rule.id), App.enabledBlackLists.map { it.id })
-        assertEquals(false, App.isKeepScreenOn)
+        assertEquals(false, App.isServiceSwitch)
     }
 
     @Test

@@ -132,7 +132,7 @@ class RulesScenesTest {
         waitUntil { AppSettings.lastScenesId == scene.id }
         assertEquals("3", AppSettings.streamType)
         assertEquals(listOf("a.b"), App.enabledAppList.map { it.pkgName })
-        assertTrue(App.isKeepScreenOn)
+        assertTrue(App.isServiceSwitch)
     }
 
     @Test

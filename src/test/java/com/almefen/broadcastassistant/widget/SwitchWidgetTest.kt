@@ -56,14 +56,14 @@ class SwitchWidgetTest {
         controller = Robolectric.buildService(NotificationService::class.java).create()
         idle()
         val widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SwitchWidgetProvider::class.java, R.layout.app_widget_switch)
-        App.isKeepScreenOn = false
+        App.isServiceSwitch = false
 
         tapServiceSwitch(widgetId, R.string.widget_headset_service_on)
-        assertTrue(App.isKeepScreenOn)
+        assertTrue(App.isServiceSwitch)
         assertTrue(AppSettings.INSTANCE.isServiceSwitch)
 
         tapServiceSwitch(widgetId, R.string.widget_headset_service_off)
-        assertFalse(App.isKeepScreenOn)
+        assertFalse(App.isServiceSwitch)
         assertFalse(AppSettings.INSTANCE.isServiceSwitch)
     }
 }

@@ -61,7 +61,7 @@ class ScenesListActivity : VMBaseActivity<ActivityScenesListBinding, ScenesListV
                     name = getString(com.caller.reading.R.string.scene) + SimpleDateFormat("MMddHHmmss").format(
                         Date()
                     )
-                    serviceSwitch = if (App.isKeepScreenOn) 1 else 0
+                    serviceSwitch = if (App.isServiceSwitch) 1 else 0
                     val localDevice = appDb.devicesDao.findById("0")
                     // With no device stored under id "0", the scene allows the local device by
                     // default.

@@ -38,7 +38,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
                 // The local device is stored under id "0"; missing means enabled
                 val d = appDb.devicesDao.findById("0")
                 val isEnabled = d?.run { this.isEnabled } ?: true
-                val view = buildViews(context, App.isKeepScreenOn, isEnabled)
+                val view = buildViews(context, App.isServiceSwitch, isEnabled)
                 val am = AppWidgetManager.getInstance(context)
                 val widgetName = ComponentName(context, SwitchWidgetProvider::class.java)
                 // Updating by ComponentName refreshes every placed instance of this widget, not
@@ -54,7 +54,7 @@ class SwitchWidgetProvider: AppWidgetProvider() {
             val d = appDb.devicesDao.findById("0")
             for (appWidgetId in appWidgetIds) {
                 val isEnabled = d?.run { this.isEnabled } ?: true
-                val view = buildViews(context, App.isKeepScreenOn, isEnabled)
+                val view = buildViews(context, App.isServiceSwitch, isEnabled)
                 appWidgetManager.updateAppWidget(appWidgetId, view)
             }
         }

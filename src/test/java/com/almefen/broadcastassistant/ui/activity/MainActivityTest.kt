@@ -98,11 +98,11 @@ class MainActivityTest {
         val status = activity.findViewById<TextView>(R.id.tv_server_status)
 
         switch.performClick()
-        assertTrue(App.isKeepScreenOn && AppSettings.INSTANCE.isServiceSwitch)
+        assertTrue(App.isServiceSwitch && AppSettings.INSTANCE.isServiceSwitch)
         assertEquals(activity.getString(R.string.service_on), status.text.toString())
         assertEquals(NotificationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         switch.performClick()
-        assertFalse(App.isKeepScreenOn || AppSettings.INSTANCE.isServiceSwitch)
+        assertFalse(App.isServiceSwitch || AppSettings.INSTANCE.isServiceSwitch)
         assertEquals(activity.getString(R.string.service_off), status.text.toString())
     }
 

@@ -201,8 +201,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     }
 
     fun toggleListening() {
-        if (App.isKeepScreenOn) {
-            App.isKeepScreenOn = false
+        if (App.isServiceSwitch) {
+            App.isServiceSwitch = false
             ReadAloudManager.instance.stop()
         } else {
             when {
@@ -221,18 +221,18 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 else -> {
                     // State is synced before the flag is set and the service is started.
                     QuickSettingsHelper.syncState(requireContext())
-                    App.isKeepScreenOn = true
-                    App.isKeepScreenOn = true
+                    App.isServiceSwitch = true
+                    App.isServiceSwitch = true
                     ServiceLauncher.start(requireContext())
                 }
             }
         }
-        // Persisted after both branches so the stored value matches App.isKeepScreenOn in memory.
-        AppSettings.isServiceSwitch = App.isKeepScreenOn
+        // Persisted after both branches so the stored value matches App.isServiceSwitch in memory.
+        AppSettings.isServiceSwitch = App.isServiceSwitch
 
         refreshStatus()
 
-        CallerLog.error(logTag, "enableListening=${App.isKeepScreenOn}", true)
+        CallerLog.error(logTag, "enableListening=${App.isServiceSwitch}", true)
     }
 
     private fun setupRecycler() {
@@ -285,7 +285,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         val binding = binding
         // While running, every refresh, including each updateMainUI event, may raise the shortcut
         // tip and the mode dialog again.
-        if (App.isKeepScreenOn) {
+        if (App.isServiceSwitch) {
             binding.tvServerStatus.setText(R.string.service_on)
             binding.btnSwitch.setImageResource(R.drawable.ic_stop)
             binding.btnSwitch.contentDescription = getString(R.string.close_service)
