@@ -68,7 +68,7 @@ public final class RestTtsEngine {
      * agree; unknown formats give 24000 Hz.
      */
     public final int getSampleRate() {
-        switch (App.Companion.getCustomReplaceText()) {
+        switch (App.Companion.getAudioStream()) {
             case "raw-8khz-16bit-mono-pcm":
                 return 8000;
             case "raw-16khz-16bit-mono-pcm":
@@ -111,9 +111,9 @@ public final class RestTtsEngine {
 
         // Rate 100 is normal, so dividing gives a multiplier, e.g. 150 becomes "1.5".
         return "<speak version=\"1.0\" xmlns=\"http://www.w3.org/2001/10/synthesis\" xmlns:mstts=\"https://www.w3.org/2001/mstts\" xml:lang=\"" + css3Color + "\">" +
-                "<voice name=\"" + App.Companion.getCustomTitle() + "\">" +
+                "<voice name=\"" + App.Companion.getTtsShortName() + "\">" +
                 "<prosody rate=\"" + rate / 100 + "\" pitch=\"" + pitchStr + "\">" +
-                "<mstts:express-as style=\"" + App.Companion.getCustomContent() + "\"  styledegree=\"" + App.Companion.getReadVolume() + "\">" +
+                "<mstts:express-as style=\"" + App.Companion.getTtsStyle() + "\"  styledegree=\"" + App.Companion.getStyleDegree() + "\">" +
                 content + "</mstts:express-as>" + "</prosody>" + "</voice>" + "</speak>";
     }
 
@@ -132,9 +132,9 @@ public final class RestTtsEngine {
         try {
             // 16-bit PCM, mono
             synthesisCallback.start(getSampleRate(), 2, 1);
-            HashMap<String, String> headers = MapsKt.hashMapOf(TuplesKt.to("Ocp-Apim-Subscription-Key", App.Companion.getCustomPrefix()), TuplesKt.to("Content-Type", "application/ssml+xml"), TuplesKt.to("X-Microsoft-OutputFormat", App.Companion.getCustomReplaceText()));
+            HashMap<String, String> headers = MapsKt.hashMapOf(TuplesKt.to("Ocp-Apim-Subscription-Key", App.Companion.getAzureKey()), TuplesKt.to("Content-Type", "application/ssml+xml"), TuplesKt.to("X-Microsoft-OutputFormat", App.Companion.getAudioStream()));
             // start has already been called, so every refusal below still reaches error and done.
-            if (!App.Companion.getDarkTheme()) {
+            if (!App.Companion.getTtsEnabled()) {
                 ToastUtils.show(AppContextHolder.getContext(), "TTS引擎未启用，可在实验中启用该功能");
                 throw new Exception("TTS Engine Not Enable!");
             } else if (isBlank(request.getCharSequenceText())) {
@@ -147,9 +147,9 @@ public final class RestTtsEngine {
                 CallerLog.debug$default(callerLog, str, "content=" + StringsKt.trim(charSequenceText), null, 4, null);
                 String ssml = buildSsml(request);
                 CallerLog.debug$default(callerLog, this.tag, "ssml=" + ssml, null, 4, null);
-                // getCustomSound supplies the host prefix, e.g. "x" gives
+                // getAzureLocation supplies the host prefix, e.g. "x" gives
                 // x.tts.speech.microsoft.com.
-                Request httpRequest = new Request.Builder().url(String.format("https://%s.tts.speech.microsoft.com/cognitiveservices/v1", Arrays.copyOf(new Object[]{App.Companion.getCustomSound()}, 1))).headers(Headers.of(headers)).post(RequestBody.create(ssml, null)).build();
+                Request httpRequest = new Request.Builder().url(String.format("https://%s.tts.speech.microsoft.com/cognitiveservices/v1", Arrays.copyOf(new Object[]{App.Companion.getAzureLocation()}, 1))).headers(Headers.of(headers)).post(RequestBody.create(ssml, null)).build();
                 // Timing covers only the execute call, not reading the audio.
                 long startTime = System.currentTimeMillis();
                 Response response = this.httpClient.newCall(httpRequest).execute();

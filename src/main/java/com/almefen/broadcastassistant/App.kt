@@ -72,13 +72,13 @@ class App  : Application(), androidx.work.Configuration.Provider {
         loadWidgetSettings()
         // The Azure voice engine (RestTtsEngine) reads these; TTSConfigFragment and
         // TTSConfigActivity keep them in step with later edits.
-        darkTheme = AppSettings.isEnableTts
-        customPrefix = if (AppSettings.azureType == "0") "YOUR_AZURE_SUBSCRIPTION_KEY" else AppSettings.azureKey!!
-        customSound = if (AppSettings.azureType == "0") "koreacentral" else AppSettings.azureLocation!!
-        customTitle = AppSettings.ttsShortName!!
-        customContent = AppSettings.ttsStyle!!
-        readVolume = AppSettings.styleDegree
-        customReplaceText = AppSettings.audioStream!!
+        ttsEnabled = AppSettings.isEnableTts
+        azureKey = if (AppSettings.azureType == "0") "YOUR_AZURE_SUBSCRIPTION_KEY" else AppSettings.azureKey!!
+        azureLocation = if (AppSettings.azureType == "0") "koreacentral" else AppSettings.azureLocation!!
+        ttsShortName = AppSettings.ttsShortName!!
+        ttsStyle = AppSettings.ttsStyle!!
+        styleDegree = AppSettings.styleDegree
+        audioStream = AppSettings.audioStream!!
         // The battery switches under the App names the battery screen and BatteryPlayer share
         notifyEnabled = AppSettings.isUsePowerBatteryPlay
         blacklistEnabled = AppSettings.isPowerStatus
@@ -241,13 +241,13 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var maxDeviceCount = 0
         var deviceTypeList: List<Int> =
             mutableListOf()
-        var customTitle = ""
-        var customContent = ""
-        var readVolume = 1.0f
-        var customReplaceText = ""
-        var customSound = ""
-        var customPrefix = ""
-        var darkTheme = false
+        var ttsShortName = ""
+        var ttsStyle = ""
+        var styleDegree = 1.0f
+        var audioStream = ""
+        var azureLocation = ""
+        var azureKey = ""
+        var ttsEnabled = false
         lateinit var enabledAppList: MutableList<AppInfo>
         lateinit var enabledReplaceRules: MutableList<BaseRule>
 

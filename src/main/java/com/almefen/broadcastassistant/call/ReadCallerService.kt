@@ -33,7 +33,7 @@ class ReadCallerService : Service(),LifecycleOwner, ReadAloudManager.TtsStatusCa
     private val notifier by lazy { CallPlayer() }
     /**
      * Called from onCreate so the foreground notification is posted right after the service
-     * starts. The text reflects App.customSound only as it was at creation.
+     * starts. The text reflects AppSettings.isCallbackListener only as it was at creation.
      */
     private fun showForegroundNotification() {
 

@@ -32,9 +32,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar != null) {
             // Reverses the ×10 scale: progress 15 becomes 1.5.
-            var readVolume = seekBar.getProgress() / 10.0f;
-            App.Companion.setReadVolume(readVolume);
-            AppSettings.INSTANCE.setStyleDegree(App.Companion.getReadVolume());
+            var styleDegree = seekBar.getProgress() / 10.0f;
+            App.Companion.setStyleDegree(styleDegree);
+            AppSettings.INSTANCE.setStyleDegree(App.Companion.getStyleDegree());
         }
     }
 }

@@ -184,8 +184,8 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
                 // Position indexes the same R.array.audio_stream that setupAudioControls matched
                 // against.
                 var streamType = getResources().getStringArray(R.array.audio_stream)[position];
-                App.Companion.setCustomReplaceText(streamType);
-                AppSettings.INSTANCE.setAudioStream(App.Companion.getCustomReplaceText());
+                App.Companion.setAudioStream(streamType);
+                AppSettings.INSTANCE.setAudioStream(App.Companion.getAudioStream());
             }
 
             @Override
@@ -200,7 +200,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
         // Persist the selected style
         AppSettings.INSTANCE.setTtsStyle(ttsStyle.getId());
 
-        App.Companion.setCustomContent(ttsStyle.getId());
+        App.Companion.setTtsStyle(ttsStyle.getId());
         // Posted so the highlight runs after the click handler returns.
         getBinding().recyclerViewTts.post(() -> highlightStyle(this, ttsStyle, position));
 
@@ -232,7 +232,7 @@ public final class TTSConfigActivity extends BaseActivity<ActivityTtsConfigBindi
         // Persist the selected actor
         AppSettings.INSTANCE.setTtsShortName(ttsActor.getShortName());
 
-        App.Companion.setCustomTitle(ttsActor.getShortName());
+        App.Companion.setTtsShortName(ttsActor.getShortName());
         getBinding().recyclerViewTts.post(() -> highlightActor(this, ttsActor, position));
 
         // Cancel previous speech and say the sample text in the new locale

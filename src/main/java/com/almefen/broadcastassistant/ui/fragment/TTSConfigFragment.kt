@@ -86,7 +86,7 @@ class TTSConfigFragment : BasePreferenceFragment(),
                     AppSettings.azureKey = key
                     // The key is applied to App at once, without waiting for a type or location
                     // change.
-                    App.customPrefix = key
+                    App.azureKey = key
                 }
             }
             cancelButton()
@@ -110,13 +110,13 @@ class TTSConfigFragment : BasePreferenceFragment(),
             val headers = hashMapOf(
                 "Ocp-Apim-Subscription-Key" to key,
                 "Content-Type" to "application/ssml+xml",
-                "X-Microsoft-OutputFormat" to App.customReplaceText
+                "X-Microsoft-OutputFormat" to App.audioStream
             )
             val request = Request.Builder()
                 .url(
                     String.format(
                         "https://%s.tts.speech.microsoft.com/cognitiveservices/v1",
-                        App.customSound
+                        App.azureLocation
                     )
                 )
                 .headers(headers.toHeaders())
@@ -158,15 +158,15 @@ class TTSConfigFragment : BasePreferenceFragment(),
     }
 
     private fun applyAzureSettings() {
-        App.darkTheme = AppSettings.isEnableTts
+        App.ttsEnabled = AppSettings.isEnableTts
         // Type "0" uses the built-in key and region, any other type the user's own
         if (AppSettings.azureType == "0") {
-            App.customPrefix = "YOUR_AZURE_SUBSCRIPTION_KEY"
-            App.customSound = "koreacentral"
+            App.azureKey = "YOUR_AZURE_SUBSCRIPTION_KEY"
+            App.azureLocation = "koreacentral"
         } else {
             // These throw if the stored key or location is null while a non-"0" type is selected.
-            App.customPrefix = AppSettings.azureKey!!
-            App.customSound = AppSettings.azureLocation!!
+            App.azureKey = AppSettings.azureKey!!
+            App.azureLocation = AppSettings.azureLocation!!
         }
     }
 }

@@ -35,9 +35,9 @@ class TTSConfigTest {
         idle()
 
         assertEquals("zh-CN-YunxiNeural", AppSettings.ttsShortName)
-        assertEquals("zh-CN-YunxiNeural", App.customTitle)
+        assertEquals("zh-CN-YunxiNeural", App.ttsShortName)
         assertEquals("affectionate", AppSettings.ttsStyle)
-        assertEquals("affectionate", App.customContent)
+        assertEquals("affectionate", App.ttsStyle)
         assertEquals("zh-CN-YunxiNeural", activity.actorAdapter.selectedName)
     }
 
@@ -65,13 +65,13 @@ class TTSConfigTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
         prefs.edit().putBoolean("enable_tts", true).commit()
-        assertTrue(App.darkTheme)
-        assertEquals("k1", App.customPrefix)
-        assertEquals("eastasia", App.customSound)
+        assertTrue(App.ttsEnabled)
+        assertEquals("k1", App.azureKey)
+        assertEquals("eastasia", App.azureLocation)
         assertTrue(page.findPreference<androidx.preference.Preference>("azure_key")!!.isVisible)
 
-        App.customSound = ""
+        App.azureLocation = ""
         (RuntimeEnvironment.getApplication() as App).loadPreferences()
-        assertEquals("eastasia", App.customSound)
+        assertEquals("eastasia", App.azureLocation)
     }
 }

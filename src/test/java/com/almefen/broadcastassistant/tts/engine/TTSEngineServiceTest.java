@@ -162,8 +162,8 @@ public class TTSEngineServiceTest {
 
         // A Chinese request reaches RestTtsEngine, which refuses it while the engine is switched off.
         calls.clear();
-        App.Companion.setDarkTheme(false);
-        App.Companion.setCustomReplaceText("raw-16khz-16bit-mono-pcm");
+        App.Companion.setTtsEnabled(false);
+        App.Companion.setAudioStream("raw-16khz-16bit-mono-pcm");
         service.onSynthesizeText(request("你好", "zh", "CN"), callback);
         assertEquals(List.of("start 16000", "error", "done"), calls);
         assertEquals("晓晓", service.onGetDefaultVoiceNameFor("zh", "CN", ""));
@@ -174,9 +174,9 @@ public class TTSEngineServiceTest {
 
     @Test
     public void requestSsmlCarriesTheVoiceStyleAndProsodyAndEscapesTheText() {
-        App.Companion.setCustomTitle("zh-CN-YunxiNeural");
-        App.Companion.setCustomContent("cheerful");
-        App.Companion.setReadVolume(1.5f);
+        App.Companion.setTtsShortName("zh-CN-YunxiNeural");
+        App.Companion.setTtsStyle("cheerful");
+        App.Companion.setStyleDegree(1.5f);
         TTSEngineService service = Robolectric.buildService(TTSEngineService.class).create().get();
 
         String ssml = service.getEngine().buildSsml(request(" 1<2 & \"x\"\n", "zh", "CN"));
