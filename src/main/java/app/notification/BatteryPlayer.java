@@ -30,9 +30,9 @@ public final class BatteryPlayer extends LocalMessageSaver {
         Intrinsics.checkNotNullParameter(context, "context");
         if (PlayConditions.INSTANCE.canPlay()) {
             App.AppConfig k = App.Companion;
-            if (k.getNotifyEnabled()) {
+            if (k.getUsePowerBatteryPlay()) {
                 // 低电量提醒
-                if (k.getReplaceRuleEnabled()) {
+                if (k.getLowBattery()) {
                     if (!charging) {
                         // Fires only on the exact configured level, on the first report of it and
                         // while discharging; a jump past it (16 to 14 with threshold 15) says
@@ -49,7 +49,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                         }
                     }
                 }
-                if (k.getForwardEnabled()) {
+                if (k.getCustomBattery()) {
                     String levels = AppSettings.INSTANCE.getCustomeBatteryValue();
                     // Levels are space-separated, e.g. "20 50 80", and compared as strings, so
                     // "050" never matches 50; double spaces give empty entries that match nothing.
@@ -79,7 +79,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                 }
                 // Every multiple of 10 from 0 to 100 is spoken once when first reached; with the
                 // only-charging option it is spoken only while charging.
-                if (k.getFloatingBallEnabled() && level % 10 == 0 && level != this.lastBatteryLevel && AppSettings.INSTANCE.getBatteryPercentTts() != null) {
+                if (k.getBatteryPercent() && level % 10 == 0 && level != this.lastBatteryLevel && AppSettings.INSTANCE.getBatteryPercentTts() != null) {
                     if (AppSettings.INSTANCE.isBatteryPercentOnlyCharge() && charging || !AppSettings.INSTANCE.isBatteryPercentOnlyCharge()) {
                         String text = AppSettings.INSTANCE.getBatteryPercentTts();
                         text = text == null ? null : StringsKt.replace(text, "#B", String.valueOf(level), false);
@@ -91,7 +91,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                     }
                 }
                 // fullNotified limits the full-charge message to one per charge.
-                if (k.getWhiteListEnabled() && charging && !this.fullNotified && level == 100) {
+                if (k.getFullBattery() && charging && !this.fullNotified && level == 100) {
                     String fullText = AppSettings.INSTANCE.getFullPercentTts();
                     if (fullText != null) {
                         fullText = StringsKt.replace(fullText, "#B", String.valueOf(level), false);
@@ -121,7 +121,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
         boolean canPlay = PlayConditions.INSTANCE.canPlay();
         if (canPlay) {
             App.AppConfig k = App.Companion;
-            if (k.getNotifyEnabled() && k.getBlacklistEnabled()) {
+            if (k.getUsePowerBatteryPlay() && k.getPowerStatus()) {
                 String tts = null;
                 if (Intrinsics.areEqual(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
                     String template = AppSettings.INSTANCE.getPowerConnectedTts();

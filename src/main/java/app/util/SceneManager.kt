@@ -92,7 +92,7 @@ object SceneManager {
                 AppSettings.isUsePowerBatteryPlay = scene.powerBatterPlay == 1
                 // The notification flag always follows the power-battery setting whenever the
                 // scene sets it.
-                App.notifyEnabled = AppSettings.isUsePowerBatteryPlay
+                App.usePowerBatteryPlay = AppSettings.isUsePowerBatteryPlay
             }
             if (scene.volume != -1) {
                 App.ttsVolume = scene.volume

@@ -80,13 +80,13 @@ class App  : Application(), androidx.work.Configuration.Provider {
         styleDegree = AppSettings.styleDegree
         audioStream = AppSettings.audioStream!!
         // The battery switches under the App names the battery screen and BatteryPlayer share
-        notifyEnabled = AppSettings.isUsePowerBatteryPlay
-        blacklistEnabled = AppSettings.isPowerStatus
-        replaceRuleEnabled = AppSettings.isLowBattery
-        whiteListEnabled = AppSettings.isFullBattery
-        forwardEnabled = AppSettings.isCustomeBattery
-        floatingBallEnabled = AppSettings.isBatteryPercent
-        readAloudEnabled = AppSettings.isBatteryPercentOnlyCharge
+        usePowerBatteryPlay = AppSettings.isUsePowerBatteryPlay
+        powerStatus = AppSettings.isPowerStatus
+        lowBattery = AppSettings.isLowBattery
+        fullBattery = AppSettings.isFullBattery
+        customBattery = AppSettings.isCustomeBattery
+        batteryPercent = AppSettings.isBatteryPercent
+        batteryPercentOnlyCharge = AppSettings.isBatteryPercentOnlyCharge
         readMode = AppSettings.cTimeMode
         AppSettings.sceneMode?.let {
             @Suppress("UNCHECKED_CAST")
@@ -212,13 +212,13 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var ttsVolume = 0
         var streamType = "3"
         var backgroundMusic = "2"
-        var notifyEnabled = false
-        var blacklistEnabled = false
-        var whiteListEnabled = false
-        var replaceRuleEnabled = false
-        var forwardEnabled = false
-        var floatingBallEnabled = false
-        var readAloudEnabled = false
+        var usePowerBatteryPlay = false
+        var powerStatus = false
+        var fullBattery = false
+        var lowBattery = false
+        var customBattery = false
+        var batteryPercent = false
+        var batteryPercentOnlyCharge = false
         var ignoreOngoing = true
         var isServiceSwitch = false
         var volumeChangedStop = false

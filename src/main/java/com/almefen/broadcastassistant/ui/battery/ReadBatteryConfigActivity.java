@@ -69,7 +69,7 @@ public final class ReadBatteryConfigActivity
         App.AppConfig settings = App.Companion;
         // A hidden row keeps its stored text. Turning the switch back on shows the saved value
         // unchanged.
-        if (settings.getBlacklistEnabled()) {
+        if (settings.getPowerStatus()) {
             (binding.powerConnectedLayout).setVisibility(View.VISIBLE);
             (binding.powerDisconnectedLayout).setVisibility(View.VISIBLE);
             (binding.dividerA).setVisibility(View.VISIBLE);
@@ -80,9 +80,9 @@ public final class ReadBatteryConfigActivity
             (binding.powerDisconnectedLayout).setVisibility(View.GONE);
             (binding.dividerA).setVisibility(View.GONE);
         }
-        (binding.powerStatusSwitch).setChecked(settings.getBlacklistEnabled());
+        (binding.powerStatusSwitch).setChecked(settings.getPowerStatus());
 //低电TTS
-        if (settings.getReplaceRuleEnabled()) {
+        if (settings.getLowBattery()) {
             (binding.lowBatteryValueLayout).setVisibility(View.VISIBLE);
             (binding.lowBatteryLayout).setVisibility(View.VISIBLE);
             (binding.dividerB).setVisibility(View.VISIBLE);
@@ -93,20 +93,20 @@ public final class ReadBatteryConfigActivity
             (binding.lowBatteryLayout).setVisibility(View.GONE);
             (binding.dividerB).setVisibility(View.GONE);
         }
-        (binding.lowBatterySwitch).setChecked(settings.getReplaceRuleEnabled());
+        (binding.lowBatterySwitch).setChecked(settings.getLowBattery());
 
 //满电TTS
-        if (settings.getWhiteListEnabled()) {
+        if (settings.getFullBattery()) {
             (binding.fullBatteryTtsLayout).setVisibility(View.VISIBLE);
             (binding.fullBatteryTtsText).setText(String.valueOf(AppSettings.INSTANCE.getFullPercentTts()));
         } else {
             (binding.fullBatteryTtsLayout).setVisibility(View.GONE);
             (binding.fullBatteryTtsText).setText(String.valueOf(AppSettings.INSTANCE.getFullPercentTts()));
         }
-        (binding.fullBatterySwitch).setChecked(settings.getWhiteListEnabled());
+        (binding.fullBatterySwitch).setChecked(settings.getFullBattery());
 
 //自定义电量TTS
-        if (settings.getForwardEnabled()) {
+        if (settings.getCustomBattery()) {
             (binding.customBatteryValueLayout).setVisibility(View.VISIBLE);
             (binding.customBatteryLayout).setVisibility(View.VISIBLE);
             (binding.dividerC).setVisibility(View.VISIBLE);
@@ -117,10 +117,10 @@ public final class ReadBatteryConfigActivity
             (binding.customBatteryLayout).setVisibility(View.GONE);
             (binding.dividerC).setVisibility(View.GONE);
         }
-        (binding.percentCustomeSwitch).setChecked(settings.getForwardEnabled());
+        (binding.percentCustomeSwitch).setChecked(settings.getCustomBattery());
 
 //电量TTS
-        if (settings.getFloatingBallEnabled()) {
+        if (settings.getBatteryPercent()) {
             (binding.batteryPercentLayout).setVisibility(View.VISIBLE);
             (binding.dividerD).setVisibility(View.VISIBLE);
             (binding.onlyChargeSwitch).setVisibility(View.VISIBLE);
@@ -130,13 +130,13 @@ public final class ReadBatteryConfigActivity
             (binding.dividerD).setVisibility(View.GONE);
             (binding.onlyChargeSwitch).setVisibility(View.GONE);
         }
-        (binding.percent10Switch).setChecked(settings.getFloatingBallEnabled());
+        (binding.percent10Switch).setChecked(settings.getBatteryPercent());
         (binding.onlyChargeSwitch).setChecked(AppSettings.INSTANCE.isBatteryPercentOnlyCharge());
 
 //电池提示
-        (binding.powerBatterySwitch).setChecked(settings.getNotifyEnabled());
+        (binding.powerBatterySwitch).setChecked(settings.getUsePowerBatteryPlay());
         // divider6 is tinted above like the others, but it is shown only while this feature is on.
-        if (settings.getNotifyEnabled()) {
+        if (settings.getUsePowerBatteryPlay()) {
             (binding.dividerSix).setVisibility(View.VISIBLE);
             (binding.timerLayout).setVisibility(View.VISIBLE);
         } else {
@@ -154,8 +154,8 @@ public final class ReadBatteryConfigActivity
         ActivityReadBatteryConfigBinding binding = getBinding();
         (binding.powerBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
-            settings.setNotifyEnabled(isChecked);
-            AppSettings.INSTANCE.setUsePowerBatteryPlay(settings.getNotifyEnabled());
+            settings.setUsePowerBatteryPlay(isChecked);
+            AppSettings.INSTANCE.setUsePowerBatteryPlay(settings.getUsePowerBatteryPlay());
 
             // Redraw so this feature's rows appear or disappear with the switch.
             refreshViews();
@@ -163,40 +163,40 @@ public final class ReadBatteryConfigActivity
 
         (binding.powerStatusSwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
-            settings.setBlacklistEnabled(isChecked);
-            AppSettings.INSTANCE.setPowerStatus(settings.getBlacklistEnabled());
+            settings.setPowerStatus(isChecked);
+            AppSettings.INSTANCE.setPowerStatus(settings.getPowerStatus());
 
             refreshViews();
         });
 
         (binding.lowBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
-            settings.setReplaceRuleEnabled(isChecked);
-            AppSettings.INSTANCE.setLowBattery(settings.getReplaceRuleEnabled());
+            settings.setLowBattery(isChecked);
+            AppSettings.INSTANCE.setLowBattery(settings.getLowBattery());
 
             refreshViews();
         });
 
         (binding.fullBatterySwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
-            settings.setWhiteListEnabled(isChecked);
-            AppSettings.INSTANCE.setFullBattery(settings.getWhiteListEnabled());
+            settings.setFullBattery(isChecked);
+            AppSettings.INSTANCE.setFullBattery(settings.getFullBattery());
 
             refreshViews();
         });
 
         (binding.percentCustomeSwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
-            settings.setForwardEnabled(isChecked);
-            AppSettings.INSTANCE.setCustomeBattery(settings.getForwardEnabled());
+            settings.setCustomBattery(isChecked);
+            AppSettings.INSTANCE.setCustomeBattery(settings.getCustomBattery());
 
             refreshViews();
         });
 
         (binding.percent10Switch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
-            settings.setFloatingBallEnabled(isChecked);
-            AppSettings.INSTANCE.setBatteryPercent(settings.getFloatingBallEnabled());
+            settings.setBatteryPercent(isChecked);
+            AppSettings.INSTANCE.setBatteryPercent(settings.getBatteryPercent());
 
             refreshViews();
         });
@@ -204,8 +204,8 @@ public final class ReadBatteryConfigActivity
         (binding.onlyChargeSwitch).setOnCheckedChangeListener((button, isChecked) -> {
             App.AppConfig settings = App.Companion;
             // No refreshViews here, because no row's visibility depends on this switch.
-            settings.setReadAloudEnabled(isChecked);
-            AppSettings.INSTANCE.setBatteryPercentOnlyCharge(settings.getReadAloudEnabled());
+            settings.setBatteryPercentOnlyCharge(isChecked);
+            AppSettings.INSTANCE.setBatteryPercentOnlyCharge(settings.getBatteryPercentOnlyCharge());
         });
 
         (binding.powerConnectedLayout).setOnClickListener(new SignatureClickListener((View)binding.powerConnectedLayout, 800L, this));

@@ -25,8 +25,8 @@ class BatteryConfigTest {
         // The service is on and the local device (stored by App at start) reads aloud.
         AppSettings.INSTANCE.isServiceSwitch = true
         repeat(50) { if (appDb.devicesDao.findById("0") == null) Thread.sleep(100) }
-        App.notifyEnabled = false
-        App.blacklistEnabled = false
+        App.usePowerBatteryPlay = false
+        App.powerStatus = false
         val app = RuntimeEnvironment.getApplication() as App
         app.loadPreferences()
         BatteryPlayer().handlePowerAction(app, Intent.ACTION_POWER_CONNECTED)
