@@ -29,10 +29,10 @@ public final class BatteryPlayer extends LocalMessageSaver {
     public final void handleBatteryChanged(Context context, int level, boolean charging, int status) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (PlayConditions.INSTANCE.canPlay()) {
-            App.AppConfig k = App.Companion;
-            if (k.getUsePowerBatteryPlay()) {
+            App.AppConfig appConfig = App.Companion;
+            if (appConfig.getUsePowerBatteryPlay()) {
                 // 低电量提醒
-                if (k.getLowBattery()) {
+                if (appConfig.getLowBattery()) {
                     if (!charging) {
                         // Fires only on the exact configured level, on the first report of it and
                         // while discharging; a jump past it (16 to 14 with threshold 15) says
@@ -41,7 +41,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                             String lowText = AppSettings.INSTANCE.getLowBatteryTts();
                             if (lowText != null) {
                                 lowText = StringsKt.replace(lowText, "#B", String.valueOf(level), false);
-                                ReadAloudManager.instance.speak(new ContentBeam(lowText, ContentType.BATTERY, 1, k.getPlaySoundResId().getBatteryResId()));
+                                ReadAloudManager.instance.speak(new ContentBeam(lowText, ContentType.BATTERY, 1, appConfig.getPlaySoundResId().getBatteryResId()));
                                 String title = context.getString(R.string.battery_low);
                                 Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_low)");
                                 saveLocalMessage(context, title, lowText);
@@ -49,7 +49,7 @@ public final class BatteryPlayer extends LocalMessageSaver {
                         }
                     }
                 }
-                if (k.getCustomBattery()) {
+                if (appConfig.getCustomBattery()) {
                     String levels = AppSettings.INSTANCE.getCustomeBatteryValue();
                     // Levels are space-separated, e.g. "20 50 80", and compared as strings, so
                     // "050" never matches 50; double spaces give empty entries that match nothing.
@@ -79,11 +79,11 @@ public final class BatteryPlayer extends LocalMessageSaver {
                 }
                 // Every multiple of 10 from 0 to 100 is spoken once when first reached; with the
                 // only-charging option it is spoken only while charging.
-                if (k.getBatteryPercent() && level % 10 == 0 && level != this.lastBatteryLevel && AppSettings.INSTANCE.getBatteryPercentTts() != null) {
+                if (appConfig.getBatteryPercent() && level % 10 == 0 && level != this.lastBatteryLevel && AppSettings.INSTANCE.getBatteryPercentTts() != null) {
                     if (AppSettings.INSTANCE.isBatteryPercentOnlyCharge() && charging || !AppSettings.INSTANCE.isBatteryPercentOnlyCharge()) {
                         String text = AppSettings.INSTANCE.getBatteryPercentTts();
                         text = text == null ? null : StringsKt.replace(text, "#B", String.valueOf(level), false);
-                        ReadAloudManager.instance.speak(new ContentBeam(String.valueOf(text), ContentType.BATTERY, 1, k.getPlaySoundResId().getBatteryResId()));
+                        ReadAloudManager.instance.speak(new ContentBeam(String.valueOf(text), ContentType.BATTERY, 1, appConfig.getPlaySoundResId().getBatteryResId()));
                         String title = context.getString(R.string.battery_changed);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_changed)");
                         Intrinsics.checkNotNull(text);
@@ -91,11 +91,11 @@ public final class BatteryPlayer extends LocalMessageSaver {
                     }
                 }
                 // fullNotified limits the full-charge message to one per charge.
-                if (k.getFullBattery() && charging && !this.fullNotified && level == 100) {
+                if (appConfig.getFullBattery() && charging && !this.fullNotified && level == 100) {
                     String fullText = AppSettings.INSTANCE.getFullPercentTts();
                     if (fullText != null) {
                         fullText = StringsKt.replace(fullText, "#B", String.valueOf(level), false);
-                        ReadAloudManager.instance.speak(new ContentBeam(fullText, ContentType.BATTERY, 1, k.getPlaySoundResId().getBatteryResId()));
+                        ReadAloudManager.instance.speak(new ContentBeam(fullText, ContentType.BATTERY, 1, appConfig.getPlaySoundResId().getBatteryResId()));
                         String title = context.getString(R.string.battery_full);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_full)");
                         saveLocalMessage(context, title, fullText);
@@ -120,8 +120,8 @@ public final class BatteryPlayer extends LocalMessageSaver {
         CallerLog.INSTANCE.debug(this.TAG, Intrinsics.stringPlus("onPowerStateChanged action=", action), Boolean.TRUE);
         boolean canPlay = PlayConditions.INSTANCE.canPlay();
         if (canPlay) {
-            App.AppConfig k = App.Companion;
-            if (k.getUsePowerBatteryPlay() && k.getPowerStatus()) {
+            App.AppConfig appConfig = App.Companion;
+            if (appConfig.getUsePowerBatteryPlay() && appConfig.getPowerStatus()) {
                 String tts = null;
                 if (Intrinsics.areEqual(action, "android.intent.action.ACTION_POWER_CONNECTED")) {
                     String template = AppSettings.INSTANCE.getPowerConnectedTts();
@@ -141,10 +141,10 @@ public final class BatteryPlayer extends LocalMessageSaver {
                 if (tts == null) {
                     return;
                 }
-                ReadAloudManager a2 = ReadAloudManager.instance;
+                ReadAloudManager readAloud = ReadAloudManager.instance;
                 Intrinsics.checkNotNull(tts);
                 ContentType type = ContentType.BATTERY;
-                a2.speak(new ContentBeam(tts, type, 1, k.getPlaySoundResId().getBatteryResId()));
+                readAloud.speak(new ContentBeam(tts, type, 1, appConfig.getPlaySoundResId().getBatteryResId()));
                 String title = context.getString(R.string.battery_power_changed);
                 Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.battery_power_changed)");
                 saveLocalMessage(context, title, tts);

@@ -234,13 +234,13 @@ public final class NotificationHandler extends LocalMessageSaver {
                     CallerLog.INSTANCE.debug(this.TAG, Intrinsics.stringPlus("AppConst.SCRIPT_ENGIN eval error=", e), true);
                 }
             }
-            App.AppConfig k = App.Companion;
+            App.AppConfig appConfig = App.Companion;
             // 通知去重设置
-            if (k.getAutoReadEnabled() && Intrinsics.areEqual(this.lastTitle, title.toString()) && Intrinsics.areEqual(this.lastPkgName, pkgNameOrigin) && System.currentTimeMillis() - this.lastNotifyTime < 180000) {
+            if (appConfig.getAutoReadEnabled() && Intrinsics.areEqual(this.lastTitle, title.toString()) && Intrinsics.areEqual(this.lastPkgName, pkgNameOrigin) && System.currentTimeMillis() - this.lastNotifyTime < 180000) {
                 ret = content.toString();
             }
             // 去掉消息条数后忽略内容相同的通知
-            if (k.getPlayContentWhenSame()) {
+            if (appConfig.getPlayContentWhenSame()) {
                 // Strips the count markers matched by this pattern, so a growing message counter
                 // does not make content look new.
                 String cleanContent = new Regex("(\\[\\d+]\u6761)|(\\(\\d+\u6761\u65b0\u6d88\u606f\\))|(\\[\\d+\u6761])|(\\(100\u6761\u4ee5\u4e0a\u65b0\u6d88\u606f\\))").replace(contentOrigin, "");
@@ -268,7 +268,7 @@ public final class NotificationHandler extends LocalMessageSaver {
             this.lastNotifyTime = System.currentTimeMillis();
             // 按弹幕的亮屏设置判断是否播放
             if (canPlayByScreenMode(context, pkgNameOrigin, titleOrigin.toString(), contentOrigin.toString())) {
-                ReadAloudManager.instance.speak(new ContentBeam(ret, ContentType.APP, 1, k.getPlaySoundResId().getAppResId()));
+                ReadAloudManager.instance.speak(new ContentBeam(ret, ContentType.APP, 1, appConfig.getPlaySoundResId().getAppResId()));
             }
             // 回传消息
             forwardNotification(appInfo, titleOrigin, contentOrigin);
