@@ -205,9 +205,9 @@ class App  : Application(), androidx.work.Configuration.Provider {
         val Companion: AppConfig = this
         var autoReadEnabled = true
         var readInterrupt = true
-        var notifyMode: String? = "1"
-        var isShowNotification = true
-        var speakFilter: String? = "0"
+        var widgetHistoryDay: String? = "1"
+        var widgetShowTodayDate = true
+        var widgetItemType: String? = "0"
         var speechSpeed = 1.0f
         var ttsVolume = 0
         var streamType = "3"
@@ -230,7 +230,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var forwardConfig: ForwardConfig? = null
         lateinit var playSoundResId: PlaySoundResId
 
-        var playMode: String? = "2"
+        var widgetItemClick: String? = "2"
         var flipStop = true
         var flipLevel = 8
         var queueFlush = false
@@ -257,10 +257,10 @@ class App  : Application(), androidx.work.Configuration.Provider {
 
         /** The home-screen widgets read these; AppWidgetsFragment reloads them after each change. */
         fun loadWidgetSettings() {
-            notifyMode = AppSettings.appWidgetsHistoryDay
-            speakFilter = AppSettings.appWidgetsItemType
-            playMode = AppSettings.appWidgetsItemClick
-            isShowNotification = AppSettings.isAppWidgetsShowTodayDate
+            widgetHistoryDay = AppSettings.appWidgetsHistoryDay
+            widgetItemType = AppSettings.appWidgetsItemType
+            widgetItemClick = AppSettings.appWidgetsItemClick
+            widgetShowTodayDate = AppSettings.isAppWidgetsShowTodayDate
         }
 
         /** Loads what the notification handler reads: enabled apps and rules, the repeat and forward settings; at midnight (TIME_TICK) today's count restarts. */

@@ -58,9 +58,9 @@ class NewsAppWidgetProvider : AppWidgetProvider() {
     // 查询今天的历史记录
     fun queryTodayHistory(): List<History> {
         val currentTime = Calendar.getInstance()
-        // notifyMode sets how many days the window spans, counting today. For example, "3" moves
+        // widgetHistoryDay sets how many days the window spans, counting today. For example, "3" moves
         // the start back 2 days to that midnight, and "1" keeps it at today's midnight.
-        App.notifyMode?.toInt()?.also {
+        App.widgetHistoryDay?.toInt()?.also {
             currentTime.add(Calendar.DATE, 1 - it)
         }
         currentTime.set(Calendar.HOUR_OF_DAY, 0)
@@ -68,9 +68,9 @@ class NewsAppWidgetProvider : AppWidgetProvider() {
         currentTime.set(Calendar.SECOND, 0)
         currentTime.set(Calendar.MILLISECOND, 0)
         val myList = arrayListOf<History>()
-        val speakFilter = App.speakFilter
-        // Any speakFilter value not listed here yields an empty list.
-        when (speakFilter) {
+        val widgetItemType = App.widgetItemType
+        // Any widgetItemType value not listed here yields an empty list.
+        when (widgetItemType) {
             "0" -> {
                 val enabledAppPkgNameList =
                     App.enabledAppList.map { it -> it.pkgName }.toMutableList()
@@ -273,7 +273,7 @@ class NewsAppWidgetProvider : AppWidgetProvider() {
                     }
                     return
                 }
-                when (App.playMode) {
+                when (App.widgetItemClick) {
                     "0" -> {
                     }
 

@@ -196,9 +196,9 @@ public final class NewsRemoteViews extends RemoteViews {
 
     public final void refreshTodayDate() {
         App.AppConfig companion = App.Companion;
-        CallerLog.debug(this.logTag, Intrinsics.stringPlus("updateTodayDate...", Boolean.valueOf(companion.isShowNotification())));
-        // Today's date shows only while isShowNotification is true.
-        if (companion.isShowNotification()) {
+        CallerLog.debug(this.logTag, Intrinsics.stringPlus("updateTodayDate...", Boolean.valueOf(companion.getWidgetShowTodayDate())));
+        // Today's date shows only while widgetShowTodayDate is true.
+        if (companion.getWidgetShowTodayDate()) {
             setViewVisibility(R.id.tv_date_today, 0);
             setTextViewText(R.id.tv_date_today, new SimpleDateFormat("yyyy/MM/dd").format(new Date()));
         } else {
