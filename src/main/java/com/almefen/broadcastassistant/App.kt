@@ -165,7 +165,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         injectAsAppCtx()
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
         isDebugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
-        App.userId = AppSettings.appMode!!
+        App.appMode = AppSettings.appMode!!
         isLockScreenReadEnabled = AppSettings.isSaveLog
         CallerLog.debug("App", "onCreate...")
         initAnalytics()
@@ -222,7 +222,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var ignoreOngoing = true
         var isServiceSwitch = false
         var volumeChangedStop = false
-        var userId = "0"
+        var appMode = "0"
         var isDebugMode = false
         var isLockScreenReadEnabled = false
         var readMode = 1

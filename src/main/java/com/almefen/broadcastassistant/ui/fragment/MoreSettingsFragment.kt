@@ -37,8 +37,8 @@ class MoreSettingsFragment : BasePreferenceFragment(),
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.pref_config_more)
 
-        // These three preferences stay visible only when userId is "2".
-        if(App.userId != "2"){
+        // These three preferences stay visible only when App.appMode is "2".
+        if(App.appMode != "2"){
             findPreference<Preference>("notifications")?.isVisible = false
             findPreference<Preference>("notifyStyle")?.isVisible = false
             findPreference<Preference>("showSceneName")?.isVisible = false
@@ -167,9 +167,9 @@ class MoreSettingsFragment : BasePreferenceFragment(),
             }
 
             "appMode" -> {
-                // Throws if appMode is null. userId is updated before RECREATE is posted so
+                // Throws if AppSettings.appMode is null. App.appMode is updated before RECREATE is posted so
                 // rebuilt screens see the new mode.
-                App.userId = AppSettings.appMode!!
+                App.appMode = AppSettings.appMode!!
                 EventBus.with<String>("RECREATE").post("")
             }
 

@@ -358,9 +358,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     }
 
     private fun showModeDialog() {
-        // The mode dialog appears only while userId is "0". Confirming replaces userId with "1" or
+        // The mode dialog appears only while App.appMode is "0". Confirming replaces it with "1" or
         // "2", so it is not shown again.
-        if (App.userId == "0") {
+        if (App.appMode == "0") {
             val alertBinding = DialogAppModeBinding.inflate(layoutInflater)
             requireActivity().alert("模式选择", null) {
                 // Listeners are attached before the initial selection below, so the description
@@ -378,7 +378,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         alertBinding.rbSimple.isChecked = false
                     }
                 }
-                if (App.userId != "2") {
+                if (App.appMode != "2") {
                     alertBinding.rbSimple.isChecked = true
                 } else{
                     alertBinding.rbStandard.isChecked = true
@@ -394,7 +394,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                     } else {
                         AppSettings.appMode = "2"
                     }
-                     App.userId = AppSettings.appMode!!
+                     App.appMode = AppSettings.appMode!!
                     EventBus.with<String>("updateAppMode").post("")
                     loadShortcuts()
                 }

@@ -145,7 +145,7 @@ public final class MyFragment extends BaseFragment {
             // Seven entries are hidden unless the user id is exactly "2". Only
             // PreferencesVisibilityEnabler shows them again, when an "updateAppMode" event
             // arrives, and nothing here hides them after that.
-            if (!Intrinsics.areEqual(App.Companion.getUserId(), "2")) {
+            if (!Intrinsics.areEqual(App.Companion.getAppMode(), "2")) {
                 Preference preference = this.findPreference("devices");
                 if (preference != null) {
                     preference.setVisible(false);
@@ -234,7 +234,7 @@ public final class MyFragment extends BaseFragment {
                         // For user id "2" this entry opens ConfigActivity. For other users the app
                         // picker runs for a result, so the enabled list can be reloaded when it
                         // returns OK.
-                        if (Intrinsics.areEqual(App.Companion.getUserId(), "2")) {
+                        if (Intrinsics.areEqual(App.Companion.getAppMode(), "2")) {
                             Intent intent = new Intent(this.requireContext(), ConfigActivity.class);
                             intent.putExtra("configType", 9);
                             this.startActivity(intent);

@@ -32,7 +32,7 @@ public final class PreferencesVisibilityEnabler extends Lambda implements Functi
    public final void invoke_2() {
       // With any other user id this does nothing, and the entries keep whatever visibility they
       // already had.
-      if (Intrinsics.areEqual(App.Companion.getUserId(), "2")) {
+      if (Intrinsics.areEqual(App.Companion.getAppMode(), "2")) {
          Preference preference = this.preferenceFragment.findPreference("devices");
          if (preference != null) {
             preference.setVisible(true);
