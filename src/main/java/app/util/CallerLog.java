@@ -37,7 +37,7 @@ public final class CallerLog {
 
     /**
      * Two independent outputs: debug mode writes the underscore-named file plus logcat.
-     * Lock-screen reading with onlyNotice TRUE writes the dash-named file. The same message can
+     * Saving logs (isSaveLog) with onlyNotice TRUE writes the dash-named file. The same message can
      * land in both.
      */
     public final void debug(String tag, String msg, Boolean onlyNotice) {
@@ -50,7 +50,7 @@ public final class CallerLog {
         }
         // A null onlyNotice counts as false. The dash-named file always records level 'i',
         // whatever this method's level is.
-        if (appConfig.isLockScreenReadEnabled() && Intrinsics.areEqual(onlyNotice, Boolean.TRUE)) {
+        if (appConfig.isSaveLog() && Intrinsics.areEqual(onlyNotice, Boolean.TRUE)) {
             FileLogger.infoToFile(tag, msg);
         }
     }
@@ -63,7 +63,7 @@ public final class CallerLog {
             FileLogger.error(tag, msg);
             Log.e(TAG, tag + " : " + msg);
         }
-        if (appConfig.isLockScreenReadEnabled() && Intrinsics.areEqual(onlyNotice, Boolean.TRUE)) {
+        if (appConfig.isSaveLog() && Intrinsics.areEqual(onlyNotice, Boolean.TRUE)) {
             FileLogger.infoToFile(tag, msg);
         }
     }
@@ -76,7 +76,7 @@ public final class CallerLog {
             FileLogger.info(tag, msg);
             Log.i(TAG, tag + " : " + msg);
         }
-        if (appConfig.isLockScreenReadEnabled() && Intrinsics.areEqual(onlyNotice, Boolean.TRUE)) {
+        if (appConfig.isSaveLog() && Intrinsics.areEqual(onlyNotice, Boolean.TRUE)) {
             FileLogger.infoToFile(tag, msg);
         }
     }

@@ -166,7 +166,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
         isDebugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
         App.appMode = AppSettings.appMode!!
-        isLockScreenReadEnabled = AppSettings.isSaveLog
+        isSaveLog = AppSettings.isSaveLog
         CallerLog.debug("App", "onCreate...")
         initAnalytics()
         MediaSessionHelper(this);
@@ -224,7 +224,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var volumeChangedStop = false
         var appMode = "0"
         var isDebugMode = false
-        var isLockScreenReadEnabled = false
+        var isSaveLog = false
         var readMode = 1
         var danMuConfig: DanMuConfig? = null
         var forwardConfig: ForwardConfig? = null

@@ -17,7 +17,7 @@ class ExperimentalFragment : BasePreferenceFragment() {
         addPreferencesFromResource(R.xml.pref_config_experimental)
         // CallerLog writes the log file while this flag is set.
         findPreference<Preference>("saveLog")?.setOnPreferenceChangeListener { _, saveLog ->
-            App.isLockScreenReadEnabled = saveLog as Boolean
+            App.isSaveLog = saveLog as Boolean
             true
         }
     }

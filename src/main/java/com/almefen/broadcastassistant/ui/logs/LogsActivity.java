@@ -71,7 +71,7 @@ public final class LogsActivity extends BaseActivity<ActivityLogsBinding> {
         binding.tvCrashLog.setOnClickListener(new CrashLogsClickListener(binding.tvCrashLog, 800, this));
         binding.switchSaveLog.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AppSettings.INSTANCE.setSaveLog(isChecked);
-            App.Companion.setLockScreenReadEnabled(isChecked);
+            App.Companion.setSaveLog(isChecked);
             if (isChecked) {
                 refreshLogButtons();
                 return;
