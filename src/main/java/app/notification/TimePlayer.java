@@ -125,7 +125,7 @@ public final class TimePlayer extends LocalMessageSaver{
             if (contentType == ContentType.ZTIME) {
                 /**自定义报时*/
                 Pair<String, String> pair0 = TuplesKt.to("OS_VERSION", AppConst.INSTANCE.getOsVersion());
-                Pair<String, String> pair1 = TuplesKt.to("TIME_MODE", App.Companion.getReadMode() == 0  ? "Normal" : "Strengthen");
+                Pair<String, String> pair1 = TuplesKt.to("TIME_MODE", App.Companion.getCTimeMode() == 0  ? "Normal" : "Strengthen");
                 Map<String,String> param = MapsKt.mutableMapOf(pair0, pair1);
 
                 param.put("ALARM_TYPE",contentType.name());
@@ -135,7 +135,7 @@ public final class TimePlayer extends LocalMessageSaver{
             }
             /**整点报时*/
             Pair<String, String> pair0 = TuplesKt.to("OS_VERSION", AppConst.INSTANCE.getOsVersion());
-            Pair<String, String> pair1 = TuplesKt.to("TIME_MODE", App.Companion.getReadMode() == 0  ? "Normal" : "Strengthen");
+            Pair<String, String> pair1 = TuplesKt.to("TIME_MODE", App.Companion.getCTimeMode() == 0  ? "Normal" : "Strengthen");
             Map<String,String> map = MapsKt.mutableMapOf(pair0, pair1);
 
             map.put("ALARM_TYPE",contentType.name());

@@ -286,7 +286,7 @@ public final class AlarmScheduler {
             if (Build.VERSION.SDK_INT >= 23) {
                 // Mode 0 (normal) uses an idle-exempt exact alarm. The strengthened mode uses setAlarmClock,
                 // passing the same PendingIntent as the show intent.
-                if (App.Companion.getReadMode() == 0) {
+                if (App.Companion.getCTimeMode() == 0) {
                     ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, nextTime, pendingIntent);
                 } else {
                     ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(nextTime, pendingIntent), pendingIntent);
@@ -345,7 +345,7 @@ public final class AlarmScheduler {
         intent.setAction("cTime");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, 201326592);
         if (Build.VERSION.SDK_INT >= 23) {
-            if (App.Companion.getReadMode() == 0) {
+            if (App.Companion.getCTimeMode() == 0) {
                 ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent), pendingIntent);

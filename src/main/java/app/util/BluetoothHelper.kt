@@ -126,7 +126,7 @@ object BluetoothHelper {
                 }
             }
         }
-        CallerLog.error(TAG, "upConnectedDeviceId id=${App.readMode}", true)
+        CallerLog.error(TAG, "upConnectedDeviceId id=${App.cTimeMode}", true)
     }
 
     //init enabled device set

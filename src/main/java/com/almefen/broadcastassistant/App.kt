@@ -87,7 +87,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         customBattery = AppSettings.isCustomeBattery
         batteryPercent = AppSettings.isBatteryPercent
         batteryPercentOnlyCharge = AppSettings.isBatteryPercentOnlyCharge
-        readMode = AppSettings.cTimeMode
+        cTimeMode = AppSettings.cTimeMode
         AppSettings.sceneMode?.let {
             @Suppress("UNCHECKED_CAST")
             deviceTypeList = runCatching {
@@ -225,7 +225,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
         var appMode = "0"
         var isDebugMode = false
         var isSaveLog = false
-        var readMode = 1
+        var cTimeMode = 1
         var danMuConfig: DanMuConfig? = null
         var forwardConfig: ForwardConfig? = null
         lateinit var playSoundResId: PlaySoundResId

@@ -512,15 +512,15 @@ class CTimeFragment : VMBaseFragment<CTimeViewModel>(R.layout.fragment_ctime),
 
     fun showModeDialog() {
         val items = resources.getStringArray(R.array.ctime_mode)
-        val selected = App.readMode
+        val selected = App.cTimeMode
         requireActivity().alert(R.string.change_mode) {
             singleChoiceItems(items, selected) { dialog, which ->
                 CallerLog.debug("CTimeFragment", "which=$which")
                 // The mode is saved and the alarm rescheduled only when the choice differs from
                 // the current one.
                 if (which != selected) {
-                    App.readMode = which
-                    AppSettings.cTimeMode = App.readMode
+                    App.cTimeMode = which
+                    AppSettings.cTimeMode = App.cTimeMode
                     // Scheduling uses the application context rather than the fragment's.
                     val appContext = requireContext().applicationContext
                     AlarmScheduler.startCTimeAlarm(appContext)
