@@ -34,7 +34,7 @@ public final class PlayConditions {
         boolean isWechatDeviceEnable = false;
         for (Device device : deviceList) {
             // 当前设备已开启且 id 匹配
-            if (device.isEnabled() && Intrinsics.areEqual(device.getId(),App.Companion.getVoiceId())){
+            if (device.isEnabled() && Intrinsics.areEqual(device.getId(),App.Companion.getConnectedDeviceId())){
                 isWechatDeviceEnable = true;
             }
         }

@@ -67,7 +67,7 @@ object BluetoothHelper {
                     // 更新当前的设备连接Id
                     BluetoothHelper.updateConnectedDeviceId(bt_device.address)
                     if (bt_device.bluetoothClass?.majorDeviceClass == BluetoothClass.Device.Major.AUDIO_VIDEO &&
-                        App.voiceId == bt_device.address
+                        App.connectedDeviceId == bt_device.address
                     ) {
                         isHeadSetConnected = true
                     }
@@ -109,16 +109,16 @@ object BluetoothHelper {
         // any Bluetooth device. Anything longer is treated as a Bluetooth address.
         when (id.length) {
             1 -> {
-                App.voiceId = id
+                App.connectedDeviceId = id
                 connectedDevice = null //unbind
             }
             else -> {
                 // Only an address stored with type AUDIO_VIDEO switches control. An unknown
-                // address or another type keeps the previous volumeKeyControl and connectedDevice.
+                // address or another type keeps the previous App.connectedDeviceId and connectedDevice.
                 appDb.devicesDao.findById(id)?.let { d ->
                     when (d.deviceType) {
                         BluetoothClass.Device.Major.AUDIO_VIDEO -> {
-                            App.voiceId = id
+                            App.connectedDeviceId = id
                             BluetoothAdapter.getDefaultAdapter()?.bondedDevices?.firstOrNull { id == it.address }
                                 ?.let { connectedDevice = it }
                         }

@@ -308,7 +308,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
             return "offline" == "offline"
         }
         var deviceList: List<Device> = mutableListOf()
-        var voiceId="0"
+        var connectedDeviceId="0"
     }
 
     /** Without the overlay permission, false; with it, the floating ball shows or goes as asked, and the choice is stored. */

@@ -418,7 +418,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
             //已连接设备
             msg = getString(R.string.c7_connected_device)
             appendLog(msg)
-            val device = appDb.devicesDao.findById(App.voiceId)
+            val device = appDb.devicesDao.findById(App.connectedDeviceId)
             if (device != null) {
                 // A stored device that is missing from App.deviceList is shown in red with a
                 // warning. When there is no stored device, "NULL" is printed.
