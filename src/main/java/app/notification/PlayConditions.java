@@ -34,7 +34,7 @@ public final class PlayConditions {
         boolean isWechatDeviceEnable = false;
         for (Device device : deviceList) {
             // 当前设备已开启且 id 匹配
-            if (device.isEnabled() && Intrinsics.areEqual(device.getId(),App.Companion.getVoiceId())){
+            if (device.isEnabled() && Intrinsics.areEqual(device.getId(),App.Companion.getConnectedDeviceId())){
                 isWechatDeviceEnable = true;
             }
         }
@@ -112,7 +112,7 @@ public final class PlayConditions {
     // 综合判断是否可以播放
     public final boolean canPlay() {
         // Checks run in this order and stop at the first false.
-        boolean enable  = App.Companion.isKeepScreenOn() && isCurrentDeviceEnabled() && isRingerModeAllowed() && isNotInSleepTime();
+        boolean enable  = App.Companion.isServiceSwitch() && isCurrentDeviceEnabled() && isRingerModeAllowed() && isNotInSleepTime();
         return enable;
     }
 }

@@ -59,35 +59,35 @@ class App  : Application(), androidx.work.Configuration.Provider {
             ) as? PlaySoundResId
         }.getOrNull() ?: PlaySoundResId()
         speechSpeed =   AppSettings.ttsSpeed
-        speechPitch =   AppSettings.ttsVolume
-        volumeLevel =   AppSettings.streamType!!
-        readTimes =   AppSettings.backgroundMusic!!
-        tapToSpeak =   AppSettings.isQueueFlush
-        autoRecord =   AppSettings.isFlipStop
-        autoStart =   AppSettings.isVolumeChangedStop
-        volumeKeyControl =   AppSettings.isIgnoreOngoing
-        maxReadLength =   AppSettings.flipLevel
-        keepAlive =   AppSettings.isPlayScreenOff
-        isKeepScreenOn =   AppSettings.isServiceSwitch
+        ttsVolume =   AppSettings.ttsVolume
+        streamType =   AppSettings.streamType!!
+        backgroundMusic =   AppSettings.backgroundMusic!!
+        queueFlush =   AppSettings.isQueueFlush
+        flipStop =   AppSettings.isFlipStop
+        volumeChangedStop =   AppSettings.isVolumeChangedStop
+        ignoreOngoing =   AppSettings.isIgnoreOngoing
+        flipLevel =   AppSettings.flipLevel
+        playScreenOff =   AppSettings.isPlayScreenOff
+        isServiceSwitch =   AppSettings.isServiceSwitch
         loadWidgetSettings()
         // The Azure voice engine (RestTtsEngine) reads these; TTSConfigFragment and
         // TTSConfigActivity keep them in step with later edits.
-        darkTheme = AppSettings.isEnableTts
-        customPrefix = if (AppSettings.azureType == "0") "YOUR_AZURE_SUBSCRIPTION_KEY" else AppSettings.azureKey!!
-        customSound = if (AppSettings.azureType == "0") "koreacentral" else AppSettings.azureLocation!!
-        customTitle = AppSettings.ttsShortName!!
-        customContent = AppSettings.ttsStyle!!
-        readVolume = AppSettings.styleDegree
-        customReplaceText = AppSettings.audioStream!!
+        ttsEnabled = AppSettings.isEnableTts
+        azureKey = if (AppSettings.azureType == "0") "YOUR_AZURE_SUBSCRIPTION_KEY" else AppSettings.azureKey!!
+        azureLocation = if (AppSettings.azureType == "0") "koreacentral" else AppSettings.azureLocation!!
+        ttsShortName = AppSettings.ttsShortName!!
+        ttsStyle = AppSettings.ttsStyle!!
+        styleDegree = AppSettings.styleDegree
+        audioStream = AppSettings.audioStream!!
         // The battery switches under the App names the battery screen and BatteryPlayer share
-        notifyEnabled = AppSettings.isUsePowerBatteryPlay
-        blacklistEnabled = AppSettings.isPowerStatus
-        replaceRuleEnabled = AppSettings.isLowBattery
-        whiteListEnabled = AppSettings.isFullBattery
-        forwardEnabled = AppSettings.isCustomeBattery
-        floatingBallEnabled = AppSettings.isBatteryPercent
-        readAloudEnabled = AppSettings.isBatteryPercentOnlyCharge
-        readMode = AppSettings.cTimeMode
+        usePowerBatteryPlay = AppSettings.isUsePowerBatteryPlay
+        powerStatus = AppSettings.isPowerStatus
+        lowBattery = AppSettings.isLowBattery
+        fullBattery = AppSettings.isFullBattery
+        customBattery = AppSettings.isCustomeBattery
+        batteryPercent = AppSettings.isBatteryPercent
+        batteryPercentOnlyCharge = AppSettings.isBatteryPercentOnlyCharge
+        cTimeMode = AppSettings.cTimeMode
         AppSettings.sceneMode?.let {
             @Suppress("UNCHECKED_CAST")
             deviceTypeList = runCatching {
@@ -165,8 +165,8 @@ class App  : Application(), androidx.work.Configuration.Provider {
         injectAsAppCtx()
         // Debug mode is on only when the stored value is exactly 999; the default 0 leaves it off.
         isDebugMode = getInt(AppContextHolder.get(), "isDebug", 0) == 999
-        App.userId = AppSettings.appMode!!
-        isLockScreenReadEnabled = AppSettings.isSaveLog
+        App.appMode = AppSettings.appMode!!
+        isSaveLog = AppSettings.isSaveLog
         CallerLog.debug("App", "onCreate...")
         initAnalytics()
         MediaSessionHelper(this);
@@ -205,49 +205,49 @@ class App  : Application(), androidx.work.Configuration.Provider {
         val Companion: AppConfig = this
         var autoReadEnabled = true
         var readInterrupt = true
-        var notifyMode: String? = "1"
-        var isShowNotification = true
-        var speakFilter: String? = "0"
+        var widgetHistoryDay: String? = "1"
+        var widgetShowTodayDate = true
+        var widgetItemType: String? = "0"
         var speechSpeed = 1.0f
-        var speechPitch = 0
-        var volumeLevel = "3"
-        var readTimes = "2"
-        var notifyEnabled = false
-        var blacklistEnabled = false
-        var whiteListEnabled = false
-        var replaceRuleEnabled = false
-        var forwardEnabled = false
-        var floatingBallEnabled = false
-        var readAloudEnabled = false
-        var volumeKeyControl = true
-        var isKeepScreenOn = false
-        var autoStart = false
-        var userId = "0"
+        var ttsVolume = 0
+        var streamType = "3"
+        var backgroundMusic = "2"
+        var usePowerBatteryPlay = false
+        var powerStatus = false
+        var fullBattery = false
+        var lowBattery = false
+        var customBattery = false
+        var batteryPercent = false
+        var batteryPercentOnlyCharge = false
+        var ignoreOngoing = true
+        var isServiceSwitch = false
+        var volumeChangedStop = false
+        var appMode = "0"
         var isDebugMode = false
-        var isLockScreenReadEnabled = false
-        var readMode = 1
+        var isSaveLog = false
+        var cTimeMode = 1
         var danMuConfig: DanMuConfig? = null
         var forwardConfig: ForwardConfig? = null
         lateinit var playSoundResId: PlaySoundResId
 
-        var playMode: String? = "2"
-        var autoRecord = true
-        var maxReadLength = 8
-        var tapToSpeak = false
-        var startAtBoot = true
+        var widgetItemClick: String? = "2"
+        var flipStop = true
+        var flipLevel = 8
+        var queueFlush = false
+        var playContentWhenSame = true
         var batteryOptimizeIgnored = true
-        var keepAlive = false
+        var playScreenOff = false
         var appInfoList = mutableListOf<AppInfo>()
         var maxDeviceCount = 0
         var deviceTypeList: List<Int> =
             mutableListOf()
-        var customTitle = ""
-        var customContent = ""
-        var readVolume = 1.0f
-        var customReplaceText = ""
-        var customSound = ""
-        var customPrefix = ""
-        var darkTheme = false
+        var ttsShortName = ""
+        var ttsStyle = ""
+        var styleDegree = 1.0f
+        var audioStream = ""
+        var azureLocation = ""
+        var azureKey = ""
+        var ttsEnabled = false
         lateinit var enabledAppList: MutableList<AppInfo>
         lateinit var enabledReplaceRules: MutableList<BaseRule>
 
@@ -257,10 +257,10 @@ class App  : Application(), androidx.work.Configuration.Provider {
 
         /** The home-screen widgets read these; AppWidgetsFragment reloads them after each change. */
         fun loadWidgetSettings() {
-            notifyMode = AppSettings.appWidgetsHistoryDay
-            speakFilter = AppSettings.appWidgetsItemType
-            playMode = AppSettings.appWidgetsItemClick
-            isShowNotification = AppSettings.isAppWidgetsShowTodayDate
+            widgetHistoryDay = AppSettings.appWidgetsHistoryDay
+            widgetItemType = AppSettings.appWidgetsItemType
+            widgetItemClick = AppSettings.appWidgetsItemClick
+            widgetShowTodayDate = AppSettings.isAppWidgetsShowTodayDate
         }
 
         /** Loads what the notification handler reads: enabled apps and rules, the repeat and forward settings; at midnight (TIME_TICK) today's count restarts. */
@@ -269,7 +269,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
             enabledReplaceRules = appDb.baseRuleDao.allReplaceRuleEnabled
             enabledBlackLists = appDb.baseRuleDao.allBlackListEnabled
             enabledWhiteLists = appDb.baseRuleDao.allWhiteListEnabled
-            startAtBoot = AppSettings.isPlayContentWhenSame
+            playContentWhenSame = AppSettings.isPlayContentWhenSame
             forwardConfig = runCatching {
                 GSON.fromJson(AppSettings.forwardConfig, ForwardConfig::class.java)
             }.getOrNull()
@@ -308,7 +308,7 @@ class App  : Application(), androidx.work.Configuration.Provider {
             return "offline" == "offline"
         }
         var deviceList: List<Device> = mutableListOf()
-        var voiceId="0"
+        var connectedDeviceId="0"
     }
 
     /** Without the overlay permission, false; with it, the floating ball shows or goes as asked, and the choice is stored. */

@@ -61,7 +61,7 @@ class ScenesListActivity : VMBaseActivity<ActivityScenesListBinding, ScenesListV
                     name = getString(com.caller.reading.R.string.scene) + SimpleDateFormat("MMddHHmmss").format(
                         Date()
                     )
-                    serviceSwitch = if (App.isKeepScreenOn) 1 else 0
+                    serviceSwitch = if (App.isServiceSwitch) 1 else 0
                     val localDevice = appDb.devicesDao.findById("0")
                     // With no device stored under id "0", the scene allows the local device by
                     // default.
@@ -71,7 +71,7 @@ class ScenesListActivity : VMBaseActivity<ActivityScenesListBinding, ScenesListV
                         1
                     }
                     // A speech pitch of 0 is stored as -1 instead of 0.
-                    volume = if (App.speechPitch == 0) -1 else App.speechPitch
+                    volume = if (App.ttsVolume == 0) -1 else App.ttsVolume
                     appPkgs = mutableListOf<String>().apply {
                         App.enabledAppList.forEach {
                             add(it.pkgName)
