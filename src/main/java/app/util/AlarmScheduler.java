@@ -64,10 +64,10 @@ public final class AlarmScheduler {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
-        calendar.set(11, hour);
-        calendar.set(12, min);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, min);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long baseTimeInMillis = calendar.getTimeInMillis();
         Long lastRepeatTime = null;
@@ -146,7 +146,7 @@ public final class AlarmScheduler {
                 while (true) {
                     Calendar calendarTomorrow = Calendar.getInstance();
                     calendarTomorrow.setTimeInMillis(((Number) times.get(i)).longValue());
-                    calendarTomorrow.add(5, 1);
+                    calendarTomorrow.add(Calendar.DAY_OF_MONTH, 1);
                     String tomorrow = (new SimpleDateFormat("yyyyMMdd")).format(new Date(calendarTomorrow.getTimeInMillis()));
                     if (repeat != null) {
                         CallerLog.debug$default(CallerLog.INSTANCE, TAG, "repleat=" + repeat, null, 4, null);
@@ -166,8 +166,8 @@ public final class AlarmScheduler {
             // the earliest matching day within seven is used.
             for (int i = 0; 7 > i; i++) {  //从今天开始判断一周时间
                 Calendar today = Calendar.getInstance();
-                today.add(7, i);
-                if (kotlin.text.StringsKt.contains(weeks, String.valueOf(this.toWeekIndex(today.get(7))), false)) {
+                today.add(Calendar.DAY_OF_WEEK, i);
+                if (kotlin.text.StringsKt.contains(weeks, String.valueOf(this.toWeekIndex(today.get(Calendar.DAY_OF_WEEK))), false)) {
                     Iterator iterator = times.iterator();
 
                     while (iterator.hasNext()) {
@@ -175,7 +175,7 @@ public final class AlarmScheduler {
                         // Each candidate is reset from its own time before shifting by i days,
                         // because the same Calendar is reused for every candidate.
                         today.setTimeInMillis(time);
-                        today.add(7, i);
+                        today.add(Calendar.DAY_OF_WEEK, i);
                         if (today.getTimeInMillis() > now) {
                             return today.getTimeInMillis();
                         }
@@ -310,18 +310,18 @@ public final class AlarmScheduler {
     public final void startCTimeAlarm(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(13, 0);
+        calendar.set(Calendar.SECOND, 0);
         // Rounds up to the next half hour: 14:10 becomes 14:30, 14:30 or later becomes 15:00, and
         // 23:45 rolls to 00:00 the next day. Milliseconds are kept from now.
-        if (calendar.get(12) < 30) {
-            calendar.set(12, 30);
+        if (calendar.get(Calendar.MINUTE) < 30) {
+            calendar.set(Calendar.MINUTE, 30);
         } else {
-            calendar.set(12, 0);
-            calendar.add(11, 1);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.add(Calendar.HOUR_OF_DAY, 1);
         }
 
         CallerLog.debug$default(CallerLog.INSTANCE, TAG, "startCTimeAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(calendar.getTimeInMillis())), null, 4, null);
-        String timeText = DateUtils.INSTANCE.formatHourMinute(calendar.get(11), calendar.get(12));
+        String timeText = DateUtils.INSTANCE.formatHourMinute(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         CurTime curTime = AppDatabaseKt.getAppDb().getCurTimeDao().findByTime(timeText);
 
         Integer curTimeId = null;

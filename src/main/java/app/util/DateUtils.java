@@ -309,18 +309,18 @@ public final class DateUtils {
         Calendar start = Calendar.getInstance();
         int parseInt = Integer.parseInt(StringsKt.split(startTime, new String[]{":"}, false, 0).get(0));
         start.set(Calendar.HOUR_OF_DAY, parseInt);
-        start.set(12, Integer.parseInt(StringsKt.split(startTime, new String[]{":"}, false, 0).get(1)));
+        start.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(startTime, new String[]{":"}, false, 0).get(1)));
         Calendar end = Calendar.getInstance();
         end.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(0)));
-        end.set(12, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(1)));
+        end.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(endTime, new String[]{":"}, false, 0).get(1)));
         Calendar now = Calendar.getInstance();
         // When end is earlier than start the range crosses midnight (22:00–06:00): after midnight
         // it began yesterday, before it it ends tomorrow.
         if (end.before(start)) {
             if (now.before(end)) {
-                start.add(5, -1);
+                start.add(Calendar.DAY_OF_MONTH, -1);
             } else {
-                end.add(5, 1);
+                end.add(Calendar.DAY_OF_MONTH, 1);
             }
         }
         CallerLog.debug$default(CallerLog.INSTANCE, "isInTime", "start=" + start.getTimeInMillis() + ",end=" + end.getTimeInMillis(), (Boolean) null, 4, (Object) null);

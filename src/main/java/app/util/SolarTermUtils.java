@@ -18,11 +18,11 @@ public final class SolarTermUtils {
    }
 
    public final String getTermName(Calendar calendar) {
-      int year = calendar.get(1);
+      int year = calendar.get(Calendar.YEAR);
       // Calendar months are zero-based, so +1 gives the 1–12 value getTermDays expects. Non-term
       // days return an empty string.
-      int month = calendar.get(2) + 1;
-      int day = calendar.get(5);
+      int month = calendar.get(Calendar.MONTH) + 1;
+      int day = calendar.get(Calendar.DAY_OF_MONTH);
       int temp = this.getTermDays(year, month);
       String result;
       if (day == temp / 100) {
@@ -56,7 +56,7 @@ public final class SolarTermUtils {
          }
 
          ++i;
-         calendarLast.add(5, -1);
+         calendarLast.add(Calendar.DAY_OF_MONTH, -1);
          Intrinsics.checkNotNullExpressionValue(calendarLast, "calendarLast");
          String termLast = this.getTermName(calendarLast);
          if (!(termLast == null || termLast.length() == 0)) {
@@ -68,7 +68,7 @@ public final class SolarTermUtils {
       Calendar calendarNext = Calendar.getInstance();
 
       for(int days = 1; days < 16; ++days) {
-         calendarNext.add(5, 1);
+         calendarNext.add(Calendar.DAY_OF_MONTH, 1);
          Intrinsics.checkNotNullExpressionValue(calendarNext, "calendarNext");
          String termNext = this.getTermName(calendarNext);
          if (!(termNext == null || termNext.length() == 0)) {
@@ -102,6 +102,6 @@ public final class SolarTermUtils {
       time.setTime(new Date((long) ((year - 1900) * 3.15569259747E10 + (new int[]{0, 21208, 42467, 63836, 85337,
               107014, 128867, 150921, 173149, 195551, 218072, 240693, 263343, 285989, 308563, 331033, 353350, 375494,
               397447, 419210, 440795, 462224, 483532, 504758})[month] * 60000L + basicTime)));
-      return time.get(5);
+      return time.get(Calendar.DAY_OF_MONTH);
    }
 }

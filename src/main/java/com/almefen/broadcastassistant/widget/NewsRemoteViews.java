@@ -132,12 +132,10 @@ public final class NewsRemoteViews extends RemoteViews {
 
     public final void updateTodayStart() {
         Calendar currentDate = Calendar.getInstance();
-        // 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is midnight
-        // of the current day.
-        currentDate.set(11, 0);
-        currentDate.set(12, 0);
-        currentDate.set(13, 0);
-        currentDate.set(14, 0);
+        currentDate.set(Calendar.HOUR_OF_DAY, 0);
+        currentDate.set(Calendar.MINUTE, 0);
+        currentDate.set(Calendar.SECOND, 0);
+        currentDate.set(Calendar.MILLISECOND, 0);
         this.todayStartMillis = currentDate.getTimeInMillis();
     }
 
