@@ -232,7 +232,7 @@ public final class AlarmScheduler {
         // The request code is the id truncated to int. With the same action and receiver, it
         // matches the PendingIntent rebuilt in cancelAutoSwitchAlarm, since extras are ignored
         // when matching.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Mask 112 drops the repeat and exclude arguments, so only the base hour:min is
         // considered.
         long nextTime = calculateNextTimeWithDefaults(this, zTime.getHour(), zTime.getMin(), zTime.getWeeks(), zTime.getRepeat(), null, null, null, 112, null);
@@ -257,7 +257,7 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("autoSwitchId", zTimeId);
         intent.setAction("autoSwitch");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) ServiceLocator.get("alarm")).cancel(pendingIntent);
     }
 
@@ -267,7 +267,7 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("zTimeId", zTimeId);
         intent.setAction("zTime");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) ServiceLocator.get("alarm")).cancel(pendingIntent);
     }
 
@@ -279,7 +279,7 @@ public final class AlarmScheduler {
         intent.setAction("zTime");
         Long id = zTime.getId();
         Intrinsics.checkNotNull(id);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long nextTime = this.calculateNextTime(zTime.getHour(), zTime.getMin(), zTime.getWeeks(), zTime.getRepeat(), zTime.getTimeRepeat(), zTime.getTimeRepeatDelay(), zTime.getExcludeTimes());
         if (nextTime != 0L) {
             CallerLog.debug$default(CallerLog.INSTANCE, TAG, "startAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(nextTime)), null, 4, null);
@@ -343,7 +343,7 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("cTimeId", cTimeId);
         intent.setAction("cTime");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= 23) {
             if (App.Companion.getReadMode() == 0) {
                 ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), pendingIntent);
