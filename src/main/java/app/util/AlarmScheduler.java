@@ -243,9 +243,9 @@ public final class AlarmScheduler {
             // setExactAndAllowWhileIdle exists from API 23; earlier versions fall back to
             // setExact.
             if (Build.VERSION.SDK_INT >= 23) {
-                ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, nextTime, pendingIntent);
+                ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent);
             } else {
-                ((AlarmManager) ServiceLocator.get("alarm")).setExact(0, nextTime, pendingIntent);
+                ((AlarmManager) ServiceLocator.get("alarm")).setExact(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent);
             }
         }
 
@@ -287,12 +287,12 @@ public final class AlarmScheduler {
                 // Mode 0 (normal) uses an idle-exempt exact alarm. The strengthened mode uses setAlarmClock,
                 // passing the same PendingIntent as the show intent.
                 if (App.Companion.getReadMode() == 0) {
-                    ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, nextTime, pendingIntent);
+                    ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent);
                 } else {
                     ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(nextTime, pendingIntent), pendingIntent);
                 }
             } else {
-                ((AlarmManager) ServiceLocator.get("alarm")).setExact(0, nextTime, pendingIntent);
+                ((AlarmManager) ServiceLocator.get("alarm")).setExact(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent);
             }
 
             Map<Long, String> timeMap = alarmTimeMap;
@@ -346,12 +346,12 @@ public final class AlarmScheduler {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= 23) {
             if (App.Companion.getReadMode() == 0) {
-                ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), pendingIntent);
+                ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent), pendingIntent);
             }
         } else {
-            ((AlarmManager) ServiceLocator.get("alarm")).setExact(0, calendar.getTimeInMillis(), pendingIntent);
+            ((AlarmManager) ServiceLocator.get("alarm")).setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
 
     }
