@@ -1,12 +1,14 @@
 package app.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Insets;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.view.WindowMetrics;
 
 import androidx.annotation.ColorInt;
@@ -24,9 +26,9 @@ public final class StatusBarUtils {
          activity.getWindow().setDecorFitsSystemWindows(true);
       }
 
-      activity.getWindow().getDecorView().setSystemUiVisibility(1280);
-      activity.getWindow().clearFlags(201326592);
-      activity.getWindow().addFlags(-2147483648);
+      activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+      activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+      activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
    }
 
    /**
@@ -71,25 +73,25 @@ public final class StatusBarUtils {
          WindowInsetsController insetsController = activity.getWindow().getInsetsController();
          if (insetsController != null) {
             if (darkIcons) {
-               insetsController.setSystemBarsAppearance(8, 8);
+               insetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             } else {
                // The second argument is the mask, so passing 0 clears only this bit and leaves
                // other appearance bits untouched.
-               insetsController.setSystemBarsAppearance(0, 8);
+               insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
          }
       }
 
       // This also runs on API 30+, so both the insets controller and the legacy decor flag are
-      // updated. -8193 equals ~8192, so only that bit is cleared.
+      // updated.
       if (sdkVersion >= 23) {
          View decorView = activity.getWindow().getDecorView();
          Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
          int oldVisibility = decorView.getSystemUiVisibility();
          if (darkIcons) {
-            decorView.setSystemUiVisibility(oldVisibility | 8192);
+            decorView.setSystemUiVisibility(oldVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
          } else {
-            decorView.setSystemUiVisibility(oldVisibility & -8193);
+            decorView.setSystemUiVisibility(oldVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
          }
       }
 
@@ -98,11 +100,11 @@ public final class StatusBarUtils {
    public static final void setStatusBarColor2(Activity activity, @ColorInt int color, boolean charge, boolean check) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
       boolean needDarkText = ColorUtils.INSTANCE.isLightColor(color);
-      // With check set, the color argument no longer picks the bar color (0 is fully transparent),
+      // With check set, the color argument no longer picks the bar color,
       // yet it still decides the icon contrast.
       if (check) {
          if (charge) {
-            activity.getWindow().setStatusBarColor(0);
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
          } else {
             activity.getWindow().setStatusBarColor(PreferenceStore.get(activity, R.color.status_bar_bag));
          }
