@@ -37,13 +37,13 @@ public final class StatusBarUtils {
     */
    public static final int getNavigationBarHeight(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
-      int statusBarHeight = 0;
+      int navigationBarHeight = 0;
       if (NavBarDetector.INSTANCE.hasNavBar(activity)) {
          int resourceId = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
+         navigationBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
       }
 
-      return statusBarHeight;
+      return navigationBarHeight;
    }
 
    public static final DisplayMetrics getScreenMetrics(Activity activity) {
