@@ -97,13 +97,13 @@ public final class StatusBarUtils {
 
    }
 
-   public static final void setStatusBarColor2(Activity activity, @ColorInt int color, boolean charge, boolean check) {
+   public static final void setStatusBarColor(Activity activity, @ColorInt int color, boolean transparent, boolean fullScreen) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
       boolean needDarkText = ColorUtils.INSTANCE.isLightColor(color);
-      // With check set, the color argument no longer picks the bar color,
+      // With fullScreen set, the color argument no longer picks the bar color,
       // yet it still decides the icon contrast.
-      if (check) {
-         if (charge) {
+      if (fullScreen) {
+         if (transparent) {
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
          } else {
             activity.getWindow().setStatusBarColor(PreferenceStore.get(activity, R.color.status_bar_bag));

@@ -79,7 +79,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     private fun setupSystemBars() {
         val transparent = AppSettings.isTransparentStatusBar
         if (transparent && fullScreen) StatusBarUtils.setTransparentStatusBar(this)
-        StatusBarUtils.setStatusBarColor2(this, primaryColor, transparent, fullScreen)
+        StatusBarUtils.setStatusBarColor(this, primaryColor, transparent, fullScreen)
         window.navigationBarColor = if (AppSettings.isImmNavigationBar) bottomBackground else ColorUtils.INSTANCE.darken(bottomBackground)
     }
 
