@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.ui.fragment.my;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -347,9 +348,8 @@ public final class MyFragment extends BaseFragment {
         }
 
         public static final void onAppListResult(ActivityResult result) {
-            // -1 is Activity.RESULT_OK. On any other result the in-memory enabled list keeps its
-            // old contents.
-            if (result.getResultCode() == -1) {
+            // On any other result the in-memory enabled list keeps its old contents.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 App.Companion.setEnabledAppList(AppDatabaseKt.getAppDb().getAppListDao().getAllEnabled());
             }
 

@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.ui.history.group;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.almefen.broadcastassistant.data.AppDatabaseKt;
@@ -29,7 +30,7 @@ public final class DeleteConfirmListener extends Lambda implements Function1 {
     public final void invoke(DialogInterface it) {
         Intrinsics.checkNotNullParameter(it, "it");
         AppDatabaseKt.getAppDb().getHistoryGroupDao().delete(this.history);
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
     }
 
     public DeleteConfirmListener(HistoryGroup history, HistoryGroupActivity activity) {

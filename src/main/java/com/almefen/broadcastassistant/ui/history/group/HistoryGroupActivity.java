@@ -1,5 +1,6 @@
 package com.almefen.broadcastassistant.ui.history.group;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -44,7 +45,7 @@ import app.util.ToastUtils;
 
 /**
  * Lists history groups and lets the user reorder, add, edit and delete them. Whenever something
- * may have changed it sets RESULT_OK (-1), so the caller can tell that groups changed.
+ * may have changed it sets RESULT_OK, so the caller can tell that groups changed.
  */
 public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGroupBinding, HistoryGroupViewModel>
         implements HistoryGroupAdapter.Callback {
@@ -79,10 +80,10 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
     // A successful edit re-saves the order and reports a change to the caller
     public static final void onEditActivityResult(HistoryGroupActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is Activity.RESULT_OK. A cancelled edit leaves the order and the result alone.
-        if (result.getResultCode() == -1) {
+        // A cancelled edit leaves the order and the result alone.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.onSortUnchanged();
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
     }
 
@@ -207,7 +208,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
             }
 
             public final void invoke_2() {
-                HistoryGroupActivity.this.setResult(-1);
+                HistoryGroupActivity.this.setResult(Activity.RESULT_OK);
             }
 
             public UpOrderCallback() {
@@ -243,7 +244,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
             }
 
             public final void invoke_2() {
-                HistoryGroupActivity.this.setResult(-1);
+                HistoryGroupActivity.this.setResult(Activity.RESULT_OK);
             }
 
             public UpdateCallback() {

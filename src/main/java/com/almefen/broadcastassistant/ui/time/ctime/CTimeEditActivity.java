@@ -633,7 +633,7 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
     }
 
     /**
-     * Run by the view model after a save. -1 is Activity.RESULT_OK.
+     * Run by the view model after a save.
      */
     final class SaveCallback extends Lambda implements Function0 {
         public SaveCallback() {
@@ -642,7 +642,7 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
 
         @Override
         public Object invoke() {
-            CTimeEditActivity.this.setResult(-1);
+            CTimeEditActivity.this.setResult(Activity.RESULT_OK);
             CTimeEditActivity.this.finish();
             return Unit.INSTANCE;
         }

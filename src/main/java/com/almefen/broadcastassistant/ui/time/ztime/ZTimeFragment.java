@@ -1,6 +1,7 @@
 package com.almefen.broadcastassistant.ui.time.ztime;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -256,9 +257,9 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
 
     public static final void onEditResult(ZTimeFragment this$0, ActivityResult it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // -1 is Activity.RESULT_OK, so a cancelled edit leaves the list untouched. The reload
-        // passes no key, so any active search filter is dropped.
-        if (it.getResultCode() == -1) {
+        // A cancelled edit leaves the list untouched. The reload passes no key, so any active
+        // search filter is dropped.
+        if (it.getResultCode() == Activity.RESULT_OK) {
             CallerLog.debug$default(CallerLog.INSTANCE, "ZTimeFragment", "ZTimeFragment onActivityResult....", null, 4, null);
             loadDataDefault(this$0, null, 1, null);
         }
