@@ -115,12 +115,12 @@ public final class ForwardConfigActivity extends BaseActivity<ActivityForwardCon
         if (forwardConfig2 != null) {
             if (forwardConfig2.getSwitch()) {
                 binding.switchForward.setChecked(true);
-                // 0 is View.VISIBLE and 8 is View.GONE. The token and secret fields show only
+                // The token and secret fields show only
                 // while forwarding is switched on.
-                binding.viewConfig.setVisibility(0);
+                binding.viewConfig.setVisibility(View.VISIBLE);
             } else {
                 binding.switchForward.setChecked(false);
-                binding.viewConfig.setVisibility(8);
+                binding.viewConfig.setVisibility(View.GONE);
             }
             binding.etToken.setText(forwardConfig2.getToken());
             binding.etSecret.setText(forwardConfig2.getSecret());
@@ -153,9 +153,9 @@ public final class ForwardConfigActivity extends BaseActivity<ActivityForwardCon
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (isChecked) {
-            binding.viewConfig.setVisibility(0);
+            binding.viewConfig.setVisibility(View.VISIBLE);
         } else {
-            binding.viewConfig.setVisibility(8);
+            binding.viewConfig.setVisibility(View.GONE);
         }
         ForwardConfig config = activity.config;
         if (config != null) {

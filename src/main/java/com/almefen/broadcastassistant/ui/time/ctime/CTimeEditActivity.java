@@ -128,9 +128,9 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
                         if (currentFocus != null) {
                             ClickTimeStore.hideSoftInput(currentFocus);
                         }
-                        // 8 is View.GONE. The editor is hidden because the template is now
+                        // The editor is hidden because the template is now
                         // generated rather than typed.
-                        binding.ttsEditText.setVisibility(8);
+                        binding.ttsEditText.setVisibility(View.GONE);
                         binding.ckCustomize.setChecked(false);
                         break;
                     }
@@ -142,7 +142,7 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
                         if (currentFocus2 != null) {
                             ClickTimeStore.hideSoftInput(currentFocus2);
                         }
-                        binding.ttsEditText.setVisibility(8);
+                        binding.ttsEditText.setVisibility(View.GONE);
                         binding.ckCustomize.setChecked(false);
                         break;
                     }
@@ -154,16 +154,16 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
                         if (currentFocus3 != null) {
                             ClickTimeStore.hideSoftInput(currentFocus3);
                         }
-                        binding.ttsEditText.setVisibility(8);
+                        binding.ttsEditText.setVisibility(View.GONE);
                         binding.ckCustomize.setChecked(false);
                         break;
                     }
                     break;
                 case R.id.ck_customize:
                     if (z) {
-                        // 0 is View.VISIBLE. Free text is shown and every placeholder box is
+                        // Free text is shown and every placeholder box is
                         // cleared.
-                        binding.ttsEditText.setVisibility(0);
+                        binding.ttsEditText.setVisibility(View.VISIBLE);
                         binding.ckTime.setChecked(false);
                         binding.ckTime12.setChecked(false);
                         binding.ckNonli.setChecked(false);
@@ -306,8 +306,8 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
         });
         CheckBox checkBox = getBinding().ckWeatherToday;
         AppSettings appSettings = AppSettings.INSTANCE;
-        checkBox.setVisibility(appSettings.isDisabledFeature() ? 0 : 8);
-        getBinding().ckWeatherTomorrow.setVisibility(!appSettings.isDisabledFeature() ? 8 : 0);
+        checkBox.setVisibility(appSettings.isDisabledFeature() ? View.VISIBLE : View.GONE);
+        getBinding().ckWeatherTomorrow.setVisibility(!appSettings.isDisabledFeature() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -485,9 +485,9 @@ public final class CTimeEditActivity extends VMBaseActivity<ActivityCtimeEditBin
         boolean z = curTime2 != null && curTime2.isTtsCustome();
         if (z) {
             binding.ckCustomize.setChecked(true);
-            binding.ttsEditText.setVisibility(0);
+            binding.ttsEditText.setVisibility(View.VISIBLE);
         } else {
-            binding.ttsEditText.setVisibility(8);
+            binding.ttsEditText.setVisibility(View.GONE);
             // "#T12" also contains "#T", so it is checked first
             if (StringsKt.contains(string, "#T12", false)) {
                 binding.ckTime12.setChecked(true);
