@@ -97,7 +97,7 @@ public final class NewsRemoteViews extends RemoteViews {
         Intent listIntent = new Intent(this.context, NewsWidgetService.class);
         // Setting data to the intent's own URI form keeps the intent distinct when intents are
         // compared, so a factory for another intent is not reused.
-        listIntent.setData(Uri.parse(listIntent.toUri(1)));
+        listIntent.setData(Uri.parse(listIntent.toUri(Intent.URI_INTENT_SCHEME)));
         setRemoteAdapter(R.id.listView, listIntent);
         Intent newsIntent = createIntent();
         newsIntent.setAction("com.almefen.broadcastassistant.action.APPWIDGET_ITEM_CLICK");

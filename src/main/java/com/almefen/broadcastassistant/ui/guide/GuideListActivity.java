@@ -132,7 +132,7 @@ public final class GuideListActivity extends BaseActivity<ActivityGuideListBindi
 
     public final void openConfig() {
         Intent intent = new Intent(this, ConfigActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("configType", 11);
         startActivity(intent);
     }

@@ -34,8 +34,7 @@ public final class OpenConfigListener extends Lambda implements Function1 {
         // The dialog argument is not used; the captured activity starts the screen.
         Context context = this.$activity;
         Intent intent = new Intent(this.$activity, (Class<?>) ConfigActivity.class);
-        // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("configType", 11);
         context.startActivity(intent);
     }
