@@ -1,6 +1,7 @@
 package com.almefen.broadcastassistant.ui.time.ztime;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,13 +57,13 @@ public final class ZTimePreviewAdapter extends RecyclerAdapter<String, ItemZtime
             binding.tvTime.setText(item);
             if (this.excludedTimes.contains(item)) {
                 TextView textView = binding.tvTime;
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is set or cleared on every full bind
+                // It is set or cleared on every full bind
                 // because recycled holders may carry the previous row's state.
-                textView.setPaintFlags(textView.getPaintFlags() | 16);
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 return;
             }
             TextView textView2 = binding.tvTime;
-            textView2.setPaintFlags(textView2.getPaintFlags() & (~16));
+            textView2.setPaintFlags(textView2.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
             return;
         }
         Set<String> keySet = bundle.keySet();
