@@ -18,11 +18,11 @@ public final class CryptoUtils {
         if (encrypted == null) {
             return null;
         }
-        return Base64.encode(encrypted, 2);
+        return Base64.encode(encrypted, Base64.NO_WRAP);
     }
 
     public final byte[] aesDecryptBase64(byte[] bytes, byte[] key, String transformation, byte[] iv) {
-        byte[] encrypted = Base64.decode(bytes, 2);
+        byte[] encrypted = Base64.decode(bytes, Base64.NO_WRAP);
         return aesDecrypt(encrypted, key, transformation, iv);
     }
 
