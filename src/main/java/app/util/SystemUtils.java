@@ -64,7 +64,7 @@ public final class SystemUtils {
             Object service2 = ServiceLocator.getService("audio");
             // checkNotNull throws if the service is missing. The loop returns true on the first
             // device of one of the three listed types.
-            AudioDeviceInfo[] audioDevices = service2 == null ? null : ((AudioManager) service2).getDevices(3);
+            AudioDeviceInfo[] audioDevices = service2 == null ? null : ((AudioManager) service2).getDevices(AudioManager.GET_DEVICES_ALL);
             Intrinsics.checkNotNull(audioDevices);
             int length = audioDevices.length;
             int i = 0;
