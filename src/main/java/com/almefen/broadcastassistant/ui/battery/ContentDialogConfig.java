@@ -10,7 +10,6 @@ import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
 import app.media.AppSettings;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,9 +38,9 @@ public final class ContentDialogConfig
     public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> $this$alert) {
         Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
         // Prefilled with the current value, so confirming without edits saves the same text again.
-        this.alertBinding.editView.setText((CharSequence)AppSettings.INSTANCE.getBatteryPercentTts());
+        this.alertBinding.editView.setText(AppSettings.INSTANCE.getBatteryPercentTts());
         this.alertBinding.editView.requestFocus();
-        $this$alert.setView((Function0)(Function0)(new ContentDialogViewProvider(this.alertBinding)));
+        $this$alert.setView(new ContentDialogViewProvider(this.alertBinding));
         $this$alert.setPositiveButton((Function1)(new ContentDialogConfirmHandler(this.alertBinding, this.activity)));
         $this$alert.setTitle(null);
         // Only the label is set here with a null handler. The activity attaches the preview action

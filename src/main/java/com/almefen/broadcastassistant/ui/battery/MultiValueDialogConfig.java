@@ -10,7 +10,6 @@ import com.almefen.broadcastassistant.databinding.DialogCustomeBatteryBinding;
 import app.media.AppSettings;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -38,11 +37,11 @@ public final class MultiValueDialogConfig
 
     public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> $this$alert) {
         Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
-        this.alertBinding.editView.setHint((CharSequence)this.activity.getString( R.string.input_multiple));
+        this.alertBinding.editView.setHint(this.activity.getString( R.string.input_multiple));
         // Prefilled with the current value, so confirming without edits saves the same text again.
-        this.alertBinding.editView.setText((CharSequence)AppSettings.INSTANCE.getCustomeBatteryValue());
+        this.alertBinding.editView.setText(AppSettings.INSTANCE.getCustomeBatteryValue());
         this.alertBinding.editView.requestFocus();
-        $this$alert.setView((Function0)(Function0)(new MultiValueDialogViewProvider(this.alertBinding)));
+        $this$alert.setView(new MultiValueDialogViewProvider(this.alertBinding));
         $this$alert.setPositiveButton((Function1)(new MultiValueDialogConfirmHandler(this.alertBinding, this.activity)));
         $this$alert.setTitle(null);
         // This button is labelled for inserting a space. The activity attaches the append action

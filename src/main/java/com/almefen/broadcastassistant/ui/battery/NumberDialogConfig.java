@@ -13,7 +13,6 @@ import com.almefen.broadcastassistant.databinding.DialogEditTextBinding;
 import app.media.AppSettings;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +42,7 @@ public final class NumberDialogConfig
         Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
         // The stored int is shown as text, for example 20 becomes "20". It is read back with
         // parseInt on confirm.
-        this.alertBinding.editView.setText((CharSequence)String.valueOf(AppSettings.INSTANCE.getLowBatteryValue()));
+        this.alertBinding.editView.setText(String.valueOf(AppSettings.INSTANCE.getLowBatteryValue()));
         AutoCompleteTextView editView = this.alertBinding.editView;
         int inputType = InputType.TYPE_CLASS_NUMBER;
         // TYPE_CLASS_NUMBER without the signed flag offers a digit keyboard; the filter keeps
@@ -52,7 +51,7 @@ public final class NumberDialogConfig
         editView.setInputType(inputType);
         editView.setFilters(new InputFilter[]{DigitsKeyListener.getInstance("0123456789")});
         editView.requestFocus();
-        $this$alert.setView((Function0)(Function0)(new NumberDialogViewProvider(this.alertBinding)));
+        $this$alert.setView(new NumberDialogViewProvider(this.alertBinding));
         $this$alert.setPositiveButton((Function1)(new NumberDialogConfirmHandler(this.alertBinding, this.activity)));
         $this$alert.setTitle(null);
     }
