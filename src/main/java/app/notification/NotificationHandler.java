@@ -100,7 +100,7 @@ public final class NotificationHandler extends LocalMessageSaver {
         Intrinsics.checkNotNullParameter(pkgNameOrigin, "pkgNameOrigin");
         Intrinsics.checkNotNullParameter(titleOrigin, "titleOrigin");
         Intrinsics.checkNotNullParameter(contentOrigin, "contentOrigin");
-        CallerLog.debug$default(CallerLog.INSTANCE, this.TAG, "handleNotification pkgName=" + pkgNameOrigin + " title=" + ((Object) titleOrigin) + " content=" + ((Object) contentOrigin), null, 4, null);
+        CallerLog.debug$default(CallerLog.INSTANCE, this.TAG, "handleNotification pkgName=" + pkgNameOrigin + " title=" + titleOrigin + " content=" + contentOrigin, null, 4, null);
         // save == FALSE clears the repeat state first, so such a notification is never treated as
         // a repeat.
         if (save != null) {

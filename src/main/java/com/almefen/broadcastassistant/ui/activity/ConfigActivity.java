@@ -58,13 +58,13 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
         int configType = getViewModel().getConfigType();
         // Type 0 only sets the title and returns.
         if (configType == 0) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.other_setting));
+            getBinding().titleBar.setTitle(getString(R.string.other_setting));
             // only looked up; no fragment is attached for this type
             getSupportFragmentManager().findFragmentByTag("otherConfigFragment");
             return;
         }
         if (configType == 1) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.theme_setting));
+            getBinding().titleBar.setTitle(getString(R.string.theme_setting));
             // Each branch first looks up its fragment by tag, so a fragment restored after
             // recreation is reused rather than stacked with a new copy. The tag passed to replace
             // must match the lookup tag.
@@ -81,7 +81,7 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
             return;
         }
         if (configType == 2) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.backup_restore));
+            getBinding().titleBar.setTitle(getString(R.string.backup_restore));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("backupConfigFragment");
             Fragment backupConfigFragment;
             if (existingFragment == null) {
@@ -93,7 +93,7 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
             return;
         }
         if (configType == 3) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.play_sound_settings));
+            getBinding().titleBar.setTitle(getString(R.string.play_sound_settings));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("soundConfigFragment");
             Fragment soundFragment;
             if (existingFragment != null) {
@@ -105,14 +105,14 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
             return;
         }
         if (configType == 4) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.play_rule_settings));
+            getBinding().titleBar.setTitle(getString(R.string.play_rule_settings));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("ruleConfigFragment");
             Fragment playRuleFragment = existingFragment == null ? new PlayRuleFragment() : existingFragment;
             getSupportFragmentManager().beginTransaction().replace(R.id.configFrameLayout, playRuleFragment, "ruleConfigFragment").commit();
             return;
         }
         if (configType == 5) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.app_widgets));
+            getBinding().titleBar.setTitle(getString(R.string.app_widgets));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("appWidgetsFragment");
             Fragment appWidgetsFragment;
             if (existingFragment != null) {
@@ -124,14 +124,14 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
             return;
         }
         if (configType == 6) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.setting));
+            getBinding().titleBar.setTitle(getString(R.string.setting));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("moreFragment");
             Fragment moreSettingsFragment = existingFragment == null ? new MoreSettingsFragment() : existingFragment;
             getSupportFragmentManager().beginTransaction().replace(R.id.configFrameLayout, moreSettingsFragment, "moreFragment").commit();
             return;
         }
         if (configType == 7) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.experiment));
+            getBinding().titleBar.setTitle(getString(R.string.experiment));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("experimental");
             Fragment experimentalFragment;
             if (existingFragment != null) {
@@ -143,7 +143,7 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
             return;
         }
         if (configType == 8) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.contact_us));
+            getBinding().titleBar.setTitle(getString(R.string.contact_us));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("contactUs");
             Fragment contactUsFragment;
             if (existingFragment != null) {
@@ -155,7 +155,7 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
             return;
         }
         if (configType == 9) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.apps));
+            getBinding().titleBar.setTitle(getString(R.string.apps));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("typeApp");
             Fragment readAppFragment;
             if (existingFragment != null) {
@@ -167,14 +167,14 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
             return;
         }
         if (configType == 10) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.tts_config));
+            getBinding().titleBar.setTitle(getString(R.string.tts_config));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("ttsConfig");
             Fragment ttsConfigFragment = existingFragment == null ? new TTSConfigFragment() : existingFragment;
             getSupportFragmentManager().beginTransaction().replace(R.id.configFrameLayout, ttsConfigFragment, "ttsConfig").commit();
             return;
         }
         if (configType == 11) {
-            getBinding().titleBar.setTitle((CharSequence) getString(R.string.permission_title));
+            getBinding().titleBar.setTitle(getString(R.string.permission_title));
             Fragment existingFragment = getSupportFragmentManager().findFragmentByTag("autoStartConfig");
             Fragment autoStartFragment;
             if (existingFragment != null) {

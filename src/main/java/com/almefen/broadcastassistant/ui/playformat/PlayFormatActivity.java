@@ -116,7 +116,7 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
             String format = buildScript();
             Object[] args = new Object[]{getString(R.string.format_test_1), getString(R.string.format_test_2), getString(R.string.format_test_3)};
             String str = String.format(format, Arrays.copyOf(args, args.length));
-            CallerLog.INSTANCE.debug("", "2  getJs= " + str, (Boolean) null);
+            CallerLog.INSTANCE.debug("", "2  getJs= " + str, null);
             Object result = AppConst.INSTANCE.getScriptEngine().eval(str);
             binding.tvPreview.setText(result.toString());
             AppSettings.INSTANCE.setPlayFormatNew(format);

@@ -33,7 +33,7 @@ public final class OpenConfigListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(dialogInterface, "it");
         // The dialog argument is not used; the captured activity starts the screen.
         Context context = this.$activity;
-        Intent intent = new Intent(this.$activity, (Class<?>) ConfigActivity.class);
+        Intent intent = new Intent(this.$activity, ConfigActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("configType", 11);
         context.startActivity(intent);
