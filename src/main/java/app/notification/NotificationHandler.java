@@ -58,14 +58,10 @@ public final class NotificationHandler extends LocalMessageSaver {
         if (config != null && config.getSwitch()) {
             switch (config.getScreenMode()) {
                 case ON:
-                    Object systemService = ServiceLocator.getSystemService("keyguard");
-                    KeyguardManager keyguardManager = (KeyguardManager) systemService;
-                    keyguardManager.isKeyguardLocked();
+                    ((KeyguardManager) ServiceLocator.getSystemService("keyguard")).isKeyguardLocked();
                     break;
                 case OFF:
-                    Object systemService2 = ServiceLocator.getSystemService("keyguard");
-                    KeyguardManager keyguardManager2 = (KeyguardManager) systemService2;
-                    keyguardManager2.isKeyguardLocked();
+                    ((KeyguardManager) ServiceLocator.getSystemService("keyguard")).isKeyguardLocked();
                     break;
                 default:
                     break;
