@@ -58,14 +58,10 @@ public final class NotificationHandler extends LocalMessageSaver {
         if (config != null && config.getSwitch()) {
             switch (config.getScreenMode()) {
                 case ON:
-                    Object systemService = ServiceLocator.getSystemService("keyguard");
-                    KeyguardManager keyguardManager = (KeyguardManager) systemService;
-                    keyguardManager.isKeyguardLocked();
+                    ((KeyguardManager) ServiceLocator.getSystemService("keyguard")).isKeyguardLocked();
                     break;
                 case OFF:
-                    Object systemService2 = ServiceLocator.getSystemService("keyguard");
-                    KeyguardManager keyguardManager2 = (KeyguardManager) systemService2;
-                    keyguardManager2.isKeyguardLocked();
+                    ((KeyguardManager) ServiceLocator.getSystemService("keyguard")).isKeyguardLocked();
                     break;
                 default:
                     break;
@@ -100,7 +96,7 @@ public final class NotificationHandler extends LocalMessageSaver {
         Intrinsics.checkNotNullParameter(pkgNameOrigin, "pkgNameOrigin");
         Intrinsics.checkNotNullParameter(titleOrigin, "titleOrigin");
         Intrinsics.checkNotNullParameter(contentOrigin, "contentOrigin");
-        CallerLog.debug$default(CallerLog.INSTANCE, this.TAG, "handleNotification pkgName=" + pkgNameOrigin + " title=" + ((Object) titleOrigin) + " content=" + ((Object) contentOrigin), null, 4, null);
+        CallerLog.debug$default(CallerLog.INSTANCE, this.TAG, "handleNotification pkgName=" + pkgNameOrigin + " title=" + titleOrigin + " content=" + contentOrigin, null, 4, null);
         // save == FALSE clears the repeat state first, so such a notification is never treated as
         // a repeat.
         if (save != null) {

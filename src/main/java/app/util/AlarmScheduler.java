@@ -64,10 +64,10 @@ public final class AlarmScheduler {
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(now);
-        calendar.set(11, hour);
-        calendar.set(12, min);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, min);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long baseTimeInMillis = calendar.getTimeInMillis();
         Long lastRepeatTime = null;
@@ -146,7 +146,7 @@ public final class AlarmScheduler {
                 while (true) {
                     Calendar calendarTomorrow = Calendar.getInstance();
                     calendarTomorrow.setTimeInMillis(((Number) times.get(i)).longValue());
-                    calendarTomorrow.add(5, 1);
+                    calendarTomorrow.add(Calendar.DAY_OF_MONTH, 1);
                     String tomorrow = (new SimpleDateFormat("yyyyMMdd")).format(new Date(calendarTomorrow.getTimeInMillis()));
                     if (repeat != null) {
                         CallerLog.debug$default(CallerLog.INSTANCE, TAG, "repleat=" + repeat, null, 4, null);
@@ -166,8 +166,8 @@ public final class AlarmScheduler {
             // the earliest matching day within seven is used.
             for (int i = 0; 7 > i; i++) {  //从今天开始判断一周时间
                 Calendar today = Calendar.getInstance();
-                today.add(7, i);
-                if (kotlin.text.StringsKt.contains(weeks, String.valueOf(this.toWeekIndex(today.get(7))), false)) {
+                today.add(Calendar.DAY_OF_WEEK, i);
+                if (kotlin.text.StringsKt.contains(weeks, String.valueOf(this.toWeekIndex(today.get(Calendar.DAY_OF_WEEK))), false)) {
                     Iterator iterator = times.iterator();
 
                     while (iterator.hasNext()) {
@@ -175,7 +175,7 @@ public final class AlarmScheduler {
                         // Each candidate is reset from its own time before shifting by i days,
                         // because the same Calendar is reused for every candidate.
                         today.setTimeInMillis(time);
-                        today.add(7, i);
+                        today.add(Calendar.DAY_OF_WEEK, i);
                         if (today.getTimeInMillis() > now) {
                             return today.getTimeInMillis();
                         }
@@ -232,7 +232,7 @@ public final class AlarmScheduler {
         // The request code is the id truncated to int. With the same action and receiver, it
         // matches the PendingIntent rebuilt in cancelAutoSwitchAlarm, since extras are ignored
         // when matching.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Mask 112 drops the repeat and exclude arguments, so only the base hour:min is
         // considered.
         long nextTime = calculateNextTimeWithDefaults(this, zTime.getHour(), zTime.getMin(), zTime.getWeeks(), zTime.getRepeat(), null, null, null, 112, null);
@@ -243,9 +243,9 @@ public final class AlarmScheduler {
             // setExactAndAllowWhileIdle exists from API 23; earlier versions fall back to
             // setExact.
             if (Build.VERSION.SDK_INT >= 23) {
-                ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, nextTime, pendingIntent);
+                ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent);
             } else {
-                ((AlarmManager) ServiceLocator.get("alarm")).setExact(0, nextTime, pendingIntent);
+                ((AlarmManager) ServiceLocator.get("alarm")).setExact(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent);
             }
         }
 
@@ -257,7 +257,7 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("autoSwitchId", zTimeId);
         intent.setAction("autoSwitch");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) ServiceLocator.get("alarm")).cancel(pendingIntent);
     }
 
@@ -267,7 +267,7 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("zTimeId", zTimeId);
         intent.setAction("zTime");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, zTimeId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) ServiceLocator.get("alarm")).cancel(pendingIntent);
     }
 
@@ -279,7 +279,7 @@ public final class AlarmScheduler {
         intent.setAction("zTime");
         Long id = zTime.getId();
         Intrinsics.checkNotNull(id);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) id.longValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         long nextTime = this.calculateNextTime(zTime.getHour(), zTime.getMin(), zTime.getWeeks(), zTime.getRepeat(), zTime.getTimeRepeat(), zTime.getTimeRepeatDelay(), zTime.getExcludeTimes());
         if (nextTime != 0L) {
             CallerLog.debug$default(CallerLog.INSTANCE, TAG, "startAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(nextTime)), null, 4, null);
@@ -287,12 +287,12 @@ public final class AlarmScheduler {
                 // Mode 0 (normal) uses an idle-exempt exact alarm. The strengthened mode uses setAlarmClock,
                 // passing the same PendingIntent as the show intent.
                 if (App.Companion.getCTimeMode() == 0) {
-                    ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, nextTime, pendingIntent);
+                    ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent);
                 } else {
                     ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(nextTime, pendingIntent), pendingIntent);
                 }
             } else {
-                ((AlarmManager) ServiceLocator.get("alarm")).setExact(0, nextTime, pendingIntent);
+                ((AlarmManager) ServiceLocator.get("alarm")).setExact(AlarmManager.RTC_WAKEUP, nextTime, pendingIntent);
             }
 
             Map<Long, String> timeMap = alarmTimeMap;
@@ -310,18 +310,18 @@ public final class AlarmScheduler {
     public final void startCTimeAlarm(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(13, 0);
+        calendar.set(Calendar.SECOND, 0);
         // Rounds up to the next half hour: 14:10 becomes 14:30, 14:30 or later becomes 15:00, and
         // 23:45 rolls to 00:00 the next day. Milliseconds are kept from now.
-        if (calendar.get(12) < 30) {
-            calendar.set(12, 30);
+        if (calendar.get(Calendar.MINUTE) < 30) {
+            calendar.set(Calendar.MINUTE, 30);
         } else {
-            calendar.set(12, 0);
-            calendar.add(11, 1);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.add(Calendar.HOUR_OF_DAY, 1);
         }
 
         CallerLog.debug$default(CallerLog.INSTANCE, TAG, "startCTimeAlarmClock nextTime= " + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date(calendar.getTimeInMillis())), null, 4, null);
-        String timeText = DateUtils.INSTANCE.formatHourMinute(calendar.get(11), calendar.get(12));
+        String timeText = DateUtils.INSTANCE.formatHourMinute(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         CurTime curTime = AppDatabaseKt.getAppDb().getCurTimeDao().findByTime(timeText);
 
         Integer curTimeId = null;
@@ -343,15 +343,15 @@ public final class AlarmScheduler {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("cTimeId", cTimeId);
         intent.setAction("cTime");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, cTimeId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= 23) {
             if (App.Companion.getCTimeMode() == 0) {
-                ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(0, calendar.getTimeInMillis(), pendingIntent);
+                ((AlarmManager) ServiceLocator.get("alarm")).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 ((AlarmManager) ServiceLocator.get("alarm")).setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent), pendingIntent);
             }
         } else {
-            ((AlarmManager) ServiceLocator.get("alarm")).setExact(0, calendar.getTimeInMillis(), pendingIntent);
+            ((AlarmManager) ServiceLocator.get("alarm")).setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
 
     }

@@ -97,7 +97,7 @@ public final class NewsRemoteViews extends RemoteViews {
         Intent listIntent = new Intent(this.context, NewsWidgetService.class);
         // Setting data to the intent's own URI form keeps the intent distinct when intents are
         // compared, so a factory for another intent is not reused.
-        listIntent.setData(Uri.parse(listIntent.toUri(1)));
+        listIntent.setData(Uri.parse(listIntent.toUri(Intent.URI_INTENT_SCHEME)));
         setRemoteAdapter(R.id.listView, listIntent);
         Intent newsIntent = createIntent();
         newsIntent.setAction("com.almefen.broadcastassistant.action.APPWIDGET_ITEM_CLICK");
@@ -132,12 +132,10 @@ public final class NewsRemoteViews extends RemoteViews {
 
     public final void updateTodayStart() {
         Calendar currentDate = Calendar.getInstance();
-        // 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is midnight
-        // of the current day.
-        currentDate.set(11, 0);
-        currentDate.set(12, 0);
-        currentDate.set(13, 0);
-        currentDate.set(14, 0);
+        currentDate.set(Calendar.HOUR_OF_DAY, 0);
+        currentDate.set(Calendar.MINUTE, 0);
+        currentDate.set(Calendar.SECOND, 0);
+        currentDate.set(Calendar.MILLISECOND, 0);
         this.todayStartMillis = currentDate.getTimeInMillis();
     }
 
