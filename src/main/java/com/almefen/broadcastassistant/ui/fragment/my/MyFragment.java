@@ -36,7 +36,7 @@ import com.almefen.broadcastassistant.ui.forward.ForwardConfigActivity;
 import com.almefen.broadcastassistant.ui.scenes.ScenesListActivity;
 import com.almefen.broadcastassistant.ui.time.TimeActivity;
 import com.almefen.broadcastassistant.ui.widget.prefs.SwitchPreference;
-import com.almefen.broadcastassistant.utils.ObserveEventObserver2;
+import com.almefen.broadcastassistant.utils.ObserveEventObserver;
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.FragmentViewBindingPropertyKt;
 import com.almefen.broadcastassistant.utils.viewbindingdelegate.ViewBindingProperty;
 
@@ -392,7 +392,7 @@ public final class MyFragment extends BaseFragment {
         public final void observeAppMode() {
             String[] tags = new String[]{"updateAppMode"};
             AppModeUpdateObserver observer = new AppModeUpdateObserver();
-            ObserveEventObserver2 eventObserver = new ObserveEventObserver2((Function1)observer);
+            ObserveEventObserver eventObserver = new ObserveEventObserver(observer);
             int index = 0;
 
             String tag;

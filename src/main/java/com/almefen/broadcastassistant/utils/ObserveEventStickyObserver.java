@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ObserveEventStickyObserver1<T> implements Observer {
+public final class ObserveEventStickyObserver<T> implements Observer {
     /**
      * No constructor sets this; assign it before the first change arrives.
      */

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a callback to a LiveData Observer; each emitted value goes straight to the callback.
  */
-public final class ObserveEventObserver2<T> implements Observer {
+public final class ObserveEventObserver<T> implements Observer {
     public final Function1<Object, Unit> callback;
 
     @Override // androidx.lifecycle.Observer
@@ -17,7 +17,7 @@ public final class ObserveEventObserver2<T> implements Observer {
         this.callback.invoke(obj);
     }
 
-    public ObserveEventObserver2(Function1<Object, Unit> callback) {
+    public ObserveEventObserver(Function1<Object, Unit> callback) {
         this.callback = callback;
     }
 }
