@@ -5,6 +5,6 @@ import eventbus.EventBus
 
 /** Observes the bus channels named by [tags] for as long as this owner lives. */
 inline fun <reified T : Any> LifecycleOwner.observeEvent(vararg tags: String, noinline observer: (T) -> Unit) {
-    val o = `EventBusExtensionsKt$observeEvent$o$1`<T>(observer)
+    val o = EventObserver<T>(observer)
     tags.forEach { EventBus.get(it, T::class.javaObjectType).observe(this, o) }
 }

@@ -20,7 +20,7 @@ import com.almefen.broadcastassistant.ui.fragment.PlaySoundFragment;
 import com.almefen.broadcastassistant.ui.fragment.ReadAppFragment;
 import com.almefen.broadcastassistant.ui.fragment.TTSConfigFragment;
 import com.almefen.broadcastassistant.ui.fragment.ThemeConfigFragment;
-import com.almefen.broadcastassistant.utils.EventBusExtensionsKt$observeEvent$o$1;
+import com.almefen.broadcastassistant.utils.EventObserver;
 
 import eventbus.EventBus;
 
@@ -212,7 +212,7 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
         // A one-element array: adding names here subscribes the same recreate handler to more
         // events.
         for (String str : new String[]{"RECREATE"}) {
-            EventBus.get(str, String.class).observe(this, new EventBusExtensionsKt$observeEvent$o$1<>(recreateOnEvent));
+            EventBus.get(str, String.class).observe(this, new EventObserver<>(recreateOnEvent));
         }
     }
 }

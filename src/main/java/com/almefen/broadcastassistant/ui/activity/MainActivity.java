@@ -29,7 +29,7 @@ import com.almefen.broadcastassistant.ui.fragment.home.HomeFragment;
 import com.almefen.broadcastassistant.ui.fragment.my.MyFragment;
 import com.almefen.broadcastassistant.databinding.ActivityMainBinding;
 import com.almefen.broadcastassistant.ui.theme.ATH;
-import com.almefen.broadcastassistant.utils.EventBusExtensionsKt$observeEvent$o$1;
+import com.almefen.broadcastassistant.utils.EventObserver;
 
 import dialogs.AlertDialogs;
 
@@ -230,7 +230,7 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
             }
         };
         for (String str : new String[]{"RECREATE"}) {
-            EventBus.get(str, String.class).observe(this, new EventBusExtensionsKt$observeEvent$o$1<>(recreateOnEvent));
+            EventBus.get(str, String.class).observe(this, new EventObserver<>(recreateOnEvent));
         }
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The observer that observeEvent registers on each tag: hands every value on to the callback.
  */
-public final class EventBusExtensionsKt$observeEvent$o$1<T> implements Observer<T> {
+public final class EventObserver<T> implements Observer<T> {
     private final Function1<? super T, Unit> callback;
 
-    public EventBusExtensionsKt$observeEvent$o$1(Function1<? super T, Unit> callback) {
+    public EventObserver(Function1<? super T, Unit> callback) {
         this.callback = callback;
     }
 
