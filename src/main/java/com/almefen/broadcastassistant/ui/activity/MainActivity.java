@@ -65,7 +65,7 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
      * Page scroll callbacks are forwarded to this listener, whose methods do nothing.
      */
     public final ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener();
-    public final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainActivity$ViewModelStoreProvider(this), new MainActivity$ViewModelFactoryProvider(this));
+    public final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainViewModelStoreProvider(this), new MainViewModelFactoryProvider(this));
 
     /**
      * Maps each page index to the fragment last instantiated for it, including fragments the
@@ -164,8 +164,8 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
             Function1<dialogs.AlertBuilder<? extends DialogInterface>, Unit> setupButtons = new Function1<dialogs.AlertBuilder<? extends DialogInterface>, Unit>() {
                 @Override
                 public Unit invoke(dialogs.AlertBuilder<? extends DialogInterface> alert) {
-                    alert.positiveButton(R.string.agree, MainActivity$AgreeClickAction.INSTANCE);
-                    alert.negativeButton(R.string.disagree, new MainActivity$DisagreeClickAction(MainActivity.this));
+                    alert.positiveButton(R.string.agree, MainAgreeClickAction.INSTANCE);
+                    alert.negativeButton(R.string.disagree, new MainDisagreeClickAction(MainActivity.this));
                     dialogs.AlertBuilder.DefaultImpls.neutralButton$default(alert, R.string.privacy_policy_detail, null, 2, null);
                     return Unit.INSTANCE;
                 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view model store, so there is one view model per activity and it
  * survives configuration changes. The null check fails fast.
  */
-public final class MainActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class MainViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
-    public MainActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+    public MainViewModelStoreProvider(ComponentActivity componentActivity) {
 
         super(0);
         this.activity = componentActivity;

@@ -13,11 +13,11 @@ import app.media.AppSettings;
  * Holds no state, so one shared instance serves every dialog. Clearing the first-install flag
  * stops the privacy dialog from showing again.
  */
-public final class MainActivity$AgreeClickAction extends Lambda implements Function1 {
+public final class MainAgreeClickAction extends Lambda implements Function1 {
 
-    public static final MainActivity$AgreeClickAction INSTANCE = new MainActivity$AgreeClickAction();
+    public static final MainAgreeClickAction INSTANCE = new MainAgreeClickAction();
 
-    public MainActivity$AgreeClickAction() {
+    public MainAgreeClickAction() {
         super(1);
     }
 

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Closes the given activity without changing the first-install flag, so the privacy dialog appears
  * again on the next launch.
  */
-public final class MainActivity$DisagreeClickAction extends Lambda implements Function1 {
+public final class MainDisagreeClickAction extends Lambda implements Function1 {
     public final MainActivity activity;
 
-    public MainActivity$DisagreeClickAction(MainActivity mainActivity) {
+    public MainDisagreeClickAction(MainActivity mainActivity) {
 
         super(1);
         this.activity = mainActivity;
