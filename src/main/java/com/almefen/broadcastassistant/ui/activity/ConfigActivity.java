@@ -39,7 +39,7 @@ public final class ConfigActivity extends VMBaseActivity<ActivityConfigBinding, 
      * Resolved lazily on the first getViewModel() call and scoped to this activity's view model
      * store.
      */
-    public final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ConfigViewModel.class), new ConfigActivity$ViewModelStoreProvider(this), new ConfigActivity$ViewModelFactoryProvider(this));
+    public final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ConfigViewModel.class), new ConfigViewModelStoreProvider(this), new ConfigViewModelFactoryProvider(this));
 
     public ConfigActivity() {
         super(false, null, null, 7, null);

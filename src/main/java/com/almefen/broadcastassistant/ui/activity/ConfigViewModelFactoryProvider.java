@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model factory only when ViewModelLazy first asks for it.
  */
-public final class ConfigActivity$ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class ConfigViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
-    public ConfigActivity$ViewModelFactoryProvider(ComponentActivity componentActivity) {
+    public ConfigViewModelFactoryProvider(ComponentActivity componentActivity) {
 
         super(0);
         this.activity = componentActivity;

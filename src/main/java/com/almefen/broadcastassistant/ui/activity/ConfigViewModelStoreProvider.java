@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view model store, so there is one view model per activity and it
  * survives configuration changes. The null check fails fast.
  */
-public final class ConfigActivity$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ConfigViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
-    public ConfigActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+    public ConfigViewModelStoreProvider(ComponentActivity componentActivity) {
 
         super(0);
         this.activity = componentActivity;
