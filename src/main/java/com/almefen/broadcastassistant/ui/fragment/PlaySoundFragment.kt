@@ -17,7 +17,7 @@ import app.media.AppSettings.INSTANCE as AppSettings
 import app.readaloud.ReadAloudManager
 import app.util.CallerLog
 import app.util.SystemUtils.INSTANCE as SystemUtils
-import app.util.ToastUtils2
+import app.util.FragmentToasts
 import com.almefen.broadcastassistant.App
 import com.almefen.broadcastassistant.base.BasePreferenceFragment
 import com.almefen.broadcastassistant.data.entities.ContentBeam
@@ -232,7 +232,7 @@ class PlaySoundFragment : BasePreferenceFragment(),
                         }
                     }
                 } else {
-                    ToastUtils2.toast(this, R.string.tts_not_install_engine)
+                    FragmentToasts.toast(this, R.string.tts_not_install_engine)
                 }
             }
 

@@ -34,7 +34,7 @@ import app.util.CallerLog
 import app.util.ClassTypeToken
 import app.util.GsonHolder
 import app.util.ToastUtils
-import app.util.ToastUtils2
+import app.util.FragmentToasts
 
 class BaseRuleFragment :
     VMBaseFragment<BaseRuleViewModel>(R.layout.fragment_replace_rule),
@@ -152,7 +152,7 @@ class BaseRuleFragment :
 
                         // One toast is shown per imported rule. The label comes from its
                         // actionType: 0 blacklist, 1 whitelist, anything else replace rule.
-                        ToastUtils2.showToastText(
+                        FragmentToasts.showToastText(
                             this@BaseRuleFragment,
                             getString(
                                 R.string.rule_import_success_to,
@@ -166,13 +166,13 @@ class BaseRuleFragment :
                     }
                     refreshReplaceData()
                 } else {
-                    ToastUtils2.showToast(this@BaseRuleFragment, R.string.rule_import_failed)
+                    FragmentToasts.showToast(this@BaseRuleFragment, R.string.rule_import_failed)
                 }
 
             } else {
-                ToastUtils2.showToast(this@BaseRuleFragment, R.string.rule_clip_data_empty)
+                FragmentToasts.showToast(this@BaseRuleFragment, R.string.rule_clip_data_empty)
             }
-        } ?: ToastUtils2.showToast(this@BaseRuleFragment, R.string.rule_can_not_get_clip)
+        } ?: FragmentToasts.showToast(this@BaseRuleFragment, R.string.rule_can_not_get_clip)
     }
 
     fun initView() {
@@ -279,7 +279,7 @@ class BaseRuleFragment :
         (ServiceLocator.getService(Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
             setPrimaryClip(clipData)
         }
-        ToastUtils2.showToast(this@BaseRuleFragment, R.string.has_copyed)
+        FragmentToasts.showToast(this@BaseRuleFragment, R.string.has_copyed)
     }
 
     override fun update(vararg rule: BaseRule) {

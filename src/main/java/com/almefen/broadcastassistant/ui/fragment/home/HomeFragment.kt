@@ -49,7 +49,7 @@ import theme.Theme
 import app.util.QuickSettingsHelper
 import app.util.SceneManager
 import app.util.ToastUtils
-import app.util.ToastUtils2
+import app.util.FragmentToasts
 import app.util.UiRunner
 import utils.clickWithDebounce as click
 import eventbus.EventBus
@@ -344,7 +344,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 positiveButton {
                     device.isEnabled = !device.isEnabled
                     appDb.devicesDao.update(device)
-                    ToastUtils2.show(
+                    FragmentToasts.show(
                         this@HomeFragment,
                         getString(R.string.headset_mode) + "：" + getString(
                             if (device.isEnabled) R.string.close else R.string.open

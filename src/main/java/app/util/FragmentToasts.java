@@ -3,8 +3,8 @@ package app.util;
 import androidx.fragment.app.Fragment;
 
 /** Toasts shown from a fragment, through its context. */
-public final class ToastUtils2 {
-    private ToastUtils2() {
+public final class FragmentToasts {
+    private FragmentToasts() {
     }
 
     public static void show(Fragment fragment, CharSequence text) {
