@@ -108,7 +108,7 @@ public final class NewsRemoteViews extends RemoteViews {
         setPendingIntentTemplate(R.id.listView, PendingIntent.getBroadcast(this.context, 0, newsIntent, PendingIntent.FLAG_MUTABLE));
     }
 
-    public final int[] getAppWidgetIds2() {
+    public final int[] queryAppWidgetIds() {
         Context context = this.context;
         Intrinsics.checkNotNull(context);
         ComponentName provider = new ComponentName(context, getProviderClass());
@@ -126,7 +126,7 @@ public final class NewsRemoteViews extends RemoteViews {
     public final void init(Context context) {
         this.context = context;
         this.appWidgetManager = AppWidgetManager.getInstance(context);
-        this.appWidgetIds = getAppWidgetIds2();
+        this.appWidgetIds = queryAppWidgetIds();
         updateTodayStart();
     }
 
@@ -176,10 +176,10 @@ public final class NewsRemoteViews extends RemoteViews {
     public final void notifyDataChanged() {
         // The IDs are queried again rather than taken from the cached array, so instances added
         // since init also reload their list.
-        int[] ids2 = getAppWidgetIds2();
+        int[] ids = queryAppWidgetIds();
         AppWidgetManager appWidgetManager = this.appWidgetManager;
         Intrinsics.checkNotNull(appWidgetManager);
-        appWidgetManager.notifyAppWidgetViewDataChanged(ids2, R.id.listView);
+        appWidgetManager.notifyAppWidgetViewDataChanged(ids, R.id.listView);
     }
 
     public final void bindMoreButton() {
