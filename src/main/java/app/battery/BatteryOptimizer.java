@@ -23,7 +23,7 @@ public final class BatteryOptimizer {
         context.startActivity(intent);
     }
 
-    public final boolean isIgnoringBatteryOptimizations2(Context context) {
+    public final boolean isIgnoringBatteryOptimizations(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Battery optimization exemptions exist from API 23; older releases report true because
         // nothing restricts the app.

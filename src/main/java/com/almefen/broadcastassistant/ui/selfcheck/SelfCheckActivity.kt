@@ -478,7 +478,7 @@ class SelfCheckActivity : BaseActivity<ActivitySelfCheckBinding>() {
     }
 
     private fun onPermissionClick(v: View) {
-        if (batteryOptimizer.isIgnoringBatteryOptimizations2(this)) {
+        if (batteryOptimizer.isIgnoringBatteryOptimizations(this)) {
             ToastUtils.showToast(this, R.string.has_seted)
         } else {
             batteryOptimizer.requestIgnoreBatteryOptimizations(this)
