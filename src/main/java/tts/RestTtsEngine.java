@@ -95,7 +95,7 @@ public final class RestTtsEngine {
                 "<", "&lt;", false);
         // Default locale, e.g. "en" and "US" give "en-US"; with no country it ends in a hyphen,
         // "en-".
-        String css3Color = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
+        String language = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
 
         int pitch = request.getPitch();
         float rate = request.getSpeechRate();
@@ -110,7 +110,7 @@ public final class RestTtsEngine {
         }
 
         // Rate 100 is normal, so dividing gives a multiplier, e.g. 150 becomes "1.5".
-        return "<speak version=\"1.0\" xmlns=\"http://www.w3.org/2001/10/synthesis\" xmlns:mstts=\"https://www.w3.org/2001/mstts\" xml:lang=\"" + css3Color + "\">" +
+        return "<speak version=\"1.0\" xmlns=\"http://www.w3.org/2001/10/synthesis\" xmlns:mstts=\"https://www.w3.org/2001/mstts\" xml:lang=\"" + language + "\">" +
                 "<voice name=\"" + App.Companion.getCustomTitle() + "\">" +
                 "<prosody rate=\"" + rate / 100 + "\" pitch=\"" + pitchStr + "\">" +
                 "<mstts:express-as style=\"" + App.Companion.getCustomContent() + "\"  styledegree=\"" + App.Companion.getReadVolume() + "\">" +
@@ -142,9 +142,8 @@ public final class RestTtsEngine {
 
             } else {
                 CallerLog callerLog = CallerLog.INSTANCE;
-                String str = this.tag;
                 CharSequence charSequenceText = request.getCharSequenceText();
-                CallerLog.debug$default(callerLog, str, "content=" + StringsKt.trim(charSequenceText), null, 4, null);
+                CallerLog.debug$default(callerLog, this.tag, "content=" + StringsKt.trim(charSequenceText), null, 4, null);
                 String ssml = buildSsml(request);
                 CallerLog.debug$default(callerLog, this.tag, "ssml=" + ssml, null, 4, null);
                 // getCustomSound supplies the host prefix, e.g. "x" gives
