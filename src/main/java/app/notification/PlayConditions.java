@@ -31,14 +31,14 @@ public final class PlayConditions {
         // True if any enabled device has the current voice id. The loop does not stop early, but
         // the result is the same.
         List<Device> deviceList = App.Companion.getDeviceList();
-        boolean isWechatDeviceEnable = false;
+        boolean currentDeviceEnabled = false;
         for (Device device : deviceList) {
             // 当前设备已开启且 id 匹配
             if (device.isEnabled() && Intrinsics.areEqual(device.getId(),App.Companion.getVoiceId())){
-                isWechatDeviceEnable = true;
+                currentDeviceEnabled = true;
             }
         }
-        return isWechatDeviceEnable;
+        return currentDeviceEnabled;
     }
 
     /**
