@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory>
       implements Function0<ViewModelProvider.Factory> {
-   public final ComponentActivity $activity;
+   public final ComponentActivity activity;
 
    public DefaultFactoryProvider(ComponentActivity activity) {
       super(0);
-      this.$activity = activity;
+      this.activity = activity;
    }
 
    @Override
    public final ViewModelProvider.Factory invoke() {
-      return this.$activity.getDefaultViewModelProviderFactory();
+      return this.activity.getDefaultViewModelProviderFactory();
    }
 }

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
  * dialog was built.
  */
 public final class OpenConfigListener extends Lambda implements Function1 {
-    public final TimeActivity $activity;
+    public final TimeActivity activity;
 
     public OpenConfigListener(TimeActivity timeActivity) {
         super(1);
-        this.$activity = timeActivity;
+        this.activity = timeActivity;
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class OpenConfigListener extends Lambda implements Function1 {
     public final void invoke(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "it");
         // The dialog argument is not used; the captured activity starts the screen.
-        Context context = this.$activity;
-        Intent intent = new Intent(this.$activity, (Class<?>) ConfigActivity.class);
+        Context context = this.activity;
+        Intent intent = new Intent(this.activity, (Class<?>) ConfigActivity.class);
         // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(268435456);
         intent.putExtra("configType", 11);
