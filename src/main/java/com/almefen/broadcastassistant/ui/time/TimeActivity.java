@@ -63,9 +63,9 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
      * Position 0 gets the cur_time label and every other position gets z_time; this must match the
      * page order in TimePagerAdapter.
      */
-    public static final void initView$lambda$2(TabLayout.Tab tab, int i10) {
+    public static final void configureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        if (i10 == 0) {
+        if (position == 0) {
             tab.setText(R.string.cur_time);
         } else {
             tab.setText(R.string.z_time);
@@ -141,8 +141,8 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
         ViewPager2 viewPager2 = ((ActivityTimeBinding) getBinding()).viewPager;
         new TabLayoutMediator(tabLayout, viewPager2, (TabLayoutMediator.TabConfigurationStrategy) new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public final void onConfigureTab(TabLayout.Tab tab, int i10) {
-                TimeActivity.initView$lambda$2(tab, i10);
+            public final void onConfigureTab(TabLayout.Tab tab, int position) {
+                TimeActivity.configureTab(tab, position);
             }
         }).attach();
         ((ActivityTimeBinding) getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
