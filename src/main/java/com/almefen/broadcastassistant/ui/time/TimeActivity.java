@@ -115,7 +115,7 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
     public void onActivityCreated(Bundle bundle) {
         // The tab layout sits inside the title bar rather than in the binding, so it is looked up
         // by id.
-        View findViewById = ((ActivityTimeBinding) getBinding()).titleBar.findViewById(R.id.tab_layout);
+        View findViewById = getBinding().titleBar.findViewById(R.id.tab_layout);
         Intrinsics.checkNotNullExpressionValue(findViewById, "binding.titleBar.findViewById(R.id.tab_layout)");
         this.tabLayout = (TabLayout) findViewById;
         TabLayout tabLayout = null;
@@ -130,7 +130,7 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
             tabLayout2 = null;
         }
         tabLayout2.setSelectedTabIndicatorColor(ThemeColors.getPrimaryColor(this));
-        ((ActivityTimeBinding) getBinding()).viewPager.setAdapter(new TimePagerAdapter());
+        getBinding().viewPager.setAdapter(new TimePagerAdapter());
         TabLayout tabLayout3 = this.tabLayout;
         if (tabLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
@@ -138,14 +138,14 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
             tabLayout = tabLayout3;
         }
         // The adapter must already be set, because attach() throws when the pager has no adapter.
-        ViewPager2 viewPager2 = ((ActivityTimeBinding) getBinding()).viewPager;
-        new TabLayoutMediator(tabLayout, viewPager2, (TabLayoutMediator.TabConfigurationStrategy) new TabLayoutMediator.TabConfigurationStrategy() {
+        ViewPager2 viewPager2 = getBinding().viewPager;
+        new TabLayoutMediator(tabLayout, viewPager2, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 TimeActivity.configureTab(tab, position);
             }
         }).attach();
-        ((ActivityTimeBinding) getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int i10) {
                 super.onPageSelected(i10);
@@ -164,7 +164,7 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
         Intrinsics.checkNotNullParameter(menu, "menu");
         // Page 0 gets the c_time menu and any other page gets z_time; item handling below depends
         // on the same split.
-        if (((ActivityTimeBinding) getBinding()).viewPager.getCurrentItem() == 0) {
+        if (getBinding().viewPager.getCurrentItem() == 0) {
             getMenuInflater().inflate(R.menu.c_time, menu);
         } else {
             getMenuInflater().inflate(R.menu.z_time, menu);
@@ -175,7 +175,7 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
     @Override
     public boolean onCompatOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        ViewPager2 viewPager2 = ((ActivityTimeBinding) getBinding()).viewPager;
+        ViewPager2 viewPager2 = getBinding().viewPager;
         // FragmentStateAdapter tags its fragments "f" plus the item id, which is the position
         // here; the result is null if the page has not been created yet.
         Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("f" + viewPager2.getCurrentItem());
