@@ -11,8 +11,8 @@ public final class ColorUtils {
     public static final ColorUtils INSTANCE = new ColorUtils();
 
     @ColorInt
-    public final int darken(@ColorInt int n) {
-        return scaleBrightness(n, 0.9f);
+    public final int darken(@ColorInt int color) {
+        return scaleBrightness(color, 0.9f);
     }
 
     /**
@@ -38,51 +38,51 @@ public final class ColorUtils {
     }
 
     @ColorInt
-    public final int multiplyAlpha(@ColorInt int n, @FloatRange(from=0.0, to=1.0) float f) {
-        // Multiplies the existing alpha: 200 with f = 0.5 gives 100. RGB is unchanged.
-        return android.graphics.Color.argb((int)MathKt.roundToInt((float)android.graphics.Color.alpha((int)n) * f), (int)android.graphics.Color.red((int)n), (int)android.graphics.Color.green((int)n), (int)android.graphics.Color.blue((int)n));
+    public final int multiplyAlpha(@ColorInt int color, @FloatRange(from=0.0, to=1.0) float factor) {
+        // Multiplies the existing alpha: 200 with factor = 0.5 gives 100. RGB is unchanged.
+        return android.graphics.Color.argb((int)MathKt.roundToInt((float)android.graphics.Color.alpha((int)color) * factor), (int)android.graphics.Color.red((int)color), (int)android.graphics.Color.green((int)color), (int)android.graphics.Color.blue((int)color));
     }
 
-    public final int opaque(@ColorInt int n) {
+    public final int opaque(@ColorInt int color) {
         // Forces the top 8 bits, the alpha byte, to 0xFF.
-        return n | -16777216;
+        return color | -16777216;
     }
 
     @ColorInt
-    public final int scaleBrightness(@ColorInt int n, @FloatRange(from=0.0, to=2.0) float f) {
+    public final int scaleBrightness(@ColorInt int color, @FloatRange(from=0.0, to=2.0) float factor) {
         // Factor 1 returns the color untouched and skips the HSV round trip.
-        boolean bl = f == 1.0f;
+        boolean bl = factor == 1.0f;
         if (!bl) {
-            int n2 = Color.alpha((int)n);
+            int n2 = Color.alpha((int)color);
             float[] fArray = new float[]{0.0f, 0.0f, 0.0f};
-            Color.colorToHSV((int)n, (float[])fArray);
-            fArray[2] = fArray[2] * f;
+            Color.colorToHSV((int)color, (float[])fArray);
+            fArray[2] = fArray[2] * factor;
             // HSVToColor returns an opaque color, so the original alpha is put back in the top
             // byte.
             return (n2 << 24) + (Color.HSVToColor((float[])fArray) & 0x00FFFFFF);
         }
-        return n;
+        return color;
     }
 
     @ColorInt
-    public final int setAlpha(@ColorInt int n, @FloatRange(from=0.0, to=1.0) float f) {
-        // Truncates and clamps to 0..255: f = 0.5 gives 127. The low 24 bits are masked, so +
+    public final int setAlpha(@ColorInt int color, @FloatRange(from=0.0, to=1.0) float alpha) {
+        // Truncates and clamps to 0..255: alpha = 0.5 gives 127. The low 24 bits are masked, so +
         // cannot carry into alpha.
-        return (Math.min(255, Math.max(0, (int)(f * 255.0f))) << 24) + (n & 0x00FFFFFF);
+        return (Math.min(255, Math.max(0, (int)(alpha * 255.0f))) << 24) + (color & 0x00FFFFFF);
     }
 
-    public final boolean isLightColor(@ColorInt int n) {
+    public final boolean isLightColor(@ColorInt int color) {
         // Weighted luma. Light means 1 - luma/255 < 0.4, i.e. luma above 153: white (255) is
         // light, grey 128 is not.
-        double d = (double)Color.red((int)n) * 0.299 + (double)Color.green((int)n) * 0.587 + (double)Color.blue((int)n) * 0.114;
+        double d = (double)Color.red((int)color) * 0.299 + (double)Color.green((int)color) * 0.587 + (double)Color.blue((int)color) * 0.114;
         d = 1.0 - d / (double)255;
         return !(d >= 0.4);
     }
 
-    public final int[] toLab(int n, int n2, int n3) {
-        float f = (float)n / 255.0f;
-        float f2 = (float)n2 / 255.0f;
-        float f3 = (float)n3 / 255.0f;
+    public final int[] toLab(int red, int green, int blue) {
+        float f = (float)red / 255.0f;
+        float f2 = (float)green / 255.0f;
+        float f3 = (float)blue / 255.0f;
         // linearize the channels
         float r = (double)f <= 0.04045 ? f / 12.92f : (float)Math.pow(((double)f + 0.055) / 1.055, 2.4);
         float g = (double)f2 <= 0.04045 ? f2 / 12.92f : (float)Math.pow(((double)f2 + 0.055) / 1.055, 2.4);
