@@ -40,7 +40,7 @@ public final class ColorUtils {
     @ColorInt
     public final int multiplyAlpha(@ColorInt int color, @FloatRange(from=0.0, to=1.0) float factor) {
         // Multiplies the existing alpha: 200 with factor = 0.5 gives 100. RGB is unchanged.
-        return android.graphics.Color.argb((int)MathKt.roundToInt((float)android.graphics.Color.alpha((int)color) * factor), (int)android.graphics.Color.red((int)color), (int)android.graphics.Color.green((int)color), (int)android.graphics.Color.blue((int)color));
+        return android.graphics.Color.argb(MathKt.roundToInt((float)android.graphics.Color.alpha(color) * factor), android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color));
     }
 
     public final int opaque(@ColorInt int color) {
@@ -53,13 +53,13 @@ public final class ColorUtils {
         // Factor 1 returns the color untouched and skips the HSV round trip.
         boolean bl = factor == 1.0f;
         if (!bl) {
-            int n2 = Color.alpha((int)color);
+            int n2 = Color.alpha(color);
             float[] fArray = new float[]{0.0f, 0.0f, 0.0f};
-            Color.colorToHSV((int)color, (float[])fArray);
+            Color.colorToHSV(color, fArray);
             fArray[2] = fArray[2] * factor;
             // HSVToColor returns an opaque color, so the original alpha is put back in the top
             // byte.
-            return (n2 << 24) + (Color.HSVToColor((float[])fArray) & 0x00FFFFFF);
+            return (n2 << 24) + (Color.HSVToColor(fArray) & 0x00FFFFFF);
         }
         return color;
     }
@@ -74,7 +74,7 @@ public final class ColorUtils {
     public final boolean isLightColor(@ColorInt int color) {
         // Weighted luma. Light means 1 - luma/255 < 0.4, i.e. luma above 153: white (255) is
         // light, grey 128 is not.
-        double d = (double)Color.red((int)color) * 0.299 + (double)Color.green((int)color) * 0.587 + (double)Color.blue((int)color) * 0.114;
+        double d = (double)Color.red(color) * 0.299 + (double)Color.green(color) * 0.587 + (double)Color.blue(color) * 0.114;
         d = 1.0 - d / (double)255;
         return !(d >= 0.4);
     }
