@@ -37,39 +37,39 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
         super(false, null, null, false, 14, null);
     }
 
-    public final void saveCheck1(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck1", value); }
-    public final void saveCheck2(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck2", value); }
-    public final void saveCheck3(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck3", value); }
-    public final void saveCheck4(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck4", value); }
-    public final void saveCheck5(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck5", value); }
-    public final void saveCheck6(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck6", value); }
-    public final void saveCheck7(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck7", value); }
-    public final void saveCheck8(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck8", value); }
-    public final void saveCheck9(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck9", value); }
+    public final void saveAppNoPlayChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck1", value); }
+    public final void saveAppSubstringChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck2", value); }
+    public final void saveAppAppendChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck3", value); }
+    public final void saveTitleNoPlayChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck4", value); }
+    public final void saveTitleSubstringChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck5", value); }
+    public final void saveTitleAppendChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck6", value); }
+    public final void saveContentNoPlayChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck7", value); }
+    public final void saveContentSubstringChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck8", value); }
+    public final void saveContentAppendChecked(boolean value) { ToastUtils.putBoolean(AppContextHolder.getContext(), "ck9", value); }
 
-    public final void saveText1(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et1", value); }
-    public final void saveText2(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et2", value); }
-    public final void saveText3(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et3", value); }
-    public final void saveText4(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et4", value); }
-    public final void saveText5(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et5", value); }
-    public final void saveText6(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et6", value); }
+    public final void saveAppSubstringText(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et1", value); }
+    public final void saveAppAppendText(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et2", value); }
+    public final void saveTitleSubstringText(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et3", value); }
+    public final void saveTitleAppendText(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et4", value); }
+    public final void saveContentSubstringText(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et5", value); }
+    public final void saveContentAppendText(String value) { ToastUtils.putString(AppContextHolder.getContext(), "et6", value); }
 
-    public final boolean getCheck1() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck1", false); }
-    public final boolean getCheck2() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck2", false); }
-    public final boolean getCheck3() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck3", true); }
-    public final boolean getCheck4() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck4", false); }
-    public final boolean getCheck5() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck5", false); }
-    public final boolean getCheck6() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck6", false); }
-    public final boolean getCheck7() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck7", false); }
-    public final boolean getCheck8() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck8", false); }
-    public final boolean getCheck9() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck9", false); }
+    public final boolean isAppNoPlayChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck1", false); }
+    public final boolean isAppSubstringChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck2", false); }
+    public final boolean isAppAppendChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck3", true); }
+    public final boolean isTitleNoPlayChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck4", false); }
+    public final boolean isTitleSubstringChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck5", false); }
+    public final boolean isTitleAppendChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck6", false); }
+    public final boolean isContentNoPlayChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck7", false); }
+    public final boolean isContentSubstringChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck8", false); }
+    public final boolean isContentAppendChecked() { return ToastUtils.getBoolean(AppContextHolder.getContext(), "ck9", false); }
 
-    public final String getText1() { return ToastUtils.getString(AppContextHolder.getContext(), "et1", ""); }
-    public final String getText2() { return ToastUtils.getString(AppContextHolder.getContext(), "et2", getString(R.string.format_default_append)); }
-    public final String getText3() { return ToastUtils.getString(AppContextHolder.getContext(), "et3", ""); }
-    public final String getText4() { return ToastUtils.getString(AppContextHolder.getContext(), "et4", ""); }
-    public final String getText5() { return ToastUtils.getString(AppContextHolder.getContext(), "et5", ""); }
-    public final String getText6() { return ToastUtils.getString(AppContextHolder.getContext(), "et6", ""); }
+    public final String getAppSubstringText() { return ToastUtils.getString(AppContextHolder.getContext(), "et1", ""); }
+    public final String getAppAppendText() { return ToastUtils.getString(AppContextHolder.getContext(), "et2", getString(R.string.format_default_append)); }
+    public final String getTitleSubstringText() { return ToastUtils.getString(AppContextHolder.getContext(), "et3", ""); }
+    public final String getTitleAppendText() { return ToastUtils.getString(AppContextHolder.getContext(), "et4", ""); }
+    public final String getContentSubstringText() { return ToastUtils.getString(AppContextHolder.getContext(), "et5", ""); }
+    public final String getContentAppendText() { return ToastUtils.getString(AppContextHolder.getContext(), "et6", ""); }
 
     public final void scheduleUpdate() {
         handler.removeCallbacks(updateRunnable);
@@ -120,21 +120,21 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
             Object result = AppConst.INSTANCE.getScriptEngine().eval(str);
             binding.tvPreview.setText(result.toString());
             AppSettings.INSTANCE.setPlayFormatNew(format);
-            saveCheck1(binding.appNoPlayCheckBox.isChecked());
-            saveCheck2(binding.appSubstringCheckBox.isChecked());
-            saveCheck3(binding.appAppendCheckBox.isChecked());
-            saveCheck4(binding.titleNoPlayCheckBox.isChecked());
-            saveCheck5(binding.titleSubstringCheckBox.isChecked());
-            saveCheck6(binding.titleAppendCheckBox.isChecked());
-            saveCheck7(binding.contentNoPlayCheckBox.isChecked());
-            saveCheck8(binding.contentSubstringCheckBox.isChecked());
-            saveCheck9(binding.contentAppendCheckBox.isChecked());
-            saveText1(String.valueOf(binding.etAppSubstring.getText()));
-            saveText2(String.valueOf(binding.etAppAppend.getText()));
-            saveText3(String.valueOf(binding.etTitleSubstring.getText()));
-            saveText4(String.valueOf(binding.etTitleAppend.getText()));
-            saveText5(String.valueOf(binding.etContentSubstring.getText()));
-            saveText6(String.valueOf(binding.etContentAppend.getText()));
+            saveAppNoPlayChecked(binding.appNoPlayCheckBox.isChecked());
+            saveAppSubstringChecked(binding.appSubstringCheckBox.isChecked());
+            saveAppAppendChecked(binding.appAppendCheckBox.isChecked());
+            saveTitleNoPlayChecked(binding.titleNoPlayCheckBox.isChecked());
+            saveTitleSubstringChecked(binding.titleSubstringCheckBox.isChecked());
+            saveTitleAppendChecked(binding.titleAppendCheckBox.isChecked());
+            saveContentNoPlayChecked(binding.contentNoPlayCheckBox.isChecked());
+            saveContentSubstringChecked(binding.contentSubstringCheckBox.isChecked());
+            saveContentAppendChecked(binding.contentAppendCheckBox.isChecked());
+            saveAppSubstringText(String.valueOf(binding.etAppSubstring.getText()));
+            saveAppAppendText(String.valueOf(binding.etAppAppend.getText()));
+            saveTitleSubstringText(String.valueOf(binding.etTitleSubstring.getText()));
+            saveTitleAppendText(String.valueOf(binding.etTitleAppend.getText()));
+            saveContentSubstringText(String.valueOf(binding.etContentSubstring.getText()));
+            saveContentAppendText(String.valueOf(binding.etContentAppend.getText()));
         } catch (Exception e) {
         }
     }
@@ -201,21 +201,21 @@ public final class PlayFormatActivity extends BaseActivity<ActivityPlayFormatBin
 
     public final void bindSettings() {
         ActivityPlayFormatBinding binding = getBinding();
-        binding.appNoPlayCheckBox.setChecked(getCheck1());
-        binding.appSubstringCheckBox.setChecked(getCheck2());
-        binding.appAppendCheckBox.setChecked(getCheck3());
-        binding.titleNoPlayCheckBox.setChecked(getCheck4());
-        binding.titleSubstringCheckBox.setChecked(getCheck5());
-        binding.titleAppendCheckBox.setChecked(getCheck6());
-        binding.contentNoPlayCheckBox.setChecked(getCheck7());
-        binding.contentSubstringCheckBox.setChecked(getCheck8());
-        binding.contentAppendCheckBox.setChecked(getCheck9());
-        binding.etAppSubstring.setText(getText1());
-        binding.etAppAppend.setText(getText2());
-        binding.etTitleSubstring.setText(getText3());
-        binding.etTitleAppend.setText(getText4());
-        binding.etContentSubstring.setText(getText5());
-        binding.etContentAppend.setText(getText6());
+        binding.appNoPlayCheckBox.setChecked(isAppNoPlayChecked());
+        binding.appSubstringCheckBox.setChecked(isAppSubstringChecked());
+        binding.appAppendCheckBox.setChecked(isAppAppendChecked());
+        binding.titleNoPlayCheckBox.setChecked(isTitleNoPlayChecked());
+        binding.titleSubstringCheckBox.setChecked(isTitleSubstringChecked());
+        binding.titleAppendCheckBox.setChecked(isTitleAppendChecked());
+        binding.contentNoPlayCheckBox.setChecked(isContentNoPlayChecked());
+        binding.contentSubstringCheckBox.setChecked(isContentSubstringChecked());
+        binding.contentAppendCheckBox.setChecked(isContentAppendChecked());
+        binding.etAppSubstring.setText(getAppSubstringText());
+        binding.etAppAppend.setText(getAppAppendText());
+        binding.etTitleSubstring.setText(getTitleSubstringText());
+        binding.etTitleAppend.setText(getTitleAppendText());
+        binding.etContentSubstring.setText(getContentSubstringText());
+        binding.etContentAppend.setText(getContentAppendText());
         binding.appNoPlayCheckBox.setOnCheckedChangeListener((button, checked) -> onAppNoPlayChecked(binding, this, button, checked));
         binding.appSubstringCheckBox.setOnCheckedChangeListener((button, checked) -> onAppSubstringChecked(binding, this, button, checked));
         binding.appAppendCheckBox.setOnCheckedChangeListener((button, checked) -> onAppAppendChecked(binding, this, button, checked));
