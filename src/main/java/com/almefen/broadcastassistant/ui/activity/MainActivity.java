@@ -29,7 +29,7 @@ import com.almefen.broadcastassistant.ui.fragment.home.HomeFragment;
 import com.almefen.broadcastassistant.ui.fragment.my.MyFragment;
 import com.almefen.broadcastassistant.databinding.ActivityMainBinding;
 import com.almefen.broadcastassistant.ui.theme.ATH;
-import com.almefen.broadcastassistant.utils.EventBusExtensionsKt$observeEvent$o$1;
+import com.almefen.broadcastassistant.utils.EventObserver;
 
 import dialogs.AlertDialogs;
 
@@ -65,7 +65,7 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
      * Page scroll callbacks are forwarded to this listener, whose methods do nothing.
      */
     public final ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener();
-    public final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainActivity$ViewModelStoreProvider(this), new MainActivity$ViewModelFactoryProvider(this));
+    public final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainViewModelStoreProvider(this), new MainViewModelFactoryProvider(this));
 
     /**
      * Maps each page index to the fragment last instantiated for it, including fragments the
@@ -164,8 +164,8 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
             Function1<dialogs.AlertBuilder<? extends DialogInterface>, Unit> setupButtons = new Function1<dialogs.AlertBuilder<? extends DialogInterface>, Unit>() {
                 @Override
                 public Unit invoke(dialogs.AlertBuilder<? extends DialogInterface> alert) {
-                    alert.positiveButton(R.string.agree, MainActivity$AgreeClickAction.INSTANCE);
-                    alert.negativeButton(R.string.disagree, new MainActivity$DisagreeClickAction(MainActivity.this));
+                    alert.positiveButton(R.string.agree, MainAgreeClickAction.INSTANCE);
+                    alert.negativeButton(R.string.disagree, new MainDisagreeClickAction(MainActivity.this));
                     dialogs.AlertBuilder.DefaultImpls.neutralButton$default(alert, R.string.privacy_policy_detail, null, 2, null);
                     return Unit.INSTANCE;
                 }
@@ -230,7 +230,7 @@ public final class MainActivity extends VMBaseActivity<ActivityMainBinding, Main
             }
         };
         for (String str : new String[]{"RECREATE"}) {
-            EventBus.get(str, String.class).observe(this, new EventBusExtensionsKt$observeEvent$o$1<>(recreateOnEvent));
+            EventBus.get(str, String.class).observe(this, new EventObserver<>(recreateOnEvent));
         }
     }
 
