@@ -146,9 +146,9 @@ public class TTSEngineServiceTest {
 
         // The same request sent again gives the body the service answered with.
         Request again = new Request.Builder()
-                .url("https://" + App.Companion.getCustomSound() + ".tts.speech.microsoft.com/cognitiveservices/v1")
+                .url("https://" + App.Companion.getAzureLocation() + ".tts.speech.microsoft.com/cognitiveservices/v1")
                 .header("Ocp-Apim-Subscription-Key", "key1")
-                .header("X-Microsoft-OutputFormat", App.Companion.getCustomReplaceText())
+                .header("X-Microsoft-OutputFormat", App.Companion.getAudioStream())
                 .post(RequestBody.create(service.getEngine().buildSsml(request), null)).build();
         byte[] body;
         try (Response response = service.getEngine().httpClient.newCall(again).execute()) {
