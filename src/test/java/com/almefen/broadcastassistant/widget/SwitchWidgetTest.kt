@@ -37,17 +37,22 @@ class SwitchWidgetTest {
     /**
      * Taps the service button of the widget as the provider last drew it. The provider draws in
      * the background and Robolectric applies the views on the drawing thread, so a draw that
-     * overlaps another can be lost: it is asked to draw again until the label shows.
+     * overlaps another can be lost, and a tap can meet a view not yet fully drawn: the widget is
+     * asked to draw again until the label shows, and tapped again until the service is in the
+     * state the label offers.
      */
-    private fun tapServiceSwitch(widgetId: Int, label: Int) {
+    private fun tapServiceSwitch(widgetId: Int, label: Int, turnsOn: Boolean) {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
-        var draws = 0
-        while (manager.getViewFor(widgetId).findViewById<TextView>(R.id.tv_switch).text.toString() != app.getString(label) && draws++ < 20) {
-            manager.getAppWidgetProviderFor(widgetId).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(widgetId))
+        var tries = 0
+        while (App.isServiceSwitch != turnsOn && tries++ < 20) {
+            if (manager.getViewFor(widgetId).findViewById<TextView>(R.id.tv_switch).text.toString() == app.getString(label)) {
+                manager.getViewFor(widgetId).findViewById<android.view.View>(R.id.ll_switch).performClick()
+            } else {
+                manager.getAppWidgetProviderFor(widgetId).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(widgetId))
+            }
             Thread.sleep(500)
+            idle()
         }
-        manager.getViewFor(widgetId).findViewById<android.view.View>(R.id.ll_switch).performClick()
-        idle()
     }
 
     @Test
@@ -58,11 +63,11 @@ class SwitchWidgetTest {
         val widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SwitchWidgetProvider::class.java, R.layout.app_widget_switch)
         App.isServiceSwitch = false
 
-        tapServiceSwitch(widgetId, R.string.widget_headset_service_on)
+        tapServiceSwitch(widgetId, R.string.widget_headset_service_on, true)
         assertTrue(App.isServiceSwitch)
         assertTrue(AppSettings.INSTANCE.isServiceSwitch)
 
-        tapServiceSwitch(widgetId, R.string.widget_headset_service_off)
+        tapServiceSwitch(widgetId, R.string.widget_headset_service_off, false)
         assertFalse(App.isServiceSwitch)
         assertFalse(AppSettings.INSTANCE.isServiceSwitch)
     }
