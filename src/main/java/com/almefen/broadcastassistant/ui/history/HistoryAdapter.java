@@ -338,16 +338,4 @@ public final class HistoryAdapter extends RecyclerAdapter<History, ItemHistoryBi
             }
         };
     }
-
-    public static final LinkedHashSet access$getSelectedItems$p(HistoryAdapter $this) {
-        return $this.selectedItems;
-    }
-
-    public static final boolean access$getSelectionMode$p(HistoryAdapter $this) {
-        return $this.selectionMode;
-    }
-
-    public static final void access$setSelectionMode$p(HistoryAdapter $this, boolean selectionMode) {
-        $this.selectionMode = selectionMode;
-    }
 }

@@ -73,10 +73,6 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
         this.editActivity = registerForActivityResult;
     }
 
-    public static final ActivityResultLauncher access$getEditActivity$p(HistoryGroupActivity activity) {
-        return activity.editActivity;
-    }
-
     // A successful edit re-saves the order and reports a change to the caller
     public static final void onEditActivityResult(HistoryGroupActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -172,8 +168,7 @@ public final class HistoryGroupActivity extends VMBaseActivity<ActivityHistoryGr
                 if (item.getType() == 0) {
                     ToastUtils.toastOnUi(HistoryGroupActivity.this, com.caller.reading.R.string.can_not_edit);
                 } else {
-                    HistoryGroupActivity.access$getEditActivity$p(HistoryGroupActivity.this)
-                            .launch(HistoryGroupEditActivity.Companion.newIntent(HistoryGroupActivity.this, item.getId()));
+                    editActivity.launch(HistoryGroupEditActivity.Companion.newIntent(HistoryGroupActivity.this, item.getId()));
                 }
             }
 
