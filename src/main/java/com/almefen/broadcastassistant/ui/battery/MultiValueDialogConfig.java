@@ -35,18 +35,18 @@ public final class MultiValueDialogConfig
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> $this$alert) {
-        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
+    public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> alert) {
+        Intrinsics.checkNotNullParameter(alert, "$this$alert");
         this.alertBinding.editView.setHint(this.activity.getString( R.string.input_multiple));
         // Prefilled with the current value, so confirming without edits saves the same text again.
         this.alertBinding.editView.setText(AppSettings.INSTANCE.getCustomeBatteryValue());
         this.alertBinding.editView.requestFocus();
-        $this$alert.setView(new MultiValueDialogViewProvider(this.alertBinding));
-        $this$alert.setPositiveButton((Function1)(new MultiValueDialogConfirmHandler(this.alertBinding, this.activity)));
-        $this$alert.setTitle(null);
+        alert.setView(new MultiValueDialogViewProvider(this.alertBinding));
+        alert.setPositiveButton(new MultiValueDialogConfirmHandler(this.alertBinding, this.activity));
+        alert.setTitle(null);
         // This button is labelled for inserting a space. The activity attaches the append action
         // after show(), so it never speaks anything.
-        $this$alert.setNeutralButton(R.string.input_space, null);
+        alert.setNeutralButton(R.string.input_space, null);
     }
 
     public final DialogCustomeBatteryBinding alertBinding;

@@ -38,8 +38,8 @@ public final class NumberDialogConfig
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> $this$alert) {
-        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
+    public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> alert) {
+        Intrinsics.checkNotNullParameter(alert, "$this$alert");
         // The stored int is shown as text, for example 20 becomes "20". It is read back with
         // parseInt on confirm.
         this.alertBinding.editView.setText(String.valueOf(AppSettings.INSTANCE.getLowBatteryValue()));
@@ -51,9 +51,9 @@ public final class NumberDialogConfig
         editView.setInputType(inputType);
         editView.setFilters(new InputFilter[]{DigitsKeyListener.getInstance("0123456789")});
         editView.requestFocus();
-        $this$alert.setView(new NumberDialogViewProvider(this.alertBinding));
-        $this$alert.setPositiveButton((Function1)(new NumberDialogConfirmHandler(this.alertBinding, this.activity)));
-        $this$alert.setTitle(null);
+        alert.setView(new NumberDialogViewProvider(this.alertBinding));
+        alert.setPositiveButton(new NumberDialogConfirmHandler(this.alertBinding, this.activity));
+        alert.setTitle(null);
     }
 
     public final DialogEditTextBinding alertBinding;

@@ -35,17 +35,17 @@ public final class PrefixDialogConfig
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> $this$alert) {
-        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
+    public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> alert) {
+        Intrinsics.checkNotNullParameter(alert, "$this$alert");
         // Prefilled with the current value, so confirming without edits saves the same text again.
         this.alertBinding.editView.setText(AppSettings.INSTANCE.getFullPercentTts());
         this.alertBinding.editView.requestFocus();
-        $this$alert.setView(new PrefixDialogViewProvider(this.alertBinding));
-        $this$alert.setPositiveButton((Function1)(new PrefixDialogConfirmHandler(this.alertBinding, this.activity)));
-        $this$alert.setTitle(null);
+        alert.setView(new PrefixDialogViewProvider(this.alertBinding));
+        alert.setPositiveButton(new PrefixDialogConfirmHandler(this.alertBinding, this.activity));
+        alert.setTitle(null);
         // Only the label is set here with a null handler. The activity attaches the preview action
         // after show().
-        $this$alert.setNeutralButton(R.string.audition, null);
+        alert.setNeutralButton(R.string.audition, null);
     }
 
     public final DialogEditTextBinding alertBinding;
