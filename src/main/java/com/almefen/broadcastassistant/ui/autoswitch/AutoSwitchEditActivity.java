@@ -151,24 +151,7 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
                     }
                     if (weeksStr.length() == 0) {
                         // No weekday selected: run once, on the next occurrence of the chosen time
-                        Calendar current = Calendar.getInstance();
-                        Calendar settingCalendar = Calendar.getInstance();
-                        settingCalendar.set(Calendar.HOUR_OF_DAY, binding.hourPicker.getValue());
-                        settingCalendar.set(Calendar.MINUTE, binding.minutePicker.getValue());
-                        settingCalendar.set(Calendar.SECOND, 0);
-                        // If the chosen time today has already passed, the day moves forward by
-                        // one. At 18:30, picking 07:00 gives tomorrow's date. On a month's last
-                        // day the day number overflows, and the lenient Calendar rolls it into the
-                        // next month.
-                        if (settingCalendar.compareTo(current) < 0) {
-                            settingCalendar.set(Calendar.DAY_OF_MONTH, settingCalendar.get(Calendar.DAY_OF_MONTH) + 1);
-                        }
-                        AutoSwitch autoSwitch1 = getViewModel().getOriginItem();
-                        if (autoSwitch1 != null) {
-                            String format = new SimpleDateFormat("yyyyMMdd").format(new Date(settingCalendar.getTimeInMillis()));
-                            // A one-off entry keeps its date as yyyyMMdd in repeat.
-                            autoSwitch1.setRepeat(format);
-                        }
+                        updateOnceDate();
                         CallerLog callerLog = CallerLog.INSTANCE;
                         AutoSwitch autoSwitch2 = getViewModel().getOriginItem();
                         CallerLog.debug$default(callerLog, "ZTimeEditActivity", "zTimeRepeat=" + (autoSwitch2 == null ? null : autoSwitch2.getRepeat()), null, 4, null);
@@ -220,7 +203,7 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
     // With no weekday selected, the one-off date follows the next occurrence of the picked time.
     private void updateOnceDate() {
         AutoSwitch autoSwitch = getViewModel().getOriginItem();
-        if (autoSwitch == null || autoSwitch.getWeeks() == null || autoSwitch.getWeeks().length() != 0) {
+        if (autoSwitch == null || autoSwitch.getWeeks().length() != 0) {
             return;
         }
         Calendar current = Calendar.getInstance();
@@ -228,9 +211,13 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
         settingCalendar.set(Calendar.HOUR_OF_DAY, getBinding().hourPicker.getValue());
         settingCalendar.set(Calendar.MINUTE, getBinding().minutePicker.getValue());
         settingCalendar.set(Calendar.SECOND, 0);
+        // If the chosen time today has already passed, the day moves forward by one. At 18:30,
+        // picking 07:00 gives tomorrow's date. On a month's last day the day number overflows,
+        // and the lenient Calendar rolls it into the next month.
         if (settingCalendar.compareTo(current) < 0) {
-            settingCalendar.add(Calendar.DAY_OF_MONTH, 1);
+            settingCalendar.set(Calendar.DAY_OF_MONTH, settingCalendar.get(Calendar.DAY_OF_MONTH) + 1);
         }
+        // A one-off entry keeps its date as yyyyMMdd in repeat.
         autoSwitch.setRepeat(new SimpleDateFormat("yyyyMMdd").format(new Date(settingCalendar.getTimeInMillis())));
     }
 

@@ -272,21 +272,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
                 // is still ahead, else tomorrow. With any weekday ticked, repeat is "1".
                 if (weeks.length() == 0) {
                     // No weekday selected: schedule once at the next occurrence of the chosen time
-                    Calendar now = Calendar.getInstance();
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.set(Calendar.HOUR_OF_DAY, binding.npHour.getValue());
-                    calendar.set(Calendar.MINUTE, binding.npMin.getValue());
-                    calendar.set(Calendar.SECOND, 0);
-                    if (calendar.compareTo(now) < 0) {
-                        // Calendar is lenient by default, so day 31 + 1 rolls into the next month
-                        // or year rather than failing.
-                        calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-                    }
-                    ZTime time1 = getViewModel().getEditTime();
-                    if (time1 != null) {
-                        String date = new SimpleDateFormat("yyyyMMdd").format(new Date(calendar.getTimeInMillis()));
-                        time1.setRepeat(date);
-                    }
+                    upOnceDate();
                     ZTime time2 = getViewModel().getEditTime();
                     CallerLog.debug("ZTimeEditActivity", "zTimeRepeat=" + (time2 == null ? null : time2.getRepeat()));
                 } else {
@@ -317,6 +303,8 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         calendar.set(Calendar.MINUTE, getBinding().npMin.getValue());
         calendar.set(Calendar.SECOND, 0);
         if (calendar.compareTo(now) < 0) {
+            // Calendar is lenient by default, so day 31 + 1 rolls into the next month or year
+            // rather than failing.
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
         }
         time.setRepeat(new SimpleDateFormat("yyyyMMdd").format(new Date(calendar.getTimeInMillis())));
