@@ -174,6 +174,11 @@ public final class CallPlayer extends LocalMessageSaver{
     public static void handleRingingDelayed(CallPlayer player, String phoneNumber, Context context){
         CallerLog.INSTANCE.error(player.TAG,"CALL_STATE_RINGING phoneNumber2=" + phoneNumber + " , mCallNumber=" + player.callNumber, true);
         if (phoneNumber != null) {
+            // An empty system number falls back to the number taken from the notification, so the
+            // blacklist sees it too.
+            if (phoneNumber.length() == 0 && player.callNumber.length() > 0) {
+                phoneNumber = player.callNumber;
+            }
             List<CallBlackList> blackListArray = AppDatabaseKt.getAppDb().getCallBlackListDao().getAll();
             boolean isInBlackList = false;
             for (CallBlackList black : blackListArray) {
@@ -189,10 +194,6 @@ public final class CallPlayer extends LocalMessageSaver{
                 return;
             }
 
-            // An empty system number falls back to the number taken from the notification.
-            if (phoneNumber.length() == 0 && player.callNumber.length() > 0) {
-                phoneNumber = player.callNumber;
-            }
             // An empty number is only reported with the call-log permission state. The
             // announcement still goes ahead.
             if (phoneNumber == null || phoneNumber.length() == 0) {

@@ -175,6 +175,9 @@ class NotificationServiceTest {
         val list: RecyclerView = screen.binding.recyclerView
         waitUntil { list.adapter!!.itemCount == 1 }
         assertNull(ring("13800138000"))
+        // Without the call log the system gives no number; the dialer's notification holds it.
+        post("13800138000", "来电", "com.android.incallui")
+        assertNull(ring(""))
 
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         ItemCallBlackListBinding.bind(list.findViewHolderForAdapterPosition(0)!!.itemView).menuMore.performClick()
