@@ -5,6 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import com.almefen.broadcastassistant.App
+import app.media.AppSettings.INSTANCE as AppSettings
 
 /** The two system permissions the reading service needs, and their settings pages. */
 object QuickSettingsHelper {
@@ -18,7 +19,11 @@ object QuickSettingsHelper {
 
     /** Without the listener permission the service can't read anything, so its switch goes off. */
     fun syncState(context: Context) {
-        if (!isNotificationListenerBound(context)) App.isServiceSwitch = false
+        if (!isNotificationListenerBound(context)) {
+            App.isServiceSwitch = false
+            // Stored too, or App.initialize would turn the switch back on from the setting.
+            AppSettings.isServiceSwitch = false
+        }
     }
 
     fun openNotificationSettings(context: Context) {

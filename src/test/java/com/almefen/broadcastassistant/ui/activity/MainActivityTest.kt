@@ -104,6 +104,15 @@ class MainActivityTest {
         switch.performClick()
         assertFalse(App.isServiceSwitch || AppSettings.INSTANCE.isServiceSwitch)
         assertEquals(activity.getString(R.string.service_off), status.text.toString())
+
+        // The listener permission taken away in the system settings turns the switch off on return.
+        switch.performClick()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        activity.binding.bottomNavigationView.selectedItemId = R.id.navigation_my
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.bottomNavigationView.selectedItemId = R.id.navigation_home
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(App.isServiceSwitch || AppSettings.INSTANCE.isServiceSwitch)
     }
 
     /** The settings page that [intent] opens in ConfigActivity. */
