@@ -60,7 +60,7 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
      * A mode of 0 selects the switch wording for dialogs. Any other value selects the scene
      * wording. The same value filters the DAO queries and is passed to the adapter and the editor.
      */
-    private final int mode;
+    private int mode;
 
     private  AutoSwitchAdapter adapter;
 
@@ -77,13 +77,22 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
      */
     private final ActivityResultLauncher<Intent> editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onEditResult(result));
 
-    public AutoSwitchFragment(int mode) {
+    /** Used by the fragment manager when it re-creates the page; mode comes from the arguments. */
+    public AutoSwitchFragment() {
         super(R.layout.fragment_auto_switch);
-        this.mode = mode;
+    }
+
+    public AutoSwitchFragment(int mode) {
+        this();
+        // Kept in the arguments so that a re-created page shows the same mode.
+        Bundle arguments = new Bundle();
+        arguments.putInt("mode", mode);
+        setArguments(arguments);
     }
 
     @Override
     public void onFragmentCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        this.mode = requireArguments().getInt("mode");
         // The adapter is created here. It must exist before loadRules and bindItemClick run,
         // because both use it directly.
         this.initRecyclerView();

@@ -137,7 +137,8 @@ class AutoSwitchTest {
     @Test
     fun aSceneSwitchStoresTheScenePickedFromTheList() {
         val sceneId = appDb.scenesDao.insert(Scenes(name = "night")).single()
-        val list = Robolectric.buildActivity(AutoSwitchActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AutoSwitchActivity::class.java).setup()
+        val list = screen.get()
         list.binding.viewPager.setCurrentItem(1, false)
         waitUntil { list.supportFragmentManager.findFragmentByTag("f1")?.view != null }
         list.onOptionsItemSelected(RoboMenuItem(R.id.menu_add))
@@ -154,5 +155,9 @@ class AutoSwitchTest {
 
         val saved = appDb.autoSwitchDao.getAll().single()
         assertEquals(1 to sceneId, saved.switchType to saved.scenesId)
+
+        // Turning the screen rebuilds the scene tab from the fragment manager, still listing scene switches.
+        val rebuilt = screen.recreate().get().supportFragmentManager
+        waitUntil { rebuilt.findFragmentByTag("f1")?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1 }
     }
 }
