@@ -86,7 +86,7 @@ public final class AutoSwitchActivity extends VMBaseActivity<ActivityAutoSwitchB
                     break;
                 case R.id.menu_disable_all:
                     if (fragment instanceof AutoSwitchFragment) {
-                        ((AutoSwitchFragment) fragment).exportRules();
+                        ((AutoSwitchFragment) fragment).disableSelected();
                     }
                     break;
             }

@@ -270,7 +270,7 @@ public final class AutoSwitchFragment extends VMBaseFragment<AutoSwitchViewModel
         }
     }
 
-    public final void exportRules() {
+    public final void disableSelected() {
         AutoSwitchViewModel viewModel = this.getViewModel();
         Context context = this.requireContext();
         viewModel.disableSelection(context, new java.util.ArrayList<>(this.adapter.getItems()));

@@ -125,7 +125,7 @@ public final class ForwardActivity extends VMBaseActivity<ActivityForwardBinding
                     break;
                 case R.id.menu_disable_all:
                     if (findFragmentByTag instanceof AutoSwitchFragment) {
-                        ((AutoSwitchFragment) findFragmentByTag).exportRules();
+                        ((AutoSwitchFragment) findFragmentByTag).disableSelected();
                         break;
                     }
                     break;

@@ -225,7 +225,7 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
                     break;
                 }
                 break;
-            // On page 0 this enables all entries; on the other page it calls toggleSelected
+            // On page 0 this enables all entries; on the other page it calls enableSelected
             // instead.
             case R.id.menu_enable_all:
                 if (viewPager2.getCurrentItem() == 0) {
@@ -234,7 +234,7 @@ public final class TimeActivity extends VMBaseActivity<ActivityTimeBinding, CTim
                         break;
                     }
                 } else if (findFragmentByTag instanceof ZTimeFragment) {
-                    ((ZTimeFragment) findFragmentByTag).toggleSelected();
+                    ((ZTimeFragment) findFragmentByTag).enableSelected();
                     break;
                 }
                 break;

@@ -385,7 +385,7 @@ public final class ZTimeFragment extends VMBaseFragment<ZTimeViewModel>
     /**
      * Same item set as disableSelected, passed to enableSelection.
      */
-    public final void toggleSelected() {
+    public final void enableSelected() {
         ZTimeViewModel viewModel = getViewModel();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
