@@ -322,5 +322,13 @@ class NotificationServiceTest {
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 15).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
         idle()
         assertEquals("电量低，当前电量百分之15", spoken())
+
+        // A number too long for the setting keeps the one stored, and the screen stays open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.lowBatteryValueLayout.performClick()
+        val tooLong = ShadowDialog.getLatestDialog() as AlertDialog
+        tooLong.findViewById<EditText>(R.id.edit_view)!!.setText("99999999999")
+        tooLong.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(15, AppSettings.lowBatteryValue)
     }
 }

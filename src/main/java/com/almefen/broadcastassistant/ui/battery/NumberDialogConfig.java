@@ -40,14 +40,14 @@ public final class NumberDialogConfig
 
     public final void invoke(@NotNull AlertBuilder<? extends DialogInterface> alert) {
         Intrinsics.checkNotNullParameter(alert, "$this$alert");
-        // The stored int is shown as text, for example 20 becomes "20". It is read back with
-        // parseInt on confirm.
+        // The stored int is shown as text, for example 20 becomes "20". It is read back as an
+        // int on confirm.
         this.alertBinding.editView.setText(String.valueOf(AppSettings.INSTANCE.getLowBatteryValue()));
         AutoCompleteTextView editView = this.alertBinding.editView;
         int inputType = InputType.TYPE_CLASS_NUMBER;
         // TYPE_CLASS_NUMBER without the signed flag offers a digit keyboard; the filter keeps
         // anything else (typed on another keyboard or pasted) out of the field, so no minus sign
-        // or letters reach parseInt. A long run of digits can still exceed the int range.
+        // or letters reach the confirm. A run of digits past the int range is not stored.
         editView.setInputType(inputType);
         editView.setFilters(new InputFilter[]{DigitsKeyListener.getInstance("0123456789")});
         editView.requestFocus();

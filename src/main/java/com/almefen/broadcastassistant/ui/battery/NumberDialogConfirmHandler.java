@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,9 +47,12 @@ public final class NumberDialogConfirmHandler
                 if (!(str.length() > 0)) {
                     ToastUtils.toastOnUi(this.activity, R.string.input_cannot_null);
                 } else {
-                    // The text must fit in an int; otherwise Integer.parseInt throws
-                    // NumberFormatException. Leading zeros are dropped, so "015" is stored as 15.
-                    AppSettings.INSTANCE.setLowBatteryValue(Integer.parseInt(str));
+                    // Text too long for an int stores nothing and keeps the last threshold.
+                    // Leading zeros are dropped, so "015" is stored as 15.
+                    Integer value = StringsKt.toIntOrNull(str);
+                    if (value != null) {
+                        AppSettings.INSTANCE.setLowBatteryValue(value);
+                    }
                     // Redraw so the row shows the stored number.
                     this.activity.refreshViews();
                 }
