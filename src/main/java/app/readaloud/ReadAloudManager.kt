@@ -155,9 +155,9 @@ object ReadAloudManager {
     }
 
     /**
-     * 暂停朗读
+     * Applies the stored speech speed to the engine.
      */
-    fun pause() {
+    fun upSpeechRate() {
         readAloud.upSpeechRate()
     }
 

@@ -91,17 +91,17 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
             val beam = ReadAloudManager.instance.contentQueue.poll()
             beam?.let {
 
-                // Call announcements, and a backgroundMusic of "0", skip the abandonFocus() check. Other
+                // Call announcements, and a backgroundMusic of "0", skip the requestFocus() check. Other
                 // beams are already polled, so a false result drops them from the queue and only
-                // calls requestFocus().
+                // calls abandonFocus().
                 val focusAvailable = if (beam.type == ContentType.CALL_ALWAYS
-                            || beam.type == ContentType.CALL_C_TIMES  || App.backgroundMusic == "0") true else abandonFocus()
+                            || beam.type == ContentType.CALL_C_TIMES  || App.backgroundMusic == "0") true else requestFocus()
 
                 if (focusAvailable ) {
                      speak(tts, it)
                 } else {
                     CallerLog.debug(tag2, "play() requestFouce failed", true)
-                    requestFocus()
+                    abandonFocus()
                 }
             }
         }
@@ -243,7 +243,7 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
         speechJob?.cancel()
         updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, 0L)
         statusCallback?.onProgress("", true) // Flush UI
-        requestFocus() // Free up audio focus for other apps
+        abandonFocus() // Free up audio focus for other apps
     }
 
     inner class UtteranceListener : UtteranceProgressListener() {
@@ -300,7 +300,7 @@ class TtsReadAloud(mContext: Context) : BaseReadAloud(mContext),
                     GlobalScope.launch(Dispatchers.IO) {
                         delay(500)
                         if (tts?.isSpeaking == false) {
-                            requestFocus() // Free up audio focus for other apps
+                            abandonFocus() // Free up audio focus for other apps
                         }
                     }
                 }
@@ -353,7 +353,7 @@ CallerLog.debug(tag2,"TTSUtteranceListener onError....",true)
 CallerLog.debug(tag2,"TTSUtteranceListener onStop, id=$s, ${tts?.isSpeaking}", true)
 
             updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, 0L)
-            requestFocus()
+            abandonFocus()
             if (s != null && (s.startsWith(ContentType.CALL_ALWAYS.name)|| s.startsWith(ContentType.CALL_C_TIMES.name))) {
                 adjustRingAudio(false)
             }

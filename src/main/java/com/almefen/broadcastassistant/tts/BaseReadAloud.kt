@@ -38,7 +38,7 @@ abstract class BaseReadAloud(val context: Context) : AudioManager.OnAudioFocusCh
     abstract fun upSpeechRate(reset: Boolean = false)
     abstract fun stopPlayback()
     abstract fun updateStreamType(deviceId: String)
-    fun requestFocus(): Boolean {
+    fun abandonFocus(): Boolean {
         return MediaHelp.abandonAudioFocus(audioManager, this, audioFocusRequest)
     }
 
@@ -80,7 +80,7 @@ abstract class BaseReadAloud(val context: Context) : AudioManager.OnAudioFocusCh
         mediaSessionCompat.isActive = true
     }
 
-    fun abandonFocus(): Boolean {
+    fun requestFocus(): Boolean {
         audioFocusRequest = MediaHelp.buildFocusRequest(this)
         return MediaHelp.requestAudioFocus(audioManager, this, audioFocusRequest)
     }

@@ -183,10 +183,10 @@ class PlaySoundFragment : BasePreferenceFragment(),
                     AppSettings.ttsSpeed = speed
                     textView?.text = speed.toString() + "X"
 
-                    // On the same legacy VIVO builds matched for "playTest", reading is not paused
-                    // after a speed change.
+                    // On the same legacy VIVO builds matched for "playTest", the engine is not
+                    // given the new speed here.
                     if (!isVivoLegacy()) {
-                        ReadAloudManager.pause()
+                        ReadAloudManager.upSpeechRate()
                     }
                 }
             }
