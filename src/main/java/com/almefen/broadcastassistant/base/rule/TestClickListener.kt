@@ -8,7 +8,7 @@ import app.util.ClickTimeStore
 
 /**
  * Click handler for the test button: debounces, shows a progress dialog, then runs the test match
- * and displays either the result or the error.
+ * and displays the result. A check that fails has already shown its own message.
  */
 class TestClickListener(
     private val target: View,

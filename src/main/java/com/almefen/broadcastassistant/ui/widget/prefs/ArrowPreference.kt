@@ -37,6 +37,8 @@ class ArrowPreference(context: Context, attrs: AttributeSet) :
         val array = context.obtainStyledAttributes(attrs, styleable.Preference)
         showArrow = array.getBoolean(25, false)
         array.recycle()
+        // Without the arrow option no widget is inflated into the row.
+        if (!showArrow) widgetLayoutResource = 0
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
