@@ -111,6 +111,23 @@ public final class DateUtils {
     }
 
     /**
+     * The date, as yyyyMMdd, on which hourOfDay:minute next comes: today while it is still ahead,
+     * else tomorrow. At 18:30, 07:00 gives tomorrow's date; on a month's last day the lenient
+     * Calendar rolls the day into the next month.
+     */
+    public final String nextDateOf(int hourOfDay, int minute) {
+        Calendar now = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        if (calendar.compareTo(now) < 0) {
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
+        }
+        return new SimpleDateFormat("yyyyMMdd").format(new Date(calendar.getTimeInMillis()));
+    }
+
+    /**
      * Pads each part to at least two digits: (7, 5) gives "07:05". Values above 99 keep all their
      * digits.
      */

@@ -29,10 +29,7 @@ import com.almefen.broadcastassistant.databinding.ActivityAutoSwitchEditBinding;
 import com.almefen.broadcastassistant.ui.theme.view.ATECheckBox;
 import com.almefen.broadcastassistant.ui.widget.KeyboardToolPop;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -206,19 +203,8 @@ public final class AutoSwitchEditActivity extends VMBaseActivity<ActivityAutoSwi
         if (autoSwitch == null || autoSwitch.getWeeks().length() != 0) {
             return;
         }
-        Calendar current = Calendar.getInstance();
-        Calendar settingCalendar = Calendar.getInstance();
-        settingCalendar.set(Calendar.HOUR_OF_DAY, getBinding().hourPicker.getValue());
-        settingCalendar.set(Calendar.MINUTE, getBinding().minutePicker.getValue());
-        settingCalendar.set(Calendar.SECOND, 0);
-        // If the chosen time today has already passed, the day moves forward by one. At 18:30,
-        // picking 07:00 gives tomorrow's date. On a month's last day the day number overflows,
-        // and the lenient Calendar rolls it into the next month.
-        if (settingCalendar.compareTo(current) < 0) {
-            settingCalendar.set(Calendar.DAY_OF_MONTH, settingCalendar.get(Calendar.DAY_OF_MONTH) + 1);
-        }
         // A one-off entry keeps its date as yyyyMMdd in repeat.
-        autoSwitch.setRepeat(new SimpleDateFormat("yyyyMMdd").format(new Date(settingCalendar.getTimeInMillis())));
+        autoSwitch.setRepeat(DateUtils.INSTANCE.nextDateOf(getBinding().hourPicker.getValue(), getBinding().minutePicker.getValue()));
     }
 
     public final void initNumberPickers() {

@@ -297,17 +297,7 @@ public final class ZTimeEditActivity extends VMBaseActivity<ActivityZtimeEditBin
         if (time == null || time.getWeeks().length() != 0) {
             return;
         }
-        Calendar now = Calendar.getInstance();
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, getBinding().npHour.getValue());
-        calendar.set(Calendar.MINUTE, getBinding().npMin.getValue());
-        calendar.set(Calendar.SECOND, 0);
-        if (calendar.compareTo(now) < 0) {
-            // Calendar is lenient by default, so day 31 + 1 rolls into the next month or year
-            // rather than failing.
-            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-        }
-        time.setRepeat(new SimpleDateFormat("yyyyMMdd").format(new Date(calendar.getTimeInMillis())));
+        time.setRepeat(DateUtils.INSTANCE.nextDateOf(getBinding().npHour.getValue(), getBinding().npMin.getValue()));
     }
 
     public final void showZTime(ZTime time) {
