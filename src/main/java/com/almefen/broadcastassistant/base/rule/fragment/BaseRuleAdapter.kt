@@ -36,9 +36,7 @@ class BaseRuleAdapter(
     val diffItemCallBack = object : DiffUtil.ItemCallback<BaseRule>() {
         override fun areContentsTheSame(oldItem: BaseRule, newItem: BaseRule): Boolean {
             if (oldItem.name != newItem.name) return false
-            if (oldItem.appPkgs != newItem.appPkgs) return false
             if (oldItem.isEnabled != newItem.isEnabled) return false
-            if (oldItem.isClear != newItem.isClear) return false
             if (!sameDetails(oldItem, newItem)) return false
             return true
         }
